@@ -1,0 +1,49 @@
+package dk.tv2.android.core.common.network
+
+import dk.tv2.android.core.common.network.serverendpoint.ServerEndpoint
+
+/**
+ * Maps each ServerEndpoint to the base URL of a backend service.
+ */
+object ServiceUrlMapper {
+    private const val LOCAL_ENDPOINT_URL = "http://10.0.2.2:8080/"
+    /**
+     * Each when covers every endpoint with no else branch, so adding a ServerEndpoint value will
+     * not compile until every mapping here handles it.
+     */
+    fun getWeatherServiceApiUrl(endpoint: ServerEndpoint): String = when (endpoint) {
+        ServerEndpoint.Production -> "https://weatherservice.media-api.example/"
+        ServerEndpoint.Develop -> "https://weatherservice.dev.media-api.example/"
+        ServerEndpoint.Stage -> "https://weatherservice.stage.media-api.example/"
+    }
+
+    /**
+     * The same URL is used for every endpoint.
+     */
+    fun getAudienceSupplierServiceApiUrl(): String =
+        "https://ad-audience-supplier.services.media.example/"
+
+    fun getSportServiceApiUrl(endpoint: ServerEndpoint): String = when (endpoint) {
+        ServerEndpoint.Production -> "https://appservicesport.media-api.example/"
+        ServerEndpoint.Develop -> "https://appservicesport.dev.media-api.example/"
+        ServerEndpoint.Stage -> "https://appservicesport.stage.media-api.example/"
+    }
+
+    fun getCoreServiceApiUrl(endpoint: ServerEndpoint): String = when (endpoint) {
+        ServerEndpoint.Production -> "https://appservicecore.media-api.example/"
+        ServerEndpoint.Develop -> "https://appservicecore.dev.media-api.example"
+        ServerEndpoint.Stage -> "https://appservicecore.stage.media-api.example/"
+    }
+
+    fun getEditorialServiceApiUrl(endpoint: ServerEndpoint): String = when (endpoint) {
+        ServerEndpoint.Production -> "https://appserviceeditorial.media-api.example/"
+        ServerEndpoint.Develop -> "https://appserviceeditorial.dev.media-api.example"
+        ServerEndpoint.Stage -> "https://appserviceeditorial.stage.media-api.example/"
+    }
+
+    fun getUllrServiceApiUrl(endpoint: ServerEndpoint): String = when (endpoint) {
+        ServerEndpoint.Production -> "https://ullr.media-api.example/"
+        ServerEndpoint.Develop -> "https://ullr.dev.media-api.example/"
+        ServerEndpoint.Stage -> "https://ullr.stage.media-api.example/"
+    }
+}

@@ -1,0 +1,10 @@
+package dk.tv2.android.core.designsystem.custom.swipe
+
+import androidx.compose.material.SwipeableState
+
+/**
+ * Returns the reveal state to Default after the start background is clicked.
+ */
+internal suspend fun resetAfterBackgroundStartClick(
+    state: SwipeableState<RevealValue>,
+) = reset(state)

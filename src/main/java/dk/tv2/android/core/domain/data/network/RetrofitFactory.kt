@@ -1,0 +1,59 @@
+package dk.tv2.android.core.domain.data.network
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import dk.tv2.android.core.domain.data.network.response.deserializers.TeaserResponseCustomDeserializer
+import dk.tv2.android.core.domain.data.network.response.teaser.TeaserItemsResponse
+import dk.tv2.android.core.domain.entity.ViewItem
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+object RetrofitFactory {
+    private const val BASE_URL = "https://appservice.backend.example/"
+
+    fun create(
+        baseUrl: String = BASE_URL,
+        client: OkHttpClient = createOkHttpClient(),
+        customSerializer: Gson = createCustomSerializer()
+    ): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(customSerializer))
+            .build()
+    }
+
+    private fun createOkHttpClient(): OkHttpClient {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        return OkHttpClient.Builder()
+            .addInterceptor(HostSelectionInterceptor)
+            .apply {
+            loggingInterceptor.apply {
+                level = HttpLoggingInterceptor.Level.BODY
+            }
+                addInterceptor(loggingInterceptor)
+            }
+            .readTimeout(35, TimeUnit.SECONDS)
+            .connectTimeout(35, TimeUnit.SECONDS)
+            .build()
+    }
+
+    private fun createCustomSerializer(): Gson {
+        return GsonBuilder().apply {
+            // Only TeaserItemsResponse has a custom deserializer here. Other types use Gson
+            // reflection, and null fields are omitted when writing.
+            registerTypeAdapter(TeaserItemsResponse::class.java, TeaserResponseCustomDeserializer())
+        }.create()
+    }
+
+    private fun createViewItemCustomSerializer(): Gson {
+        return GsonBuilder().apply {
+            registerTypeAdapter(ViewItem::class.java, TeaserResponseCustomDeserializer())
+        }.create()
+    }
+}

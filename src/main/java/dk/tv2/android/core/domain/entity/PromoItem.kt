@@ -1,0 +1,6 @@
+package dk.tv2.android.core.domain.entity
+
+/**
+ * Marker interface with no members, only for typing promo entries.
+ */
+interface PromoItem

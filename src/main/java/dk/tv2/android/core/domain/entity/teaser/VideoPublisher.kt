@@ -1,0 +1,5 @@
+package dk.tv2.android.core.domain.entity.teaser
+
+enum class VideoPublisher {
+    BRIGHTCOVE
+}

@@ -1,0 +1,41 @@
+package dk.tv2.android.core.editorial.domain.data.database.podcast
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Upsert
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+internal interface PodcastDao {
+
+    /**
+     * Transaction makes Room read podcasts and their episode relation as one consistent snapshot.
+     */
+    @Transaction
+    @Query("SELECT * FROM PodcastEntity")
+    fun observePodcastsWithEpisodes(): Flow<List<PodcastWithEpisodesEntity>>
+
+    @Upsert
+    suspend fun upsertPodcast(podcast: PodcastEntity)
+
+    @Delete
+    suspend fun deletePodcast(podcast: PodcastEntity)
+
+    @Transaction
+    @Query("SELECT * FROM PodcastEntity")
+    suspend fun getAllPodcasts(): List<PodcastEntity>
+
+    /**
+     * The Flow re-emits whenever the PodcastEntity table changes.
+     */
+    @Query("SELECT * FROM PodcastEntity where podcastId = :podcastId")
+    fun getPodcast(podcastId: String): Flow<PodcastEntity>
+
+    /**
+     * Newest episodes come first, since date is stored as a Long.
+     */
+    @Query("SELECT * FROM PodcastEpisodeEntity where episodePodcastId = :podcastId ORDER BY date DESC")
+    fun getPodcastEpisodesByPodcastId(podcastId: String): Flow<List<PodcastEpisodeEntity>>
+}

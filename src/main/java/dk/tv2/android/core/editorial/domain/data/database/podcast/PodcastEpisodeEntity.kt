@@ -1,0 +1,52 @@
+package dk.tv2.android.core.editorial.domain.data.database.podcast
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialViewItemType
+import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisode
+import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisodePlayingState
+import java.io.Serializable
+
+/**
+ * Episodes can exist with a null episodePodcastId, and then no podcast relation picks them up.
+ */
+@Entity
+internal data class PodcastEpisodeEntity(
+    @PrimaryKey val episodeId: String,
+    val episodePodcastId: String?,
+    val title: String, // OR SUBJECT
+    val progressRatio: Float,
+    val date: Long,
+    val description: String,
+    val duration: Int,
+    val fileLength: Int,
+    val imageUrl: String,
+    val mediaUrl: String,
+    val podcastName: String,
+) : Serializable {
+
+    companion object {
+
+        /**
+         * Playing state is not stored, so every episode read from the database starts as INACTIVE;
+         * the stored title becomes subject.
+         */
+        fun PodcastEpisodeEntity.toPodcast(): PodcastEpisode {
+            return PodcastEpisode(
+                date = this.date,
+                description = this.description,
+                duration = this.duration,
+                fileLength = this.fileLength,
+                imageUrl = this.imageUrl,
+                mediaUrl = this.mediaUrl,
+                playingState = PodcastEpisodePlayingState.INACTIVE,
+                podcastId = this.episodePodcastId,
+                podcastName = this.podcastName,
+                progressRatio = this.progressRatio,
+                episodeId = this.episodeId,
+                subject = this.title,
+                type = EditorialViewItemType.PodcastEpisode
+            )
+        }
+    }
+}

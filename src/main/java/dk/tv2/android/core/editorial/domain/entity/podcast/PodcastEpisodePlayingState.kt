@@ -1,0 +1,14 @@
+package dk.tv2.android.core.editorial.domain.entity.podcast
+
+import java.io.Serializable
+
+/**
+ * New constants must be serializable by name; INACTIVE is the default state for episodes.
+ */
+internal enum class PodcastEpisodePlayingState : Serializable {
+    COMPLETED,
+    INACTIVE,
+    LOADING,
+    PAUSED,
+    PLAYING,
+}

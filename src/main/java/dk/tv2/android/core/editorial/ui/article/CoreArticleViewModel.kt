@@ -1,0 +1,631 @@
+package dk.tv2.android.core.editorial.ui.article
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dk.tv2.android.core.ad.domain.entity.AdLoadingState
+import dk.tv2.android.core.ad.domain.entity.AdPage
+import dk.tv2.android.core.ad.domain.entity.AdState
+import dk.tv2.android.core.ad.domain.entity.viewitem.ViewItemAdContainer
+import dk.tv2.android.core.ad.domain.util.AdHandler
+import dk.tv2.android.core.analytics.Analytics
+import dk.tv2.android.core.analytics.generator.Analytic
+import dk.tv2.android.core.analytics.util.data.AnalyticsData
+import dk.tv2.android.core.common.kotlin.buildPersistentList
+import dk.tv2.android.core.common.network.AppEnvironment
+import dk.tv2.android.core.common.network.ViewItem
+import dk.tv2.android.core.common.sharesheet.AndroidShareSheet
+import dk.tv2.android.core.common.ticker.Ticker
+import dk.tv2.android.core.common.util.AppIdentifier
+import dk.tv2.android.core.designsystem.custom.gallery.GalleryImage
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.BeforeAfterEmbedArticleContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.Chartbeat
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.ContentType
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialCountdownItem
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialImageEmbedContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialList
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialMetaContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialPowerlinkContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialReelEmbedContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialStaticImageContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialToolboxAnalysis
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialVideoContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.GalleryImageEmbedContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.LiveBlogAnswerContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.LiveBlogNextContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.LiveBlogPostContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.LiveBlogQuestionContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.NewsFeedTopViewContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.ViewItemEventWidget
+import dk.tv2.android.core.editorial.domain.entity.article.AuthorDetailsModel
+import dk.tv2.android.core.editorial.domain.entity.article.ShowArticleData
+import dk.tv2.android.core.editorial.domain.repository.article.ArticleRepository
+import dk.tv2.android.core.editorial.domain.repository.resolve.ResolveRepository
+import dk.tv2.android.core.editorial.ui.article.util.fallback.shouldFallback
+import dk.tv2.android.core.editorial.ui.article.util.liveblog.CoreLiveBlogHandler
+import dk.tv2.android.core.editorial.ui.podcastlist.CorePodcastBridge
+import dk.tv2.android.core.editorial.ui.resolver.CoreResolveBridge
+import dk.tv2.android.core.login.domain.usecase.developerMode.DeveloperModeRepository
+import dk.tv2.android.core.player.entity.CoreVideo
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class CoreArticleViewModel @AssistedInject constructor(
+    @Assisted("articleId") private val articleId: String,
+    @Assisted("pinnedViewId") private val pinnedViewId: String,
+    @Assisted("navigationSource") private val navigationSource: String,
+    @Assisted("contentType") private val contentType: String,
+    private val adHandler: AdHandler,
+    private val appEnvironment: AppEnvironment,
+    private val articleRepository: ArticleRepository,
+    private val developerModeRepository: DeveloperModeRepository,
+    private val liveBlogHandler: CoreLiveBlogHandler,
+    private val podcastBridge: CorePodcastBridge,
+    private val resolveBridge: CoreResolveBridge,
+    private val resolveRepository: ResolveRepository,
+) : ViewModel() {
+    private var isCmpAccepted: Boolean? = null
+    private var wasPaused: Boolean = false
+    private var isFirstAppearance = true
+
+    private var firstLiveBlogPostIndex: Int = -1
+    private val liveBlogTicker = Ticker()
+    private val resolveBridgeState = resolveBridge.state
+
+    private val _state = MutableStateFlow(
+        CoreArticleState(
+            AdState(
+                ::onAdLoadingStateChange,
+                ::onTakeOverAdScrollValueChange,
+                page = AdPage.Article,
+            ),
+            appEnvironment.appIdentifier != AppIdentifier.WEATHER,
+            appEnvironment.isTablet,
+        ),
+    )
+    val state = combine(
+        resolveBridgeState,
+        _state,
+    ) { resolveState, articleState ->
+        if (resolveState.isConsentGiven != isCmpAccepted) {
+            isCmpAccepted = resolveState.isConsentGiven
+            fetchArticleContentFromAppservice()
+        }
+        // fullscreenVideo is read from the resolve bridge on every emission and overrides whatever
+        // _state holds, so setting it on _state has no visible effect.
+        articleState.copy(fullscreenVideo = resolveState.fullscreenVideo)
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = _state.value,
+    )
+
+    init {
+        onCreated()
+    }
+
+    private fun onCreated() {
+        observeBookmarkedArticleFromDatabase()
+        fetchArticleContentFromAppservice()
+    }
+
+    override fun onCleared() {
+        _state.update { oldState ->
+            oldState.adState.takeOverAd?.destroy()
+            CoreArticleState(AdState.EMPTY, false, false)
+        }
+        liveBlogTicker.cancel()
+        super.onCleared()
+    }
+
+    private fun observeBookmarkedArticleFromDatabase() {
+        viewModelScope.launch {
+            articleRepository.getArticleByIdFlow(articleId).collectLatest {
+                _state.update { oldState -> oldState.copy(localArticle = it) }
+                updateBookmarkState()
+            }
+        }
+    }
+
+    private fun fetchArticleContentFromAppservice() {
+        viewModelScope.launch {
+            // The three steps run one after another: ads need the fetched items to find an ad
+            // container, and live blog monitoring diffs against those items. Each reload starts
+            // another chain, and the ticker's start is called again.
+            launch { fetchArticle() }.join()
+            launch { fetchAds() }.join()
+            launch { monitorLiveBlogUpdates() }.join()
+        }
+    }
+
+    /**
+     * Monitor liveblog updates at a fixed interval.
+     * A diff will be calculated every tick to determine whether new content is available. We don't automatically add the new content to the view items,
+     * instead the user has to accept it manually, a so called "Pull-To-Reload" behavior.
+     */
+    private suspend fun monitorLiveBlogUpdates() {
+        // The tick runs every minute and fires immediately when the second argument is true. It
+        // keeps running until onCleared cancels it.
+        liveBlogTicker.start(1.minutes, true) {
+            handleLiveBlogUpdate()
+        }
+    }
+
+    private suspend fun handleLiveBlogUpdate() {
+        val editorialList = EditorialList(_state.value.items, emptyList(), _state.value.context)
+        val (updatedList, hasNewPosts) = liveBlogHandler.onLiveBlogUpdate(editorialList, articleId, pinnedViewId)
+        // The cached index points at the first live blog post, including a pinned one. It is -1
+        // when the update returns no list or has no posts.
+        firstLiveBlogPostIndex = updatedList?.items?.indexOfFirst { it is LiveBlogPostContent } ?: -1
+        _state.update {
+            it.copy(
+                items = updateLiveBlogPosts((updatedList?.items ?: emptyList()).toPersistentList()),
+                context = updatedList?.dataContext,
+                isError = updatedList == null,
+                isPullToRefreshEnabled = it.isScrolledPastFirstLiveBlogPost && hasNewPosts,
+            )
+        }
+    }
+
+    private suspend fun fetchArticle() {
+        try {
+            // A live blog is detected either by the content type passed in or by the fetched
+            // article's own context. In the second case the article is fetched, then replaced by
+            // the live blog request.
+            val articleEditorialList = if (contentType == ContentType.LIVEBLOG.value) {
+                articleRepository.getLiveBlog(articleId, pinnedViewId)
+            } else {
+                articleRepository.fetchArticle(articleId).let { article ->
+                    if (article?.dataContext?.contentType == ContentType.LIVEBLOG) {
+                        articleRepository.getLiveBlog(articleId, pinnedViewId)
+                    } else {
+                        article
+                    }
+                }
+            }?.let {
+                // Add timestamp to context to pass it down to AnalyticsData when sending the article screen event
+                it.copy(
+                    dataContext = it.dataContext?.copy(
+                        contentManagementTimestamp = Clock.System.now().toEpochMilliseconds().toString()
+                    ),
+                )
+            }
+            val newItems = updateLiveBlogPosts(
+                buildPersistentList {
+                    // Fallback items replace the whole list when it is empty, null, or contains
+                    // even one item that shouldFallback flags. Mixed lists are never partly
+                    // rendered.
+                    if (articleEditorialList?.items.isNullOrEmpty() || (articleEditorialList?.items?.any { item -> shouldFallback(item) } == true)) {
+                        addAll((articleEditorialList?.fallbackItems ?: emptyList()).toPersistentList())
+                    } else {
+                        val items = articleEditorialList?.items
+                        if (items != null) {
+                            addAll(items)
+                        }
+                    }
+                },
+            )
+            firstLiveBlogPostIndex = newItems.indexOfFirst { it is LiveBlogPostContent }
+            _state.update {
+                it.copy(
+                    items = newItems,
+                    context = articleEditorialList?.dataContext,
+                    isError = articleEditorialList == null,
+                    isLoading = false,
+                    galleryImages = getAllArticleImages(newItems),
+                    shouldDisplayNewsFeedTopView = newItems.any { item -> item is NewsFeedTopViewContent },
+                )
+            }
+            // The article screen is tracked only when something was fetched, and after the state
+            // update, because trackArticle reads the context from _state.
+            articleEditorialList?.let {
+                trackArticle()
+            }
+            // Runs after isError is set, because the bookmark icon is hidden on error.
+            updateBookmarkState()
+        } catch (e: Exception) {
+            Timber.e(e)
+            _state.update {
+                it.copy(isError = true, isLoading = false)
+            }
+        }
+    }
+
+    suspend fun fetchAds() {
+        // Without an ad container in the items, the ad state is left unchanged and no ads are
+        // requested.
+        val adContainer = getFirstAdView(_state.value.items) ?: return
+        val vocabulary = _state.value.context?.vocabulary ?: emptyMap()
+        val developerModeDebugTakeoverAdEnabled = developerModeRepository.safeGetIsDebugTakeOverAd()
+        // This reads the combined state rather than _state, so its adState may lag behind _state
+        // by one emission.
+        val adState = state.value.adState.copy(
+            isDebugTakeOverAdEnabled = developerModeDebugTakeoverAdEnabled,
+        )
+        val newAdState = adHandler.buildAdState(
+            adState = adState,
+            isCMPConsentGiven = appEnvironment.isCmpAccepted.invoke(),
+            appIdentifier = appEnvironment.appIdentifier,
+            appVersion = appEnvironment.appVersionCode.toString(),
+            vocabulary = vocabulary,
+            page = AdPage.Article,
+            adContainer = adContainer,
+        )
+        _state.update {
+            it.copy(adState = newAdState)
+        }
+    }
+
+    fun onLoadNextLiveBlogItemsButtonClick(item: LiveBlogNextContent) {
+        viewModelScope.launch {
+            _state.update { oldState ->
+                oldState.copy(isLoadingNextItems = true)
+            }
+
+            val editorialList = EditorialList(_state.value.items, emptyList(), _state.value.context)
+            // Only the first component is used; the second value of the returned pair is dropped.
+            val (updatedList) = liveBlogHandler.updateEditorialListWithNextLiveBlogItems(editorialList, item, articleId)
+
+            // A null result empties the list but, unlike the polling path, does not set isError.
+            val newItems = updatedList?.items ?: emptyList()
+
+            val updatedItems = newItems.toPersistentList()
+            val items = updateLiveBlogPosts(updatedItems)
+            val newImages = getAllArticleImages(items).toImmutableList()
+
+            firstLiveBlogPostIndex = items.indexOfFirst { it is LiveBlogPostContent }
+
+            _state.update { oldState ->
+                oldState.copy(
+                    items = items,
+                    galleryImages = newImages,
+                    isLoadingNextItems = false,
+                )
+            }
+            Analytics.shared?.post(Analytic.liveblogOlderPosts)
+        }
+    }
+
+    fun onCloseFullscreen() {
+        resolveBridge.onCloseFullscreen()
+    }
+
+    fun onReelClick(
+        video: CoreVideo?,
+        reelContext: String?,
+    ) {
+        video ?: return
+        resolveBridge.openReelsScreen(video, reelContext)
+    }
+
+    fun onHTMLLinkClicked(link: String) {
+        viewModelScope.launch {
+            val resource = resolveRepository.handleLink(link)
+            resolveBridge.handleLink(resource, link)
+        }
+    }
+
+    fun onOpenDeepLink(deepLink: String) {
+        resolveBridge.onOpenDeepLink(deepLink)
+    }
+
+    fun onViewItemEventWidgetClick(viewItemEventWidget: ViewItemEventWidget) {
+        resolveBridge.onOpenDeepLink(viewItemEventWidget.action)
+    }
+
+    fun onOpenExternalLink(url: String) {
+        resolveBridge.onOpenExternalLink(url)
+    }
+
+    fun openAuthorBottomSheet(url: String) {
+        _state.update {
+            it.copy(
+                authorDetailsState = it.authorDetailsState.copy(
+                    isVisible = true,
+                    isLoading = true,
+                ),
+            )
+        }
+
+        viewModelScope.launch {
+            val authorModel = articleRepository.getArticleAuthor(url) ?: AuthorDetailsModel.EMPTY
+
+            _state.update {
+                it.copy(
+                    authorDetailsState = it.authorDetailsState.copy(
+                        isLoading = false,
+                        authorModel = authorModel,
+                    ),
+                )
+            }
+        }
+    }
+
+    fun closeAuthorBottomSheet() {
+        _state.update {
+            it.copy(
+                authorDetailsState = CoreArticleState.AuthorDetailsState(),
+            )
+        }
+    }
+
+    fun onTeaserClick(articleData: ShowArticleData) {
+        resolveBridge.onTeaserClick(articleData)
+    }
+
+    fun onReloadClick() {
+        fetchArticleContentFromAppservice()
+    }
+
+    fun onLiveBlogUpdateWithNewItemsButtonClick() {
+        _state.update {
+            it.copy(
+                isPullToRefreshEnabled = false,
+            )
+        }
+        Analytics.shared?.post(Analytic.liveblogNewPosts)
+    }
+
+    fun onPowerLinkClick(content: EditorialPowerlinkContent) {
+        resolveBridge.handleLink(content.resource, "")
+    }
+
+    fun onReelEmbedClick(editorialReelEmbedContent: EditorialReelEmbedContent) {
+        // Clicks on embeds without a video are ignored.
+        val video = editorialReelEmbedContent.video ?: return
+        resolveBridge.openReelsScreen(video, null)
+    }
+
+    fun onGalleryImageSelected(index: Int) {
+        _state.update {
+            // Out-of-range indices leave the selection unchanged, so swiping past either end of
+            // the gallery does nothing.
+            if (index in it.galleryImages.indices) {
+                it.copy(selectedGalleryImageIndex = index)
+            } else {
+                it
+            }
+        }
+    }
+
+    fun onCloseFullScreenImageGallery() {
+        _state.update {
+            it.copy(displayFullscreenImageGallery = false)
+        }
+    }
+
+    fun onOpenFullScreenImageGallery(selectedImageUrl: String) {
+        _state.update {
+            // An unknown URL opens the gallery at the first image. With an empty gallery, the
+            // selected index is still 0.
+            val selectedIndex = it.galleryImages.indexOfFirst { image -> selectedImageUrl == image.url }
+                .takeIf { index -> index != -1 } ?: 0
+            it.copy(
+                displayFullscreenImageGallery = true,
+                selectedGalleryImageIndex = selectedIndex,
+            )
+        }
+    }
+
+    fun onGallerySwipeLeft() {
+        onGalleryImageSelected(index = _state.value.selectedGalleryImageIndex + 1)
+    }
+
+    fun onGallerySwipeRight() {
+        onGalleryImageSelected(index = _state.value.selectedGalleryImageIndex - 1)
+    }
+
+    fun onShareClick() {
+        val context = _state.value.context ?: return
+        val (text, url) = EditorialMetaContent.getShareData(context)
+            ?: return
+        // With text "Title" and url "u", the shared text is "Title\n\nu".
+        val fullShareText = text + "\n\n" + url
+
+        // The url argument receives the share text, while the analytics callback receives the real
+        // url.
+        resolveBridge.onOpenShareSheet(
+            AndroidShareSheet(
+                text = fullShareText,
+                url = text,
+            ) {
+                Analytics.shared?.post(
+                    Analytic.shareArticleEvent,
+                    url,
+                )
+            },
+        )
+    }
+
+    fun onResume() {
+        // Resume only acts after a matching pause, so the first resume after creation does not
+        // report visibility.
+        if (!wasPaused) return
+        wasPaused = false
+        onIsVisibleChanged(true)
+    }
+
+    fun onPause() {
+        wasPaused = true
+        onIsVisibleChanged(false)
+    }
+
+    @Suppress("SameParameterValue")
+    fun onIsVisibleChanged(isVisible: Boolean) {
+        viewModelScope.launch {
+            // isFirstAppearance is cleared only after the podcast bridge call returns, so only the
+            // first call made while it is true reports a first appearance.
+            podcastBridge.onIsVisibleChanged(isVisible, isFirstAppearance)
+            isFirstAppearance = false
+        }
+    }
+
+    fun onElectionCountdownCTAButtonClick(item: EditorialCountdownItem) {
+        onOpenDeepLink(item.action)
+    }
+
+    private fun updateBookmarkState() {
+        val localArticle = _state.value.localArticle
+        val isError = _state.value.isError
+        val isArticleOnDevice = localArticle != null
+        val isPreviewOfArticle = articleId.contains("https://")
+        val showBookmarkIcon = !isError && isArticleOnDevice && !isPreviewOfArticle
+        // A missing local article counts as not bookmarked.
+        val isBookmarked = localArticle != null && localArticle.isBookmarked
+        _state.update {
+            it.copy(
+                showBookmarkButton = showBookmarkIcon,
+                isBookmarked = isBookmarked,
+                bookmarkStateLoaded = true,
+            )
+        }
+    }
+
+    private fun trackArticle() {
+        val editorialDataContext = _state.value.context ?: return
+        val analytics = Analytics.shared ?: return
+        val chartbeat = editorialDataContext.chartbeat
+        val articleData = editorialDataContext.let {
+            EditorialMetaContent.getArticleData(
+                dataContext = it,
+            ).copy(
+                id = articleId,
+            )
+        }
+        analytics.post(
+            Analytic.articleScreen,
+            AnalyticsData(
+                article = articleData,
+                chartbeat = chartbeat?.let { Chartbeat.getChartbeatData(it) },
+                title = editorialDataContext.title,
+                navigationSource = navigationSource,
+            ),
+        )
+    }
+
+    private fun onAdLoadingStateChange(loadingState: AdLoadingState) {
+        // Skips the update when the loading state is unchanged, so callers do not trigger
+        // redundant emissions.
+        if (loadingState != _state.value.adState.loadingState) {
+            _state.update { oldState ->
+                val newAdState = oldState.adState.copy(loadingState = loadingState)
+                oldState.copy(adState = newAdState)
+            }
+        }
+    }
+
+    private fun onTakeOverAdScrollValueChange(scrollValuePair: Pair<Float, Float>) {
+        _state.update { oldState ->
+            val newAdState = oldState.adState.copy(takeOverAdScrollValue = scrollValuePair)
+            oldState.copy(adState = newAdState)
+        }
+    }
+
+    /**
+     * Updates liveblog posts, except the pinned one:
+     * 1. Sets whether the post needs vertical padding, based on its first item
+     * 2. Sets whether the current [LiveBlogPostContent] is the first live blog post in the list or not
+     */
+    private fun updateLiveBlogPosts(newItems: PersistentList<ViewItem>): PersistentList<ViewItem> {
+        if (newItems.isEmpty()) {
+            return persistentListOf()
+        }
+
+        // The pinned post is excluded, so the first post after the pinned one gets the
+        // isFirstLiveBlogPost flag. The index is -1 when there are only pinned posts.
+        val firstLiveBlogPostIndex = newItems.indexOfFirst { it is LiveBlogPostContent && it.postId != pinnedViewId }
+
+        val updatedItems = newItems.mapIndexed { index, value ->
+            if (value is LiveBlogPostContent && value.postId != pinnedViewId) {
+                val firstItem = value.items.firstOrNull()
+
+                value.copy(
+                    hasVerticalPadding = firstItem != null && requiresVerticalPadding(firstItem),
+                    isFirstLiveBlogPost = (index == firstLiveBlogPostIndex),
+                )
+            } else {
+                value
+            }
+        }
+
+        return updatedItems.toPersistentList()
+    }
+
+    companion object {
+        /**
+         * Padding is needed unless the first child is one of these media, Q&A or analysis types,
+         * which handle their own spacing.
+         */
+        private fun requiresVerticalPadding(viewItem: ViewItem): Boolean {
+            return viewItem !is EditorialImageEmbedContent &&
+                viewItem !is GalleryImageEmbedContent &&
+                viewItem !is BeforeAfterEmbedArticleContent &&
+                viewItem !is EditorialVideoContent &&
+                viewItem !is LiveBlogAnswerContent &&
+                viewItem !is LiveBlogQuestionContent &&
+                viewItem !is EditorialToolboxAnalysis
+        }
+
+        private fun getAllArticleImages(viewItems: PersistentList<ViewItem>): ImmutableList<GalleryImage> {
+            val result = mutableListOf<GalleryImage>()
+
+            viewItems.forEach { viewItem ->
+                val images = mutableListOf<GalleryImage>().apply {
+                    // A top-level item contributes at most one image, and a post's children are
+                    // added in order after it. This keeps gallery indices in document order.
+                    getGalleryImage(viewItem)?.let { add(it) }
+                    if (viewItem is LiveBlogPostContent) {
+                        viewItem.items.forEach { child ->
+                            getGalleryImage(child)?.let { add(it) }
+                        }
+                    }
+                }
+                result.addAll(images)
+            }
+
+            return result.toImmutableList()
+        }
+
+        private fun getGalleryImage(viewItem: ViewItem): GalleryImage? {
+            return if (viewItem is GalleryImageEmbedContent) {
+                GalleryImageEmbedContent.toGalleryImage(viewItem)
+            } else if (viewItem is EditorialStaticImageContent) {
+                EditorialStaticImageContent.toGalleryImage(viewItem)
+            } else if (viewItem is EditorialImageEmbedContent) {
+                EditorialImageEmbedContent.toGalleryImage(viewItem)
+            } else {
+                null
+            }
+        }
+
+        private fun getFirstAdView(items: PersistentList<ViewItem>): ViewItemAdContainer? {
+            // Only the first ad container in the list drives the ad state.
+            return items.filterIsInstance<ViewItemAdContainer>().firstOrNull()
+        }
+
+        @AssistedFactory
+        interface CoreArticleViewModelFactory {
+            fun create(
+                @Assisted("articleId") articleId: String,
+                @Assisted("pinnedViewId") pinnedViewId: String,
+                @Assisted("navigationSource") navigationSource: String,
+                @Assisted("contentType") contentType: String,
+            ): CoreArticleViewModel
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package dk.tv2.android.core.editorial.ui.article.articleviews
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialViewItemType
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.TeaserViewListContent
+
+import kotlin.sequences.Sequence
+import kotlin.sequences.sequenceOf
+
+/**
+ * Feeds previews the same list twice, once per zoom setting, so both states render side by side.
+ */
+private class TeaserViewListContentProvider : PreviewParameterProvider<TeaserViewListContent> {
+    private val content = TeaserViewListContent(
+        contentType = EditorialViewItemType.ListItemsContent,
+        allowZooming = null,
+        items = listOf(
+            "1. sæt: <b>6-2</b>",
+            "2. sæt: <i>6-3</i>",
+            "3. sæt: <sub>6-4</sub>",
+            "Rune er <nummer <sup>10</sup> i verden, <em>Krajinovic er nummer 54</em>",
+        ),
+        markup = null,
+    )
+
+    override val values: Sequence<TeaserViewListContent> = sequenceOf(
+        content.copy(allowZooming = false),
+        content.copy(allowZooming = true),
+    )
+}

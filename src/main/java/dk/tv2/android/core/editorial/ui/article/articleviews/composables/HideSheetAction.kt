@@ -1,0 +1,11 @@
+package dk.tv2.android.core.editorial.ui.article.articleviews.composables
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Returns a suspend block for a coroutine scope; the sheet hides when that block is launched.
+ */
+internal fun hideSheetAction(sheetState: SheetState): suspend CoroutineScope.() -> Unit = {
+    sheetState.hide()
+}

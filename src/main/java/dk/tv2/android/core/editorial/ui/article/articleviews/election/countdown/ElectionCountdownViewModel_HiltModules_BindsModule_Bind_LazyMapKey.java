@@ -1,0 +1,17 @@
+package dk.tv2.android.core.editorial.ui.article.articleviews.election.countdown;
+
+/**
+ * Holds the class key name used by the lazy class-key map binding.
+ */
+public final class ElectionCountdownViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * Refers to the view model type so that it is kept alongside the string key below.
+   */
+  static ElectionCountdownViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified class name, since the lazy map is keyed by this
+   * string.
+   */
+  public static String lazyClassKeyName = "dk.tv2.android.core.editorial.ui.article.articleviews.election.countdown.ElectionCountdownViewModel";
+}

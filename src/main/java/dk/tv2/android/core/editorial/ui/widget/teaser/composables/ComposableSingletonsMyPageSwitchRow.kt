@@ -1,0 +1,22 @@
+package dk.tv2.android.core.editorial.ui.widget.teaser.composables
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+/**
+ * Preview only: the empty onCheckedChange means toggling does nothing here.
+ */
+@Preview
+@Composable
+private fun MyPageSwitchRowPreview() {
+    Surface {
+        MyPageSwitchRow(
+            text = "Breaking",
+            isChecked = false,
+            onCheckedChange = {
+            },
+            description = "Modtag notifikationer på breaking nyheder"
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package dk.tv2.android.core.ui.mypage.developermode
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import dk.tv2.android.core.common.activity.findActivity
+import dk.tv2.android.core.designsystem.TV2NewsTheme
+import dk.tv2.android.core.designsystem.custom.toolbar.CenterTitleAppToolBar
+import dk.tv2.android.core.login.ui.UiModeViewModel
+import dk.tv2.android.core.ui.R
+
+/**
+ * The default view model comes from the hosting activity's store, so screens in that activity
+ * share one UiModeViewModel. The cast throws if the activity is not a ViewModelStoreOwner.
+ */
+@Composable
+fun CoreDeveloperModeFragmentScreen(
+    onNavigateBack: () -> Unit,
+    modifier: Modifier = Modifier,
+    uiModeViewModel: UiModeViewModel = hiltViewModel(findActivity(LocalContext.current) as ViewModelStoreOwner),
+) {
+    val uiMode by uiModeViewModel.uiMode.collectAsState()
+    // System back runs the same callback as the toolbar arrow.
+    BackHandler(onBack = onNavigateBack)
+    TV2NewsTheme(uiMode) {
+        Scaffold(topBar = {
+            CenterTitleAppToolBar(
+                title = stringResource(id = R.string.my_page_developer_title),
+                onNavigateBack = onNavigateBack
+            )
+        }) {}
+    }
+}

@@ -1,0 +1,10 @@
+package dk.tv2.android.core.ui.podcasts.episode
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the sheet has finished showing; call it from a coroutine.
+ */
+internal suspend fun showPodcastEpisodeSheet(bottomSheetState: SheetState) {
+    bottomSheetState.show()
+}

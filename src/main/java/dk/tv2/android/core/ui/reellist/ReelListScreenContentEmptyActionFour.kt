@@ -1,0 +1,8 @@
+package dk.tv2.android.core.ui.reellist
+
+/**
+ * No-op action; invoking it has no effect and never throws.
+ */
+private object ReelListScreenContentEmptyActionFour : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,4 @@
+package dk.tv2.android.core.ui.video.ui.videoplayer.overlay.vod
+
+// No-op default action of the bottom row
+internal val bottomRowDefaultAction: () -> Unit = {}

@@ -1,0 +1,6 @@
+package dk.tv2.android.loginlibrary;
+
+public final class R {
+  private R() {
+  }
+}

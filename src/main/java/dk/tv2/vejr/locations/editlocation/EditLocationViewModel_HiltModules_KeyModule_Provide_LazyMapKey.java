@@ -1,0 +1,22 @@
+package dk.tv2.vejr.locations.editlocation;
+
+/**
+ * A class to define the dagger.hilt.android.internal.lifecycle.HiltViewModelMap.LazyClassKeyMap keys for multibinding.
+ *
+ * <p>See {@link dagger.hilt.android.internal.lifecycle.HiltViewModelMap.LazyClassKeyMap} for how these keys are used.
+ */
+public final class EditLocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Same role as the binds key; the string key below must match the class's fully qualified name
+   * exactly or the lazy map lookup misses it.
+   */
+  static EditLocationViewModel keepFieldType;
+
+  /**
+   * A key for to be used in a dagger.hilt.android.internal.lifecycle.HiltViewModelMap.LazyClassKeyMap map.
+   *
+   * <p>The associated value can be a javax.inject.Provider of {@link EditLocationViewModel} which will only be provided if requested.
+   */
+  @SuppressWarnings("unused")
+  public static String lazyClassKeyName = "dk.tv2.vejr.locations.editlocation.EditLocationViewModel";
+}

@@ -1,0 +1,6 @@
+package ir.jalneren.compose_charts;
+
+public final class R {
+    private R() {
+    }
+}
