@@ -2,337 +2,1079 @@ package dk.tv2.android.core.designsystem
 
 import androidx.compose.ui.graphics.Color
 
-// Design-system color tokens; each color is resolved lazily on first access.
-class TV2CustomColors(
-    private val isDarkTheme: Boolean
+/**
+ * Holds the theme's color roles for one theme. isDarkTheme is fixed at construction, so switching
+ * between light and dark needs a new instance; an existing one keeps returning the colors it first
+ * resolved. Every property is a lazy delegate, so a value is computed on its first read and then
+ * cached for the life of the instance. Kotlin's default lazy is synchronized, so reads from
+ * several threads still compute each value once. The constructor is internal, so only this module
+ * creates instances.
+ */
+public class TV2CustomColors internal constructor(
+    public val isDarkTheme: Boolean,
 ) {
-    /**
-     * Only the primary palette reads isDarkTheme; every other token returns the same color in both
-     * themes, so a dark-mode variant has to be added here as an if/else like this one.
-     */
-    val primaryViolet by lazy { if (isDarkTheme) Color(0xFFF2BBFF) else Color(0xFF7B00A6) }
-    // Primary
-    val primaryRed by lazy { if (isDarkTheme) Color(0xFFE20A14) else Color(0xFFDA0A16) }
-    val primaryPink by lazy { if (isDarkTheme) Color(0xFFFFACAC) else Color(0xFFBD0B54) }
-    val primaryOrangeRed by lazy { if (isDarkTheme) Color(0xFFFFB6A3) else Color(0xFFAD200A) }
-    val primaryOrange by lazy { if (isDarkTheme) Color(0xFFFFC290) else Color(0xFFC54B08) }
-    val primaryYellow by lazy { if (isDarkTheme) Color(0xFFFFD160) else Color(0xFF8F5600) }
-    val primaryGreen by lazy { if (isDarkTheme) Color(0xFF6FC17F) else Color(0xFF00692E) }
-    val primaryGrassGreen by lazy { if (isDarkTheme) Color(0xFFAFCB00) else Color(0xFF5F7200) }
-    val primaryPurple by lazy { if (isDarkTheme) Color(0xFF0CB5FF) else Color(0xFF6B0ACC) }
-    val primarySkyBlue by lazy { if (isDarkTheme) Color(0xFF83CAFF) else Color(0xFF0972B7) }
-    val primaryTurquoise by lazy { if (isDarkTheme) Color(0xFF59DED1) else Color(0xFF006B68) }
-    val primaryBlue by lazy { if (isDarkTheme) Color(0xFF89AAFF) else Color(0xFF003FB5) }
-    // Brand
-    val brandNewsPrimary by lazy { Color(0xFFD40511) }
-    val brandNewsSecondary by lazy { Color(0xFF27272F) }
-    val brandNewsPrimaryInverted by lazy { Color(0xFFFFFFFF) }
-    val brandWeatherPrimary by lazy { Color(0xFF9D1240) }
-    val brandWeatherSecondary by lazy { Color(0xFFFFD6B6) }
-    val brandSportPrimary by lazy { Color(0xFF052C3F) }
-    val brandSportSecondary by lazy { Color(0xFFFFDF08) }
-    val brandSportField by lazy { Color(0xFF217344) }
-    /**
-     * These brands* tokens differ from the brandSport* tokens above by one letter and hold
-     * different primary and field colors, so callers must pick the spelling deliberately.
-     */
-    val brandsSportPrimary by lazy { Color(0xFF913D1D) }
-    /**
-     * Same value as brandSportSecondary.
-     */
-    val brandsSportSecondary by lazy { Color(0xFFFFDF08) }
-    val brandsSportField by lazy { Color(0xFF189BB9) }
-    // Interactive
-    val interactiveLightBlue by lazy { Color(0xFF5ECEFF) }
-    val interactiveLightGreen by lazy { Color(0xFFA0E010) }
-    val interactiveLightRed by lazy { Color(0xFFFF918B) }
-    val interactiveLightViolet by lazy { Color(0xFFCC84FF) }
-    val interactiveDarkBlue by lazy { Color(0xFF1156E6) }
-    val interactiveDarkGreen by lazy { Color(0xFF00692E) }
-    val interactiveDarkRed by lazy { Color(0xFFB32E86) }
-    val interactiveDarkViolet by lazy { Color(0xFF9B2ACC) }
-    // Neutral
-    val neutral100 by lazy { Color(0xFFF8F8F8) }
-    val neutral200 by lazy { Color(0xFFE4E4E4) }
-    val neutral300 by lazy { Color(0xFFD7D8D5) }
-    val neutral400 by lazy { Color(0xFFB8B9B4) }
-    val neutral500 by lazy { Color(0xFF9A9C95) }
-    val neutral600 by lazy { Color(0xFF7B7D75) }
-    val neutral700 by lazy { Color(0xFF5C5E54) }
-    val neutral800 by lazy { Color(0xFF404036) }
-    val neutral900 by lazy { Color(0xFF272821) }
-    // Opacity
-    val neutralOpacity900 by lazy { Color(0xFF191921) }
-    val neutralOpacity800 by lazy { Color(0xFF272733) }
-    val neutralOpacity700 by lazy { Color(0xFF343441) }
-    val neutralOpacity600 by lazy { Color(0xFF585866) }
-    val neutralOpacity500 by lazy { Color(0xFF877E8C) }
-    val neutralOpacity400 by lazy { Color(0xFFB4A3B3) }
-    val neutralOpacity300 by lazy { Color(0xFFD1BFCF) }
-    val neutralOpacity200 by lazy { Color(0xFFE1CFDF) }
-    val neutralOpacity100 by lazy { Color(0xFFF1E3F3) }
-    // Bright
-    val brightSand by lazy { Color(0xFFF5F4E8) }
-    val brightPeach by lazy { Color(0xFFFFE5CE) }
-    val brightLavendar by lazy { Color(0xFFECE6FF) }
-    val brightSky by lazy { Color(0xFFE3F7FF) }
-    // Dark
-    val darkForestGreen by lazy { Color(0xFF004212) }
-    val darkBordeaux by lazy { Color(0xFF6C001B) }
-    val darkPlum by lazy { Color(0xFF360056) }
-    val darkNightBlue by lazy { Color(0xFF001C7A) }
-    // Light
-    val lightGreen by lazy { Color(0xFFE1F7E4) }
-    val lightGrassGreen by lazy { Color(0xFFF5FFE2) }
-    val lightRed by lazy { Color(0xFFFFEAE9) }
-    val lightPink by lazy { Color(0xFFFFEBEF) }
-    val lightOrangeRed by lazy { Color(0xFFFFEBE6) }
-    val lightOrange by lazy { Color(0xFFFFF0E1) }
-    val lightSkyBlue by lazy { Color(0xFFE6F3FF) }
-    val lightTurquoise by lazy { Color(0xFFE7F7F6) }
-    val lightBlue by lazy { Color(0xFFE9EEFF) }
-    val lightPurple by lazy { Color(0xFFF3E6FF) }
-    val lightYellow by lazy { Color(0xFFFFF6D3) }
-    val lightViolet by lazy { Color(0xFFFBF0FF) }
-    val charcoal by lazy { Color(0xFF211301) }
-    /**
-     * Same value as neutralOpacity900, appNewsSplash, buttonBackground and
-     * editorialLayoutDarkBackground.
-     */
-    val neutralMidnight by lazy { Color(0xFF191921) }
-    // External brands
-    val externalBrandsOii by lazy { Color(0xFF0C59E4) }
-    val externalBrandsHayuCoral by lazy { Color(0xFFFF6F5E) }
-    val externalBrandsHayuGray by lazy { Color(0xFFF2EFE8) }
-    val externalBrandsSkyShowtime by lazy { Color(0xFF00ADEF) }
-    // Political
-    val externalPoliticalA by lazy { Color(0xFFCC1011) }
-    val externalPoliticalB by lazy { Color(0xFF818181) }
-    val externalPoliticalC by lazy { Color(0xFF09632F) }
-    val externalPoliticalD by lazy { Color(0xFF191970) }
-    val externalPoliticalF by lazy { Color(0xFF009F4D) }
-    val externalPoliticalH by lazy { Color(0xFF007FC7) }
-    val externalPoliticalI by lazy { Color(0xFF06D6A0) }
-    val externalPoliticalK by lazy { Color(0xFF4CAF50) }
-    val externalPoliticalM by lazy { Color(0xFF030303) }
-    val externalPoliticalO by lazy { Color(0xFF97D7F6) }
-    val externalPoliticalOslash by lazy { Color(0xFF2A5CA9) }
-    val externalPoliticalQ by lazy { Color(0xFF7A8008) }
-    val externalPoliticalV by lazy { Color(0xFF09348D) }
-    val externalPoliticalAelig by lazy { Color(0xFFC95E12) }
-    /**
-     * Same value as externalPoliticalK, so the two cannot be told apart by color alone.
-     */
-    val externalPoliticalAring by lazy { Color(0xFF4CAF50) }
-    val externalPoliticalUSDemocrat by lazy { Color(0xFF040354) }
-    val externalPoliticalUSRepublican by lazy { Color(0xFF8C080D) }
-    // Base
-    val baseTextPrimary by lazy { Color(0xFF1C1B16) }
-    val baseTextSecondary by lazy { Color(0xFF615D49) }
-    /**
-     * Inactive text is opaque white, the same as background, so it is only readable on a non-white
-     * surface.
-     */
-    val baseTextInactive by lazy { Color(0xFFFFFFFF) }
-    val baseTextLink by lazy { Color(0xFF1156E6) }
-    val baseAbsolutesPrimary by lazy { Color(0xFFF1F1F1) }
-    val baseAbsolutesSecondary by lazy { Color(0xFF8A8A8A) }
-    val baseAbsolutesTertiary by lazy { Color(0xFFC5C5C5) }
-    val baseNavigationUnselected by lazy { Color(0xFFD2D2D2) }
-    val baseNavigationSelected by lazy { Color(0xFF1DBBFF) }
-    val baseNavigationBackground by lazy { Color(0xFF2B2B31) }
-    val baseNewsPrimary by lazy { Color(0xFFD4121E) }
-    // Background
-    val appNewsSplash by lazy { Color(0xFF191921) }
-    val appTvtid by lazy { Color(0xFF001F3F) }
-    val background by lazy { Color(0xFFFFFFFF) }
-    // Icon Button
-    val iconButtonBackground by lazy { Color(0xFF1C1B16) }
-    // Elevations
-    val elevationsPrimary by lazy { Color(0xFFFFFFFF) }
-    val elevationsBackground by lazy { Color(0xFFFFFFFF) }
-    val elevationsHighlight by lazy { Color(0xFFF5F4E8) }
-    // Widget
-    val widgetDivider by lazy { Color(0xFFF2DBF2) }
-    // Buttons
-    val buttonSecondaryBackground by lazy { Color(0xFFFFFFFF) }
-    val buttonSecondaryText by lazy { Color(0xFF1C1B16) }
-    val buttonSecondaryRipple by lazy { Color(0xFF1C1B16) }
-
-    val buttonTertiaryBackground by lazy { Color(0xFFFFFFFF) }
-    val buttonTertiaryText by lazy { Color(0xFF1156E6) }
-    val buttonTertiaryRipple by lazy { Color(0xFF1156E6) }
-
-    val buttonPrimaryBackground by lazy { Color(0xFF1C1B16) }
-    val buttonPrimaryText by lazy { Color(0xFFFFFFFF) }
-    val buttonPrimaryRipple by lazy { Color(0xFFFFFFFF) }
-
-    val buttonBackground by lazy { Color(0xFF191921) }
-    // Segmented control
-    val componentsSegmentControlBackground by lazy { Color(0xFFF1E3F3) }
-    /**
-     * The Background name uses "SegmentControl" while its siblings use "SegmentedControl"; callers
-     * need the exact spelling.
-     */
-    val componentsSegmentedControlActiveBackground by lazy { Color(0xFFFF2626) }
-    val componentsSegmentedControlTextInactive by lazy { Color(0xFF9A9C95) }
-
-    val componentsSegmentedControlTextActive by lazy { Color(0xFFFFFFFF) }
+    // Picks the dark or light variant of a theme color for the current theme.
+    private fun getColor(themeColor: TV2ThemeColor): Color =
+        if (isDarkTheme) themeColor.darkColor else themeColor.lightColor
 
     /**
-     * The components button tokens are a separate set from the button* tokens above: here primary
-     * is blue, while buttonPrimaryBackground is near-black.
+     * Token lookup through getColor. The result is read once and then cached by lazy.
      */
-    val componentsButtonsPrimaryBackground by lazy { Color(0xFF1156E6) }
-    val componentsButtonsPrimaryText by lazy { Color(0xFFFFFFFF) }
-    val componentsButtonsSecondaryBackground by lazy { Color(0xFFFFFFFF) }
-    val componentsButtonsSecondaryText by lazy { Color(0xFF1C1B16) }
-    val componentsButtonsTertiaryBackground by lazy { Color(0xFF1C1B16) }
-    val componentsButtonsTertiaryText by lazy { Color(0xFFFFFFFF) }
-    // Semantic states - Light
-    val semanticLightWarning by lazy { Color(0xFFFFF0E1) }
-    val semanticLightError by lazy { Color(0xFFFFEBE6) }
-    val semanticLightSuccess by lazy { Color(0xFFF5FFE2) }
-    val semanticLightLink by lazy { Color(0xFFE6F3FF) }
-    val semanticLightVisitedLink by lazy { Color(0xFFF3E6FF) }
-    // Semantic states - Dark
-    val semanticDarkWarning by lazy { Color(0xFF8F5600) }
-    val semanticDarkError by lazy { Color(0xFFDA0A16) }
-    val semanticDarkSuccess by lazy { Color(0xFF00692E) }
-    val semanticDarkLink by lazy { Color(0xFF0972B7) }
-    val semanticDarkVisitedLink by lazy { Color(0xFF6B0ACC) }
-    // Backgrounds
-    val semanticBackgroundWarning by lazy { Color(0xFFFFF0E1) }
-    val semanticBackgroundError by lazy { Color(0xFFFFEBE6) }
+    public val appNewsSplash: Color by lazy {
+        getColor(TV2ThemeColor.APP_NEWS_SPLASH)
+    }
+
+    public val appTvtid: Color by lazy {
+        getColor(TV2ThemeColor.APP_TVTID)
+    }
+
     /**
-     * Success background here is lightGreen, while semanticsSuccessBackground and
-     * semanticLightSuccess use lightGrassGreen; the two success backgrounds differ.
+     * Page background. Dark uses MIDNIGHT and light uses WHITE. Several button colors below are
+     * defined as this pair's opposite, so changing it affects their contrast.
      */
-    val semanticBackgroundSuccess by lazy { Color(0xFFE1F7E4) }
-    val semanticBackgroundLinkInfo by lazy { Color(0xFFE6F3FF) }
-    // Semantics
-    val semanticsSuccessBackground by lazy { Color(0xFFF5FFE2) }
-    val semanticsErrorBackground by lazy { Color(0xFFFFEBE6) }
-    val semanticsInfoBackground by lazy { Color(0xFFE6F3FF) }
-    val semanticsWarningBackground by lazy { Color(0xFFFFF0E1) }
-    val semanticsSuccessAccent by lazy { Color(0xFF00692E) }
-    val semanticsErrorAccent by lazy { Color(0xFFDA0A16) }
-    val semanticsInfoAccent by lazy { Color(0xFF0972B7) }
-    val semanticsWarningAccent by lazy { Color(0xFF8F5600) }
-    // Button
-    val buttonIconPrimaryBackground by lazy { Color(0xFFDADADA) }
-    val buttonIconPrimaryInteractiveBackground by lazy { Color(0xFFBDBDBD) }
-    val buttonIconPrimaryForeground by lazy { Color(0xFF252525) }
+    public val background: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.MIDNIGHT
+        } else {
+            TV2Colors.WHITE
+        }
+    }
+
+    public val baseAbsolutesPrimary: Color by lazy {
+        getColor(TV2ThemeColor.BASE_ABSOLUTES_PRIMARY)
+    }
+
+    public val baseAbsolutesSecondary: Color by lazy {
+        getColor(TV2ThemeColor.BASE_ABSOLUTES_SECONDARY)
+    }
+
+    public val baseAbsolutesTertiary: Color by lazy {
+        getColor(TV2ThemeColor.BASE_ABSOLUTES_TERTIARY)
+    }
+
+    public val baseNavigationBackground: Color by lazy {
+        getColor(TV2ThemeColor.BASE_NAVIGATION_BACKGROUND)
+    }
+
+    public val baseNavigationSelected: Color by lazy {
+        getColor(TV2ThemeColor.BASE_NAVIGATION_SELECTED)
+    }
+
+    public val baseNavigationUnselected: Color by lazy {
+        getColor(TV2ThemeColor.BASE_NAVIGATION_UNSELECTED)
+    }
+
     /**
-     * Primary disabled background matches the enabled background, and the disabled foreground
-     * reuses the interactive background value, so changing one of these shifts the others'
-     * meaning.
+     * The two themes take different sources here. Dark reads the BRAND_NEWS_PRIMARY token through
+     * getColor, while light uses the fixed TV2Colors.NEWS_PRIMARY constant. This is the reverse of
+     * brandNewsPrimaryInverted below; changing one without the other breaks that pairing.
      */
-    val buttonIconPrimaryDisabledBackground by lazy { Color(0xFFDADADA) }
-    val buttonIconPrimaryDisabledForeground by lazy { Color(0xFFBDBDBD) }
-    val buttonIconSecondaryBackground by lazy { Color(0xFF242424) }
-    val buttonIconSecondaryInteractiveBackground by lazy { Color(0xFF404040) }
-    val buttonIconSecondaryForeground by lazy { Color(0xFFFFFFFF) }
-    val buttonIconSecondaryDisabledBackground by lazy { Color(0xFFF2F2F2) }
-    val buttonIconSecondaryDisabledForeground by lazy { Color(0xFFDADADA) }
-    val buttonIconTertiaryBackground by lazy { Color(0xFFFFFFFF) }
-    val buttonIconTertiaryInteractiveBackground by lazy { Color(0xFFFFFFFF) }
-    val buttonIconTertiaryForeground by lazy { Color(0xFF242424) }
-    val buttonIconTertiaryDisabledBackground by lazy { Color(0xFFF2F2F2) }
-    val buttonIconTertiaryDisabledForeground by lazy { Color(0xFFD2D2D2) }
-    val buttonIconBlueBackground by lazy { Color(0xFF0C59E4) }
-    val buttonIconBlueInteractiveBackground by lazy { Color(0xFF0850CB) }
-    val buttonIconBlueForeground by lazy { Color(0xFFFFFFFF) }
+    public val baseNewsPrimary: Color by lazy {
+        if (isDarkTheme) {
+            getColor(TV2ThemeColor.BRAND_NEWS_PRIMARY)
+        } else TV2Colors.NEWS_PRIMARY
+    }
+
+    public val baseTextInactive: Color by lazy {
+        getColor(TV2ThemeColor.BASE_TEXT_INACTIVE)
+    }
+
     /**
-     * The disabled background equals the enabled one, so disabled state is shown only through the
-     * lighter foreground below; the red variant follows the same rule.
+     * Link text comes from fixed TV2Colors constants per theme rather than a token through
+     * getColor. Edits to the theme token set do not reach it.
      */
-    val buttonIconBlueDisabledBackground by lazy { Color(0xFF0C59E4) }
-    val buttonIconBlueDisabledForeground by lazy { Color(0xFF6C9AEF) }
-    val buttonIconRedBackground by lazy { Color(0xFFFF352E) }
-    val buttonIconRedInteractiveBackground by lazy { Color(0xFFE51E18) }
-    val buttonIconRedForeground by lazy { Color(0xFFFFFFFF) }
-    val buttonIconRedDisabledBackground by lazy { Color(0xFFFF352E) }
-    val buttonIconRedDisabledForeground by lazy { Color(0xFFFF8681) }
+    public val baseTextLink: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.BLUE_ON_DARK
+        } else {
+            TV2Colors.BLUE_ON_LIGHT
+        }
+    }
+
+    public val baseTextPrimary: Color by lazy {
+        getColor(TV2ThemeColor.BASE_TEXT_PRIMARY)
+    }
+
+    public val baseTextSecondary: Color by lazy {
+        getColor(TV2ThemeColor.BASE_TEXT_SECONDARY)
+    }
+
+    public val brandNewsPrimary: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_NEWS_PRIMARY)
+    }
+
     /**
-     * Alpha 0x33 is about 20% opacity (51/255), so this fill lets the underlying image show
-     * through; the disabled background reuses the same value.
+     * Mirrors baseNewsPrimary with the branches swapped. Dark gets the fixed
+     * TV2Colors.NEWS_PRIMARY and light gets the BRAND_NEWS_PRIMARY token. So in either theme this
+     * returns what baseNewsPrimary returns in the other theme, as long as getColor's result for
+     * that token does not itself change with the theme.
      */
-    val buttonIconOnImageBackground by lazy { Color(0x33FFFFFF) }
+    public val brandNewsPrimaryInverted: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.NEWS_PRIMARY
+        } else getColor(TV2ThemeColor.BRAND_NEWS_PRIMARY)
+    }
+
+    public val brandNewsSecondary: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_NEWS_SECONDARY)
+    }
+
+    public val brandSportField: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_SPORT_FIELD)
+    }
+
+    public val brandSportPrimary: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_SPORT_PRIMARY)
+    }
+
+    public val brandSportSecondary: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_SPORT_SECONDARY)
+    }
+
+    public val brandWeatherPrimary: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_WEATHER_PRIMARY)
+    }
+
+    public val brandWeatherSecondary: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_WEATHER_SECONDARY)
+    }
+
     /**
-     * Alpha 0x4D is about 30% opacity (77/255), a stronger white than the resting 0x33 fill, which
-     * makes the pressed state visible over an image.
+     * Resolves the same BRAND_SPORT_FIELD token as brandSportField. The two properties always
+     * return equal values, so a change to one token affects both names.
      */
-    val buttonIconOnImageInteractiveBackground by lazy { Color(0x4DFFFFFF) }
-    val buttonIconOnImageForeground by lazy { Color(0xFFFFFFFF) }
-    val buttonIconOnImageDisabledBackground by lazy { Color(0x33FFFFFF) }
+    public val brandsSportField: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_SPORT_FIELD)
+    }
+
     /**
-     * The disabled foreground shares the 0x4D alpha of the interactive background, so disabled
-     * icons on images are drawn at about 30% white instead of opaque white.
+     * Same token as brandSportPrimary; both names yield equal colors.
      */
-    val buttonIconOnImageDisabledForeground by lazy { Color(0x4DFFFFFF) }
+    public val brandsSportPrimary: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_SPORT_PRIMARY)
+    }
+
     /**
-     * Pill tokens repeat the icon-button tokens value for value; changing one family without the
-     * other makes pills and icon buttons drift apart.
+     * Same token as brandSportSecondary; both names yield equal colors.
      */
-    val buttonPillPrimaryBackground by lazy { Color(0xFFDADADA) }
-    val buttonPillPrimaryInteractiveBackground by lazy { Color(0xFFBDBDBD) }
-    val buttonPillPrimaryForeground by lazy { Color(0xFF252525) }
-    val buttonPillPrimaryDisabledBackground by lazy { Color(0xFFDADADA) }
-    val buttonPillPrimaryDisabledForeground by lazy { Color(0xFFBDBDBD) }
-    val buttonPillSecondaryBackground by lazy { Color(0xFF242424) }
-    val buttonPillSecondaryInteractiveBackground by lazy { Color(0xFF404040) }
-    val buttonPillSecondaryForeground by lazy { Color(0xFFFFFFFF) }
-    val buttonPillSecondaryDisabledBackground by lazy { Color(0xFFF2F2F2) }
-    val buttonPillSecondaryDisabledForeground by lazy { Color(0xFFDADADA) }
-    val buttonPillTertiaryBackground by lazy { Color(0xFFFFFFFF) }
-    val buttonPillTertiaryInteractiveBackground by lazy { Color(0xFFFFFFFF) }
-    val buttonPillTertiaryForeground by lazy { Color(0xFF242424) }
-    val buttonPillTertiaryDisabledBackground by lazy { Color(0xFFF2F2F2) }
-    val buttonPillTertiaryDisabledForeground by lazy { Color(0xFFD2D2D2) }
-    val buttonPillBlueBackground by lazy { Color(0xFF0C59E4) }
-    val buttonPillBlueInteractiveBackground by lazy { Color(0xFF0850CB) }
-    val buttonPillBlueForeground by lazy { Color(0xFFFFFFFF) }
-    val buttonPillBlueDisabledBackground by lazy { Color(0xFF0C59E4) }
-    val buttonPillBlueDisabledForeground by lazy { Color(0xFF6C9AEF) }
-    val buttonPillRedBackground by lazy { Color(0xFFFF352E) }
-    val buttonPillRedInteractiveBackground by lazy { Color(0xFFE51E18) }
-    val buttonPillRedForeground by lazy { Color(0xFFFFFFFF) }
-    val buttonPillRedDisabledBackground by lazy { Color(0xFFFF352E) }
-    val buttonPillRedDisabledForeground by lazy { Color(0xFFFF8681) }
-    // Editorial layout - background colors
-    val editorialLayoutLightBackground by lazy { Color(0xFFF8F8F8) }
-    val editorialLayoutNewsfeedBackground by lazy { Color(0xFFF8F8F8) }
-    val editorialLayoutDarkBackground by lazy { Color(0xFF191921) }
-    val editorialLayoutBreakingBackground by lazy { Color(0xFFD40511) }
-    // Editorial layout - title colors
-    val editorialLayoutDarkTitle by lazy { Color(0xFFF8F8F8) }
-    val editorialLayoutBreakingTitle by lazy { Color(0xFFF8F8F8) }
-    // Editorial layout - label colors
-    val editorialLayoutLabelDefault by lazy { Color(0xFFF8F8F8) }
-    val editorialLayoutLabelSport by lazy { Color(0xFFFFDF08) }
-    val editorialLayoutLabelText by lazy { Color(0xFF252525) }
-    val editorialLayoutLabelWeather by lazy { Color(0xFFFFC800) }
-    val editorialLayoutLabelEcho by lazy { Color(0xFFF4E1AD) }
-    val editorialLayoutLabelEntertainment by lazy { Color(0xFFA0E010) }
-    // Color alias - Accordion
-    val electionAccordion by lazy { Color(0xFF404036) }
-    // Color alias - Bar
-    val electionBar by lazy { Color(0xFFC54B08) }
-    // Color alias - Contrast #1
-    val electionContrast1 by lazy { Color(0xFFE1CFDF) }
-    // Color alias - Contrast #2
-    val electionContrast2 by lazy { Color(0xFFB8B9B4) }
-    // Color alias - Large number
-    val electionLargeNumber by lazy { Color(0xFF585866) }
-    // Color alias - Link
-    val electionLink by lazy { Color(0xFF877E8C) }
-    // Color alias - Politician
-    val electionPolitician by lazy { Color(0xFFC54B08) }
-    // Color alias - Radio background
-    val electionRadioBackground by lazy { Color(0xFFEBBEBE) }
-    // Color alias - Radio stroke
-    val electionRadioStroke by lazy { Color(0xFFB8B9B4) }
-    // Color alias - User
-    val electionUser by lazy { Color(0xFF1C1B16) }
+    public val brandsSportSecondary: Color by lazy {
+        getColor(TV2ThemeColor.BRAND_SPORT_SECONDARY)
+    }
+
+    public val brightLavendar: Color by lazy {
+        getColor(TV2ThemeColor.BRIGHT_LAVENDAR)
+    }
+
+    public val brightPeach: Color by lazy {
+        getColor(TV2ThemeColor.BRIGHT_PEACH)
+    }
+
+    public val brightSand: Color by lazy {
+        getColor(TV2ThemeColor.BRIGHT_SAND)
+    }
+
+    public val brightSky: Color by lazy {
+        getColor(TV2ThemeColor.BRIGHT_SKY)
+    }
+
+    // Both themes resolve to the same color.
+    public val buttonBackground: Color by lazy {
+        if (isDarkTheme) {
+            // NEUTRAL_200 is the token in both branches, so the outcome depends only on what
+            // getColor returns for that token.
+            getColor(TV2ThemeColor.NEUTRAL_200)
+        } else getColor(TV2ThemeColor.NEUTRAL_200)
+    }
+
+    public val buttonIconBlueBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_BLUE_BACKGROUND)
+    }
+
+    public val buttonIconBlueDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_BLUE_DISABLED_BACKGROUND)
+    }
+
+    public val buttonIconBlueDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_BLUE_DISABLED_FOREGROUND)
+    }
+
+    public val buttonIconBlueForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_BLUE_FOREGROUND)
+    }
+
+    public val buttonIconBlueInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_BLUE_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonIconOnImageBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_ON_IMAGE_BACKGROUND)
+    }
+
+    public val buttonIconOnImageDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_ON_IMAGE_DISABLED_BACKGROUND)
+    }
+
+    public val buttonIconOnImageDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_ON_IMAGE_DISABLED_FOREGROUND)
+    }
+
+    public val buttonIconOnImageForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_ON_IMAGE_FOREGROUND)
+    }
+
+    public val buttonIconOnImageInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_ON_IMAGE_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonIconPrimaryBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_PRIMARY_BACKGROUND)
+    }
+
+    public val buttonIconPrimaryDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_PRIMARY_DISABLED_BACKGROUND)
+    }
+
+    public val buttonIconPrimaryDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_PRIMARY_DISABLED_FOREGROUND)
+    }
+
+    public val buttonIconPrimaryForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_PRIMARY_FOREGROUND)
+    }
+
+    public val buttonIconPrimaryInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_PRIMARY_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonIconRedBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_RED_BACKGROUND)
+    }
+
+    public val buttonIconRedDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_RED_DISABLED_BACKGROUND)
+    }
+
+    public val buttonIconRedDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_RED_DISABLED_FOREGROUND)
+    }
+
+    public val buttonIconRedForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_RED_FOREGROUND)
+    }
+
+    public val buttonIconRedInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_RED_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonIconSecondaryBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_SECONDARY_BACKGROUND)
+    }
+
+    public val buttonIconSecondaryDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_SECONDARY_DISABLED_BACKGROUND)
+    }
+
+    public val buttonIconSecondaryDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_SECONDARY_DISABLED_FOREGROUND)
+    }
+
+    public val buttonIconSecondaryForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_SECONDARY_FOREGROUND)
+    }
+
+    public val buttonIconSecondaryInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_SECONDARY_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonIconTertiaryBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_TERTIARY_BACKGROUND)
+    }
+
+    public val buttonIconTertiaryDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_TERTIARY_DISABLED_BACKGROUND)
+    }
+
+    public val buttonIconTertiaryDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_TERTIARY_DISABLED_FOREGROUND)
+    }
+
+    public val buttonIconTertiaryForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_TERTIARY_FOREGROUND)
+    }
+
+    public val buttonIconTertiaryInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_ICON_TERTIARY_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonPillBlueBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_BLUE_BACKGROUND)
+    }
+
+    public val buttonPillBlueDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_BLUE_DISABLED_BACKGROUND)
+    }
+
+    public val buttonPillBlueDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_BLUE_DISABLED_FOREGROUND)
+    }
+
+    public val buttonPillBlueForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_BLUE_FOREGROUND)
+    }
+
+    public val buttonPillBlueInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_BLUE_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonPillPrimaryBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_PRIMARY_BACKGROUND)
+    }
+
+    public val buttonPillPrimaryDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_PRIMARY_DISABLED_BACKGROUND)
+    }
+
+    public val buttonPillPrimaryDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_PRIMARY_DISABLED_FOREGROUND)
+    }
+
+    public val buttonPillPrimaryForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_PRIMARY_FOREGROUND)
+    }
+
+    public val buttonPillPrimaryInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_PRIMARY_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonPillRedBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_RED_BACKGROUND)
+    }
+
+    public val buttonPillRedDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_RED_DISABLED_BACKGROUND)
+    }
+
+    public val buttonPillRedDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_RED_DISABLED_FOREGROUND)
+    }
+
+    public val buttonPillRedForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_RED_FOREGROUND)
+    }
+
+    public val buttonPillRedInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_RED_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonPillSecondaryBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_SECONDARY_BACKGROUND)
+    }
+
+    public val buttonPillSecondaryDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_SECONDARY_DISABLED_BACKGROUND)
+    }
+
+    public val buttonPillSecondaryDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_SECONDARY_DISABLED_FOREGROUND)
+    }
+
+    public val buttonPillSecondaryForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_SECONDARY_FOREGROUND)
+    }
+
+    public val buttonPillSecondaryInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_SECONDARY_INTERACTIVE_BACKGROUND)
+    }
+
+    public val buttonPillTertiaryBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_TERTIARY_BACKGROUND)
+    }
+
+    public val buttonPillTertiaryDisabledBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_TERTIARY_DISABLED_BACKGROUND)
+    }
+
+    public val buttonPillTertiaryDisabledForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_TERTIARY_DISABLED_FOREGROUND)
+    }
+
+    public val buttonPillTertiaryForeground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_TERTIARY_FOREGROUND)
+    }
+
+    public val buttonPillTertiaryInteractiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.BUTTON_PILL_TERTIARY_INTERACTIVE_BACKGROUND)
+    }
+
+    /**
+     * Primary button background and primaryText always take opposite ends of the WHITE/MIDNIGHT
+     * pair, so the label contrasts with its fill in both themes. Changing one branch without the
+     * matching branch in buttonPrimaryText breaks that contrast.
+     */
+    public val buttonPrimaryBackground: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.WHITE
+        } else {
+            TV2Colors.MIDNIGHT
+        }
+    }
+
+    /**
+     * The ripple uses the same color as buttonPrimaryText, which is the opposite of the button's
+     * background, so the press feedback stays visible on the fill.
+     */
+    public val buttonPrimaryRipple: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.MIDNIGHT
+        } else {
+            TV2Colors.WHITE
+        }
+    }
+
+    /**
+     * Always the opposite of buttonPrimaryBackground for the same theme.
+     */
+    public val buttonPrimaryText: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.MIDNIGHT
+        } else {
+            TV2Colors.WHITE
+        }
+    }
+
+    /**
+     * Translucent fill. Dark uses the white 400-opacity step and light the midnight 200-opacity
+     * step, so the two themes are not symmetric in strength.
+     */
+    public val buttonSecondaryBackground: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.WHITE_OPACITY_400
+        } else {
+            TV2Colors.MIDNIGHT_OPACITY_200
+        }
+    }
+
+    /**
+     * Secondary and tertiary ripples and text follow the foreground of the theme: WHITE on dark,
+     * MIDNIGHT on light. They match background's opposite, not the button fill, because those
+     * fills are translucent or transparent.
+     */
+    public val buttonSecondaryRipple: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.WHITE
+        } else {
+            TV2Colors.MIDNIGHT
+        }
+    }
+
+    public val buttonSecondaryText: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.WHITE
+        } else {
+            TV2Colors.MIDNIGHT
+        }
+    }
+
+    // Same in both themes; does not depend on the instance.
+    public val buttonTertiaryBackground: Color by lazy {
+        Color.Transparent
+    }
+
+    /**
+     * The tertiary button has a transparent fill, so its ripple and text take the theme's
+     * foreground color like the secondary button.
+     */
+    public val buttonTertiaryRipple: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.WHITE
+        } else {
+            TV2Colors.MIDNIGHT
+        }
+    }
+
+    public val buttonTertiaryText: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.WHITE
+        } else {
+            TV2Colors.MIDNIGHT
+        }
+    }
+
+    public val charcoal: Color by lazy {
+        getColor(TV2ThemeColor.CHARCOAL)
+    }
+
+    public val componentsButtonsPrimaryBackground: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_BUTTONS_PRIMARY_BACKGROUND)
+    }
+
+    public val componentsButtonsPrimaryText: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_BUTTONS_PRIMARY_TEXT)
+    }
+
+    public val componentsButtonsSecondaryBackground: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_BUTTONS_SECONDARY_BACKGROUND)
+    }
+
+    public val componentsButtonsSecondaryText: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_BUTTONS_SECONDARY_TEXT)
+    }
+
+    public val componentsButtonsTertiaryBackground: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_BUTTONS_TERTIARY_BACKGROUND)
+    }
+
+    public val componentsButtonsTertiaryText: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_BUTTONS_TERTIARY_TEXT)
+    }
+
+    /**
+     * The property name uses "Segment" while the token uses SEGMENTED. A search for one spelling
+     * misses the other.
+     */
+    public val componentsSegmentControlBackground: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_SEGMENTED_CONTROL_BACKGROUND)
+    }
+
+    public val componentsSegmentedControlActiveBackground: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_SEGMENTED_CONTROL_ACTIVEBACKGROUND)
+    }
+
+    public val componentsSegmentedControlTextActive: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_SEGMENTED_CONTROL_TEXTACTIVE)
+    }
+
+    public val componentsSegmentedControlTextInactive: Color by lazy {
+        getColor(TV2ThemeColor.COMPONENTS_SEGMENTED_CONTROL_TEXTINACTIVE)
+    }
+
+    public val darkBordeaux: Color by lazy {
+        getColor(TV2ThemeColor.DARK_BORDEAUX)
+    }
+
+    public val darkForestGreen: Color by lazy {
+        getColor(TV2ThemeColor.DARK_FORESTGREEN)
+    }
+
+    public val darkNightBlue: Color by lazy {
+        getColor(TV2ThemeColor.DARK_NIGHTBLUE)
+    }
+
+    public val darkPlum: Color by lazy {
+        getColor(TV2ThemeColor.DARK_PLUM)
+    }
+
+    public val electionAccordion: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_ACCORDION)
+    }
+
+    public val electionBar: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_BAR)
+    }
+
+    public val electionContrast1: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_CONTRAST_1)
+    }
+
+    public val electionContrast2: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_CONTRAST_2)
+    }
+
+    public val electionLargeNumber: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_LARGE_NUMBER)
+    }
+
+    public val electionLink: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_LINK)
+    }
+
+    public val electionPolitician: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_POLITICIAN)
+    }
+
+    public val electionRadioBackground: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_RADIO_BACKGROUND)
+    }
+
+    public val electionRadioStroke: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_RADIO_STROKE)
+    }
+
+    public val electionUser: Color by lazy {
+        getColor(TV2ThemeColor.ELECTION_USER)
+    }
+
+    public val editorialLayoutBreakingBackground: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_BREAKING_BACKGROUND)
+    }
+
+    public val editorialLayoutBreakingTitle: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_BREAKING_TITLE)
+    }
+
+    public val editorialLayoutDarkBackground: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_DARK_BACKGROUND)
+    }
+
+    public val editorialLayoutDarkTitle: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_DARK_TITLE)
+    }
+
+    public val editorialLayoutLabelDefault: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_LABEL_DEFAULT)
+    }
+
+    public val editorialLayoutLabelEcho: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_LABEL_ECHO)
+    }
+
+    public val editorialLayoutLabelEntertainment: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_LABEL_ENTERTAINMENT)
+    }
+
+    public val editorialLayoutLabelSport: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_LABEL_SPORT)
+    }
+
+    public val editorialLayoutLabelText: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_LABEL_TEXT)
+    }
+
+    public val editorialLayoutLabelWeather: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_LABEL_WEATHER)
+    }
+
+    public val editorialLayoutLightBackground: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_LIGHT_BACKGROUND)
+    }
+
+    public val editorialLayoutNewsfeedBackground: Color by lazy {
+        getColor(TV2ThemeColor.EDITORIAL_LAYOUT_NEWSFEED_BACKGROUND)
+    }
+
+    public val elevationsBackground: Color by lazy {
+        getColor(TV2ThemeColor.ELEVATIONS_BACKGROUND)
+    }
+
+    public val elevationsHighlight: Color by lazy {
+        getColor(TV2ThemeColor.ELEVATIONS_HIGHLIGHT)
+    }
+
+    public val elevationsPrimary: Color by lazy {
+        getColor(TV2ThemeColor.ELEVATIONS_PRIMARY)
+    }
+
+    public val externalBrandsHayuCoral: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_BRANDS_HAYUCORAL)
+    }
+
+    public val externalBrandsHayuGray: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_BRANDS_HAYUGRAY)
+    }
+
+    public val externalBrandsOii: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_BRANDS_OII)
+    }
+
+    public val externalBrandsSkyShowtime: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_BRANDS_SKYSHOWTIME)
+    }
+
+    public val externalPoliticalA: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_A)
+    }
+
+    public val externalPoliticalAelig: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_AELIG)
+    }
+
+    public val externalPoliticalAring: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_ARING)
+    }
+
+    public val externalPoliticalB: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_B)
+    }
+
+    public val externalPoliticalC: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_C)
+    }
+
+    public val externalPoliticalD: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_D)
+    }
+
+    public val externalPoliticalF: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_F)
+    }
+
+    public val externalPoliticalH: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_H)
+    }
+
+    public val externalPoliticalI: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_I)
+    }
+
+    public val externalPoliticalK: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_K)
+    }
+
+    public val externalPoliticalM: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_M)
+    }
+
+    public val externalPoliticalO: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_O)
+    }
+
+    public val externalPoliticalOslash: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_OSLASH)
+    }
+
+    public val externalPoliticalQ: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_Q)
+    }
+
+    public val externalPoliticalUSDemocrat: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_USDEMOCRAT)
+    }
+
+    public val externalPoliticalUSRepublican: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_USREPUBLICAN)
+    }
+
+    public val externalPoliticalV: Color by lazy {
+        getColor(TV2ThemeColor.EXTERNAL_POLITICAL_V)
+    }
+
+    /**
+     * The dark branch uses the 200 opacity step, where buttonSecondaryBackground uses 400. The
+     * light branches of the two match.
+     */
+    public val iconButtonBackground: Color by lazy {
+        if (isDarkTheme) {
+            TV2Colors.WHITE_OPACITY_200
+        } else {
+            TV2Colors.MIDNIGHT_OPACITY_200
+        }
+    }
+
+    public val interactiveDarkBlue: Color by lazy {
+        getColor(TV2ThemeColor.INTERACTIVE_DARK_BLUE)
+    }
+
+    public val interactiveDarkGreen: Color by lazy {
+        getColor(TV2ThemeColor.INTERACTIVE_DARK_GREEN)
+    }
+
+    public val interactiveDarkRed: Color by lazy {
+        getColor(TV2ThemeColor.INTERACTIVE_DARK_RED)
+    }
+
+    public val interactiveDarkViolet: Color by lazy {
+        getColor(TV2ThemeColor.INTERACTIVE_DARK_VIOLET)
+    }
+
+    public val interactiveLightBlue: Color by lazy {
+        getColor(TV2ThemeColor.INTERACTIVE_LIGHT_BLUE)
+    }
+
+    public val interactiveLightGreen: Color by lazy {
+        getColor(TV2ThemeColor.INTERACTIVE_LIGHT_GREEN)
+    }
+
+    public val interactiveLightRed: Color by lazy {
+        getColor(TV2ThemeColor.INTERACTIVE_LIGHT_RED)
+    }
+
+    public val interactiveLightViolet: Color by lazy {
+        getColor(TV2ThemeColor.INTERACTIVE_LIGHT_VIOLET)
+    }
+
+    public val lightBlue: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_BLUE)
+    }
+
+    public val lightGrassGreen: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_GRASSGREEN)
+    }
+
+    public val lightGreen: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_GREEN)
+    }
+
+    public val lightOrange: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_ORANGE)
+    }
+
+    public val lightOrangeRed: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_ORANGERED)
+    }
+
+    public val lightPink: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_PINK)
+    }
+
+    public val lightPurple: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_PURPLE)
+    }
+
+    public val lightRed: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_RED)
+    }
+
+    public val lightSkyBlue: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_SKYBLUE)
+    }
+
+    public val lightTurquoise: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_TURQUOISE)
+    }
+
+    public val lightViolet: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_VIOLET)
+    }
+
+    public val lightYellow: Color by lazy {
+        getColor(TV2ThemeColor.LIGHT_YELLOW)
+    }
+
+    public val neutral100: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_100)
+    }
+
+    public val neutral200: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_200)
+    }
+
+    public val neutral300: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_300)
+    }
+
+    public val neutral400: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_400)
+    }
+
+    public val neutral500: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_500)
+    }
+
+    public val neutral600: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_600)
+    }
+
+    public val neutral700: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_700)
+    }
+
+    public val neutral800: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_800)
+    }
+
+    public val neutral900: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_900)
+    }
+
+    public val neutralMidnight: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_MIDNIGHT)
+    }
+
+    /**
+     * Opacity steps are separate tokens from the solid neutral scale above. A step here and the
+     * solid step with the same number are distinct colors.
+     */
+    public val neutralOpacity100: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_OPACITY_100)
+    }
+
+    public val neutralOpacity200: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_OPACITY_200)
+    }
+
+    public val neutralOpacity300: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_OPACITY_300)
+    }
+
+    public val neutralOpacity400: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_OPACITY_400)
+    }
+
+    public val neutralOpacity500: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_OPACITY_500)
+    }
+
+    public val neutralOpacity600: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_OPACITY_600)
+    }
+
+    public val neutralOpacity700: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_OPACITY_700)
+    }
+
+    public val neutralOpacity800: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_OPACITY_800)
+    }
+
+    public val neutralOpacity900: Color by lazy {
+        getColor(TV2ThemeColor.NEUTRAL_OPACITY_900)
+    }
+
+    public val primaryBlue: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_BLUE)
+    }
+
+    public val primaryGrassGreen: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_GRASSGREEN)
+    }
+
+    public val primaryGreen: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_GREEN)
+    }
+
+    public val primaryOrange: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_ORANGE)
+    }
+
+    public val primaryOrangeRed: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_ORANGERED)
+    }
+
+    public val primaryPink: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_PINK)
+    }
+
+    public val primaryPurple: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_PURPLE)
+    }
+
+    public val primaryRed: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_RED)
+    }
+
+    public val primarySkyBlue: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_SKYBLUE)
+    }
+
+    public val primaryTurquoise: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_TURQUOISE)
+    }
+
+    public val primaryViolet: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_VIOLET)
+    }
+
+    public val primaryYellow: Color by lazy {
+        getColor(TV2ThemeColor.PRIMARY_YELLOW)
+    }
+
+    public val semanticBackgroundError: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_BACKGROUND_ERROR)
+    }
+
+    public val semanticBackgroundLinkInfo: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_BACKGROUND_LINKINFO)
+    }
+
+    public val semanticBackgroundSuccess: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_BACKGROUND_SUCCESS)
+    }
+
+    public val semanticBackgroundWarning: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_BACKGROUND_WARNING)
+    }
+
+    /**
+     * Dark and Light in these names are part of the token and not chosen by isDarkTheme. Both
+     * families are readable from either theme instance, and the caller picks which one to use.
+     */
+    public val semanticDarkError: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_DARK_ERROR)
+    }
+
+    public val semanticDarkLink: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_DARK_LINK)
+    }
+
+    public val semanticDarkSuccess: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_DARK_SUCCESS)
+    }
+
+    public val semanticDarkVisitedLink: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_DARK_VISITEDLINK)
+    }
+
+    public val semanticDarkWarning: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_DARK_WARNING)
+    }
+
+    public val semanticLightError: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_LIGHT_ERROR)
+    }
+
+    public val semanticLightLink: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_LIGHT_LINK)
+    }
+
+    public val semanticLightSuccess: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_LIGHT_SUCCESS)
+    }
+
+    public val semanticLightVisitedLink: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_LIGHT_VISITEDLINK)
+    }
+
+    public val semanticLightWarning: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTIC_LIGHT_WARNING)
+    }
+
+    /**
+     * Accent and background tokens come in matching pairs per state (error, info, success,
+     * warning). Adding a state needs both entries so callers can combine them.
+     */
+    public val semanticsErrorAccent: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTICS_ERROR_ACCENT)
+    }
+
+    public val semanticsErrorBackground: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTICS_ERROR_BACKGROUND)
+    }
+
+    public val semanticsInfoAccent: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTICS_INFO_ACCENT)
+    }
+
+    public val semanticsInfoBackground: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTICS_INFO_BACKGROUND)
+    }
+
+    public val semanticsSuccessAccent: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTICS_SUCCESS_ACCENT)
+    }
+
+    public val semanticsSuccessBackground: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTICS_SUCCESS_BACKGROUND)
+    }
+
+    public val semanticsWarningAccent: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTICS_WARNING_ACCENT)
+    }
+
+    public val semanticsWarningBackground: Color by lazy {
+        getColor(TV2ThemeColor.SEMANTICS_WARNING_BACKGROUND)
+    }
+
+    /**
+     * Built from raw 32-bit ARGB literals rather than a TV2Colors constant or a theme token. The
+     * leading ff byte is the alpha channel, so both variants are fully opaque. A new value must
+     * keep the 0xAARRGGBB layout as a Long literal; dropping the alpha byte would leave alpha at
+     * zero and make the divider invisible.
+     */
+    public val widgetDivider: Color by lazy {
+        Color(
+            if (isDarkTheme) {
+                0xff4d4d4d
+            } else 0xffc8c8c8
+        )
+    }
 }

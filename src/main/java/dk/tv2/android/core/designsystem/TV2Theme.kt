@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 val LocalTV2ColorsPalette: ProvidableCompositionLocal<TV2CustomColors> =
     staticCompositionLocalOf { LightCoreCustomColors }
-val LightCoreCustomColors = TV2CustomColors(isDark = false)
-val DarkCoreCustomColors = TV2CustomColors(isDark = true)
+val LightCoreCustomColors = TV2CustomColors(isDarkTheme = false)
+val DarkCoreCustomColors = TV2CustomColors(isDarkTheme = true)
 
 @Composable
 fun TV2NewsTheme(
@@ -203,4 +203,36 @@ val MaterialTheme.Primary: Color
 
 val MaterialTheme.Secondary: Color
     @Composable
+    get() = colorScheme.secondary
+
+// Other spellings of the accessors above that callers use; each reads the same value.
+val MaterialTheme.tv2ColorScheme: TV2CustomColors
+    @Composable
+    get() = LocalTV2ColorsPalette.current
+
+val MaterialTheme.tV2ColorScheme: TV2CustomColors
+    @Composable
+    @JvmName("getTV2ColorSchemeAlias")
+    get() = LocalTV2ColorsPalette.current
+
+@Composable
+@JvmName("getTV2ColorSchemeOf")
+fun MaterialTheme.getTV2ColorScheme(): TV2CustomColors = LocalTV2ColorsPalette.current
+
+@Composable
+@JvmName("getTV2ColorSchemeFor")
+fun getTV2ColorScheme(theme: MaterialTheme): TV2CustomColors = LocalTV2ColorsPalette.current
+
+val MaterialTheme.primary: Color
+    @Composable
+    @JvmName("getPrimaryAlias")
+    get() = colorScheme.primary
+
+@Composable
+@JvmName("getPrimaryOf")
+fun MaterialTheme.getPrimary(): Color = colorScheme.primary
+
+val MaterialTheme.secondary: Color
+    @Composable
+    @JvmName("getSecondaryAlias")
     get() = colorScheme.secondary

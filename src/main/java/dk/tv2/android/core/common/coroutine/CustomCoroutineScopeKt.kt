@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * Rethrowing here keeps crash behaviour the same as if no handler were installed.
  */
-internal val defaultExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+internal val defaultExceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Allow it to run like a regular exception.
         throw exception

@@ -54,14 +54,11 @@ object DateTimeFormatter {
     // The start is written with FORMAT_DAY and only the end carries the month, both for the same
     // day and for the same month.
     return if (isSameDay(startDate, endDate)) {
-      "${formatToDateString(startDate, FORMAT_DAY)} - ${formatToDateString(
-        endDate, dk.tv2.android.core.common.datetime.FORMAT_DAY_DATE_LONG)}"
-    } else if (toLocalDate(startDate).month == toLocalDate(endDate).month) {
-      "${formatToDateString(startDate, FORMAT_DAY)} - ${formatToDateString(
-        endDate, dk.tv2.android.core.common.datetime.FORMAT_DAY_DATE_LONG)}"
+      "${startDate.formatToDateString(FORMAT_DAY)} - ${endDate.formatToDateString(dk.tv2.android.core.common.datetime.FORMAT_DAY_DATE_LONG)}"
+    } else if (startDate.toLocalDate().month == endDate.toLocalDate().month) {
+      "${startDate.formatToDateString(FORMAT_DAY)} - ${endDate.formatToDateString(dk.tv2.android.core.common.datetime.FORMAT_DAY_DATE_LONG)}"
     } else {
-      "${formatToDateString(startDate, dk.tv2.android.core.common.datetime.FORMAT_DAY_DATE_LONG)} -\n ${formatToDateString(
-        endDate, dk.tv2.android.core.common.datetime.FORMAT_DAY_DATE_LONG)}"
+      "${startDate.formatToDateString(dk.tv2.android.core.common.datetime.FORMAT_DAY_DATE_LONG)} -\n ${endDate.formatToDateString(dk.tv2.android.core.common.datetime.FORMAT_DAY_DATE_LONG)}"
     }
   }
 
@@ -73,6 +70,6 @@ object DateTimeFormatter {
    * the same day.
    */
   private fun isSameDay(date1: Long, date2: Long): Boolean {
-    return toLocalDate(date1).isEqual(toLocalDate(date2))
+    return date1.toLocalDate().isEqual(date2.toLocalDate())
   }
 }

@@ -55,10 +55,10 @@ object DateTimeFormatter3 {
      * Compared against the current local date and time, read fresh on each call.
      */
     fun Long.isBeforeNow(): Boolean {
-        return toLocalDateTime(this).isBefore(LocalDateTime.now())
+        return this.toLocalDateTime().isBefore(LocalDateTime.now())
     }
 
     fun Long.isAfterNow(): Boolean {
-        return toLocalDateTime(this).isAfter(LocalDateTime.now())
+        return this.toLocalDateTime().isAfter(LocalDateTime.now())
     }
 }

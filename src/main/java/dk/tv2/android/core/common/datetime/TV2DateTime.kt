@@ -14,9 +14,9 @@ fun Duration.toLabel(includeHours: Boolean = false): String {
     // Negative durations show as zero; without hours anything longer shows as "59:59".
     val duration = this.coerceIn(Duration.ZERO, max)
     val hours = duration.inWholeHours
-    val minutes = duration.minutesComponent
-    val seconds = duration.secondsComponent
-    val nanoseconds = duration.nanosecondsComponent
+    val minutes = (duration.inWholeMinutes % 60).toInt()
+    val seconds = (duration.inWholeSeconds % 60).toInt()
+    val nanoseconds = (duration.inWholeNanoseconds % 1_000_000_000).toInt()
     // With hours, 3725 seconds gives "01:02:05"; a duration under one hour still shows only
     // minutes and seconds.
     return if (includeHours && hours > 0) {

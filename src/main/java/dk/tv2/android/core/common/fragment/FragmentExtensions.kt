@@ -159,7 +159,7 @@ fun FragmentContainer(
     }
 }
 
-fun <T : ViewBinding?> Fragment.safeViewBinding(
+fun <T : ViewBinding> Fragment.safeViewBinding(
     viewBindingFactory: (View) -> T
 ) = FragmentSafeViewBindingDelegate(this, viewBindingFactory)
 

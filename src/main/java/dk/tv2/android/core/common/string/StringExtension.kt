@@ -27,7 +27,7 @@ fun String?.toHtmlSpanned(onUrlClick: (String) -> Unit): Spanned {
 
         // Each URLSpan is replaced by a ClickableSpan over the same range, so a tap calls
         // onUrlClick instead of opening the link.
-        HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY) { _, _, output, _ ->
+        HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY, null) { _, _, output, _ ->
             output.getSpans(0, output.length, URLSpan::class.java).forEach { span ->
                 val start = output.getSpanStart(span)
                 val end = output.getSpanEnd(span)
@@ -52,7 +52,8 @@ fun String?.toHtmlSpanned(onUrlClick: (String) -> Unit): Spanned {
 fun String.fromHtmlWithoutUnderline(textColor: Color? = null): Spanned {
     return HtmlCompat.fromHtml(
         this,
-        HtmlCompat.FROM_HTML_MODE_COMPACT
+        HtmlCompat.FROM_HTML_MODE_COMPACT,
+        null
     ) { _, tag, output, _ ->
         if (tag == "body") {
             // This runs only when the handler sees the body tag. Every URLSpan then becomes one

@@ -58,6 +58,7 @@ abstract class ExpeditedCoroutineWorker(appContext: Context, params: WorkerParam
          * Computed once per process from the clock, so the ID and channel ID change after each
          * restart, leaving older channels behind.
          */
+        @OptIn(kotlin.time.ExperimentalTime::class)
         private val NOTIFICATION_ID = Clock.System.now().toEpochMilliseconds().toInt()
         private val NOTIFICATION_CHANNEL_ID = "expedited_coroutine_worker_$NOTIFICATION_ID"
         private const val NOTIFICATION_CHANNEL_NAME = "Foreground Updates"
