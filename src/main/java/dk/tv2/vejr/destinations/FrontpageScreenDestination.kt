@@ -16,7 +16,7 @@ object FrontpageScreenDestination : DirectionDestination {
     override fun DestinationScope<Unit>.Content() {
         // The navigator is handed down so the screen can trigger further navigation itself.
         FrontpageScreen(
-                destinationsNavigator = destinationsNavigator,
+                navigator = destinationsNavigator,
         )
     }
 }

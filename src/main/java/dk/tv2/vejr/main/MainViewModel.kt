@@ -312,7 +312,7 @@ class MainViewModel @Inject constructor(
         selectedLocationController.setLocation(
             geoNameId = geoNameId,
             locationStorageType = LocationStorageType.MORNING_NOTIFICATION,
-            name = name
+            customName = name
         )
         pushTagRepository.upsertPushTag(
             PushTagEntity(
@@ -342,7 +342,7 @@ class MainViewModel @Inject constructor(
         selectedLocationController.setLocation(
             geoNameId = geoNameId,
             locationStorageType = LocationStorageType.WEATHER_FORECAST,
-            name = name
+            customName = name
         )
     }
 
@@ -356,7 +356,7 @@ class MainViewModel @Inject constructor(
         selectedLocationController.setLocation(
             geoNameId = geoNameId,
             locationStorageType = LocationStorageType.RADAR_PUSH,
-            name = name
+            customName = name
         )
         val coordinateKey = weatherRepository.fetchRadarCoordinateKey(geoNameId)
         val defaultTag = "1km_6172_346"

@@ -227,7 +227,7 @@ fun WeatherApp(
 
     // Events are collected with the lifecycle, so navigation is not attempted while the host is
     // stopped.
-    mainViewModel.event.observeWithLifecycle(onEvent = onEvent)
+    mainViewModel.event.observeWithLifecycle(block = onEvent)
 
     TrackingEffect(currentNavBackStackEntry, state.isOnboardingEnabled)
 }

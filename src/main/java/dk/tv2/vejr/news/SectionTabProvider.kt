@@ -30,7 +30,7 @@ object SectionTabProvider {
         teaserListViewClickData: TeaserListViewClickData
     ) = Tab(
         title = sectionPageContentItem.title,
-        content = {
+        screen = {
             TeaserListView(
                 contentItem = sectionPageContentItem,
                 clickData = teaserListViewClickData
@@ -47,7 +47,7 @@ object SectionTabProvider {
         title: String
     ) = Tab(
         title = title,
-        content = getWebView(url)
+        screen = getWebView(url)
     )
 
     /**

@@ -79,8 +79,8 @@ class WeatherRepository(
     val latRounded = latitude.round(3)
     val longRounded = longitude.round(3)
     weatherApi.getGeoName(
-      coordsLat = latRounded,
-      coords = longRounded,
+      latitude = latRounded,
+      longitude = longRounded,
     )
   } catch (exception: Exception) {
     Timber.e(exception)

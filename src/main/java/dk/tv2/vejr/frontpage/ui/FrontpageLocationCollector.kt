@@ -19,14 +19,14 @@ internal class FrontpageLocationCollector(
         )
         viewModel._state.update { state ->
             state.copy(
-                locationId = locationId,
+                geoNameId = locationId,
                 locationName = locationName ?: "",
             )
         }
         // The coordinates are only written when a lookup succeeds; otherwise the previous
         // locationLatLng stays in state.
         viewModel.selectedLocationController.getLocationLatLong(
-            locationId = locationId
+            geoNameId = locationId
         )?.let { latLng: LatLng ->
             viewModel._state.update { state ->
                 state.copy(locationLatLng = latLng)

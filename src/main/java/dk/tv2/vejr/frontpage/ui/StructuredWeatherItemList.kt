@@ -90,7 +90,7 @@ fun StructuredWeatherItemList(
                     navigator.navigate(
                         DayForecastScreenDestination(
                             title = weatherDay.date,
-                            forecastId = weatherDay.linkDate
+                            day = weatherDay.linkDate
                         )
                     )
                 }
@@ -119,10 +119,10 @@ fun StructuredWeatherItemList(
                     navigator.navigate(
                         ArticleScreenDestination(
                             articleId = articleData.identifier,
-                            source = NavigationSource.Bookmark.getSource(
+                            navigationSource = NavigationSource.Bookmark.getSource(
                                 NavigationSource.FrontPage()
                             ),
-                            type = ContentType.ARTICLE.value
+                            contentType = ContentType.ARTICLE.value
                         )
                     )
                 },

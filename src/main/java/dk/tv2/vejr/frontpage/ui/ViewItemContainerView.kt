@@ -121,11 +121,11 @@ fun ViewItemContainerView(
                                 { showArticleData: ShowArticleData ->
                                     navigator.navigate(
                                         ArticleScreenDestination(
-                                            articleIdentifier = showArticleData.identifier,
-                                            mediaId = NavigationSource.Bookmark.getSource(
+                                            articleId = showArticleData.identifier,
+                                            navigationSource = NavigationSource.Bookmark.getSource(
                                                 NavigationSource.FrontPage()
                                             ),
-                                            articleType = ContentType.ARTICLE.value
+                                            contentType = ContentType.ARTICLE.value
                                         )
                                     )
                                 }

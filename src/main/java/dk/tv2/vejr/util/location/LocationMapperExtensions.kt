@@ -6,13 +6,12 @@ import dk.tv2.vejr.core.response.SearchResult
 fun List<SearchResult>.toLocationItems() = map { it.toLocationItem() }
 
 /**
- * A null detail becomes an empty subtitle, while detail itself stays nullable.
+ * A null place name becomes an empty location area; the other fields stay nullable.
  */
 fun SearchResult.toLocationItem() = LocationItem(
-    subtitle = this.detail ?: "",
-    title = placeName,
-    urn = urn,
-    detail = detail,
-    temperature = temperature.toString(),
-    imageUri = icon,
+    locationArea = placeName ?: "",
+    locationCountry = detail,
+    weatherSymbol = icon,
+    locationTemperature = temperature?.toString(),
+    geoNameId = urn,
 )

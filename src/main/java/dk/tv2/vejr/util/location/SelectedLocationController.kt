@@ -11,11 +11,12 @@ import dk.tv2.vejr.util.datastore.CustomLocationDataStore
 import dk.tv2.vejr.util.datastore.LocationDataStore
 import dk.tv2.vejr.util.datastore.MorningPushDataStore
 import dk.tv2.vejr.util.datastore.RadarPushDataStore
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-class SelectedLocationController(
+class SelectedLocationController @Inject constructor(
     private val locationDataStore: LocationDataStore,
     private val radarPushDataStore: RadarPushDataStore,
     private val morningPushDataStore: MorningPushDataStore,
@@ -83,20 +84,9 @@ class SelectedLocationController(
             .distinctUntilChanged()
 
         // Going through a set drops repeated entries that are equal while keeping the first-seen
-        // order. Name falls back from custom name to description to an empty string.
+        // order.
         return locations.map { customLocations ->
-            customLocations.toMutableSet().map { location ->
-                LocationItem(
-                    name = location.customName ?: location.description ?: "",
-                    subLocation = location.description,
-                    lastUse = null,
-                    geoname = location.geonameId,
-                    iconUrl = null,
-                    distanceInMeters = null,
-                    lat = location.latitude.toString(),
-                    lon = location.longitude.toString()
-                )
-            }
+            customLocations.toMutableSet().map { location -> location.toLocationItem() }
         }
     }
 
@@ -129,12 +119,12 @@ class SelectedLocationController(
         locationDataStore.updateSearchedGeoNames(updatedGeoNames)
     }
 
-    suspend fun addCustomLocation(searchResult: SearchResult) {
+    suspend fun addCustomLocation(newCustomLocation: SearchResult) {
         // Duplicates are detected by urn, so adding the same place again leaves the stored list
         // unchanged.
-        if (customLocationDataStore.getCustomLocations().any { it.urn == searchResult.urn }) return
+        if (customLocationDataStore.getCustomLocations().any { it.urn == newCustomLocation.urn }) return
 
-        customLocationDataStore.addCustomLocation(searchResult)
+        customLocationDataStore.addCustomLocation(newCustomLocation)
     }
 
     suspend fun removeCustomLocation(geonameId: String) {

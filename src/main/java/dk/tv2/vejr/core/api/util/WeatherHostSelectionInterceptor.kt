@@ -16,9 +16,9 @@ object WeatherHostSelectionInterceptor : Interceptor {
         val originalRequest = chain.request()
         // Read on each request so switching the selected endpoint takes effect without rebuilding
         // the client.
-        val selectedServiceUrl = ServiceUrlMapper.getWeatherServiceApiUrl(
+        val selectedServiceUrl = (baseUrl ?: ServiceUrlMapper.getWeatherServiceApiUrl(
             CoreDomain.selectedServerEndpoint
-        ).toHttpUrlOrNull()
+        )).toHttpUrlOrNull()
 
         // Throws a NullPointerException if the mapped URL cannot be parsed; path and existing
         // query stay as built by Retrofit.
@@ -34,6 +34,13 @@ object WeatherHostSelectionInterceptor : Interceptor {
 
         return chain.proceed(newRequest)
     }
+
+    /**
+     * Base-URL setting: when set (from the system property "vejr.weather.url" or by the host), the
+     * weather service is reached there instead of at the selected endpoint's URL.
+     */
+    @Volatile
+    var baseUrl: String? = System.getProperty("vejr.weather.url")
 
     /**
      * Tablets report "androidtablet" and phones "android", letting the server tailor responses.

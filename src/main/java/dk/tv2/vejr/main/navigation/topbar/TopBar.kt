@@ -113,7 +113,7 @@ fun TypedDestination<*>.getToolBar(
                                 // weather forecast location as its result.
                                 navController.navigate(
                                     LocationSearchScreenDestination(
-                                        expectedReturnType = LocationStorageType.WEATHER_FORECAST
+                                        storageType = LocationStorageType.WEATHER_FORECAST
                                     ).route
                                 )
                             },

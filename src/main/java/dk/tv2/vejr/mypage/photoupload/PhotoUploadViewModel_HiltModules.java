@@ -1,0 +1,47 @@
+package dk.tv2.vejr.mypage.photoupload;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers PhotoUploadViewModel in two maps keyed by its class: one with the instance binding,
+ * one with a marker flag.
+ */
+public final class PhotoUploadViewModel_HiltModules {
+  private PhotoUploadViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PhotoUploadViewModel.class)
+    public abstract ViewModel binds(PhotoUploadViewModel viewmodel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the presence of the key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PhotoUploadViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
