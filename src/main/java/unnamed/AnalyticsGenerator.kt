@@ -50,6 +50,7 @@ private val hardcodedEnums = """
     ),
 """
 
+@OptIn(ExperimentalStdlibApi::class)
 fun main() {
   val analyticData = File("apps-android-core-libraries/apps-ios-analytics/Sources/events.json").readText()
 

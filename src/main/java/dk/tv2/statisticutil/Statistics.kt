@@ -943,3 +943,8 @@ object Statistics {
 
     }
 }
+
+// Property forms of the entries' getters, as StatisticsHelper reads them.
+val Statistics.statisticscenter.targets: List<String> get() = getTargets()
+val Statistics.statisticscenter.friendlyName: String get() = getFriendlyName()
+val Statistics.statisticscenter.type: String get() = getType()

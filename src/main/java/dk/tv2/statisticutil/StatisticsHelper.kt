@@ -96,13 +96,13 @@ class StatisticsHelper internal constructor(
                 when {
                     stateInfo.friendlyName == WEB_ADOBE_EVENT
                      -> adobeHelper.userInteractions(
-                        actionName = eventName,
-                        referrerName = eventDataHolder.screenName
+                        screenName = eventName,
+                        screenTitle = eventDataHolder.screenName
                     )
                     else -> {
                         adobeHelper.userInteractions(
-                            actionName = eventName,
-                            referrerName = eventDataHolder.screenName
+                            screenName = eventName,
+                            screenTitle = eventDataHolder.screenName
                         )
                     }
                 }
@@ -112,28 +112,28 @@ class StatisticsHelper internal constructor(
                 // Only these four entries are handled; any other aEvent entry is dropped.
                 when (stateInfo) {
                     Statistics.statisticscenter.SHAREARTICLEEVENT -> adobeHelper.socialShare(
-                        action = stateInfo.friendlyName.elseThen(
+                        screenName = stateInfo.friendlyName.elseThen(
                             stateInfo.name.lowercase(Locale.getDefault())
                         )
                     )
                     Statistics.statisticscenter.LOGINEVENT -> adobeHelper.loginSuccess(
-                        false, eventName = stateInfo.friendlyName.elseThen(
+                        false, screenName = stateInfo.friendlyName.elseThen(
                             stateInfo.name.lowercase(Locale.getDefault())
                         )
                     )
-                    // Here friendlyName is passed as the previous sport, with no fallback, so it
+                    // Here friendlyName is passed as the screen name, with no fallback, so it
                     // may be blank.
                     Statistics.statisticscenter.RESULTSNAVIGATION -> adobeHelper.changedSport(
-                        selectedSport = eventDataHolder.sport,
-                        previousSport = stateInfo.friendlyName
+                        sport = eventDataHolder.sport,
+                        screenName = stateInfo.friendlyName
                     )
                     // The page URL from the holder is sent as the referrer, not the screen name.
                     Statistics.statisticscenter.EXITLINKEVENT -> adobeHelper.exitLink(
-                        link = stateInfo.friendlyName.elseThen(
+                        screenName = stateInfo.friendlyName.elseThen(
                             stateInfo.name.lowercase(Locale.getDefault())
-                        ), referrerName = eventDataHolder.url
+                        ), url = eventDataHolder.url
                     )
-
+                    else -> Unit
                 }
             }
         }
@@ -152,9 +152,9 @@ class StatisticsHelper internal constructor(
         for (target in stateInfo.targets) {
             when (target) {
                 ADOBE -> adobeHelper.screenTrackingAdobe(
-                    screenName = stateInfo.friendlyName.elseThen(
+                    stateKey = stateInfo.friendlyName.elseThen(
                         stateInfo.name.lowercase(Locale.getDefault())
-                    ), eventDataHolder = eventDataHolder, isArticle = isArticle
+                    ), eventHolder = eventDataHolder, isArticle = isArticle
                 )
 
 
@@ -187,7 +187,7 @@ class StatisticsHelper internal constructor(
     }
 
     fun saveUserDataforTracking(traceId: String?) {
-        adobeHelper.saveUserDataforTracking(traceId)
+        adobeHelper.saveUserDataforTracking(traceId ?: "")
     }
 
     fun deleteUserDataForTracking() {

@@ -20,7 +20,7 @@ object Util {
 
     /**
      * Every null argument becomes an empty string or false, so the holder never carries nulls.
-     * Note that "from" fills customerVideoId and "position" fills customerVideoIdSetting.
+     * Note that "from" fills typeOfPage and "position" fills position.
      */
     @JvmStatic
     fun createDataholder(
@@ -29,19 +29,19 @@ object Util {
         from: String?, position: String?, seeAlsoArticle: Boolean?
     ): StatisticsHelper.EventDataHolder =
         StatisticsHelper.EventDataHolder(
-            customerVideoId = from ?: EMPTY, customerVideoIdSetting = position ?: EMPTY,
-            pageIdentifier = itemIdentifier ?: EMPTY, pageName = itemTitle ?: EMPTY,
-            isSeeAlsoArticle = seeAlsoArticle ?: false, isBreaking = itemIsBraking ?: false,
-            isLive = itemIsLive ?: false, hasVideo = itemHasVideo ?: false, videoGuid = itemVideoGuid ?: EMPTY
+            typeOfPage = from ?: EMPTY, position = position ?: EMPTY,
+            articleUUID = itemIdentifier ?: EMPTY, screenName = itemTitle ?: EMPTY,
+            isArticlePositionClicked = seeAlsoArticle ?: false, breakingArticle = itemIsBraking ?: false,
+            liveArticle = itemIsLive ?: false, videoArticle = itemHasVideo ?: false, videoId = itemVideoGuid ?: EMPTY
         )
 
     /**
-     * Screen-only holder: just pageName is set; every other field is empty or false.
+     * Screen-only holder: just screenName is set; every other field is empty or false.
      */
     @JvmStatic
     fun createDataholder(screenName: String): StatisticsHelper.EventDataHolder =
-        StatisticsHelper.EventDataHolder(customerVideoId = EMPTY, customerVideoIdSetting = EMPTY, pageIdentifier = EMPTY,
-            pageName = screenName, isSeeAlsoArticle = false, isBreaking = false, isLive = false, hasVideo = false, videoGuid = EMPTY)
+        StatisticsHelper.EventDataHolder(typeOfPage = EMPTY, position = EMPTY, articleUUID = EMPTY,
+            screenName = screenName, isArticlePositionClicked = false, breakingArticle = false, liveArticle = false, videoArticle = false, videoId = EMPTY)
 
 
     /**

@@ -12,7 +12,7 @@ import dk.tv2.android.core.analytics.util.prefs.PrefsUtil
 import dk.tv2.android.core.common.coroutine.CustomCoroutineScope
 import kotlinx.coroutines.launch
 
-class AnalyticsUtil(
+class AnalyticsUtil internal constructor(
     private val application: Application,
     private val adobeUtil: AdobeUtil,
     private val chartbeatUtil: ChartbeatUtil,
@@ -72,7 +72,7 @@ class AnalyticsUtil(
     }
 
     fun post(event: Analytic, value: String) {
-        post(event, AnalyticsData(clickContextValue = value))
+        post(event, AnalyticsData(name = value))
     }
 
     private fun postGemiusEvent(event: Analytic) {

@@ -57,7 +57,7 @@ internal class AdobeUtil(
         Identity.getExperienceCloudId { mcvId = it }
         // firstLaunch is cleared on every construction, so only the first instance of this class
         // ever sees it as true.
-        prefs.firstLaunch = false
+        prefs.isFirstLaunch = false
     }
 
     fun reset() {
@@ -123,11 +123,11 @@ internal class AdobeUtil(
         hashMap[AdobeTrackingKey.PLATFORM.value] = "android app"
         hashMap[AdobeTrackingKey.LOGIN_STATUS.value] = prefs.logInStatus
         hashMap[AdobeTrackingKey.MCVID.value] = mcvId
-        hashMap[AdobeTrackingKey.HAS_NEWS.value] = if (isNewsInstalled(application)) "true" else "false"
-        hashMap[AdobeTrackingKey.HAS_PLAY.value] = if (isPlayInstalled(application)) "true" else "false"
-        hashMap[AdobeTrackingKey.HAS_SPORT.value] = if (isSportsInstalled(application)) "true" else "false"
-        hashMap[AdobeTrackingKey.HAS_WEATHER.value] = if (isWeatherInstalled(application)) "true" else "false"
-        hashMap[AdobeTrackingKey.HAS_TVTID.value] = if (isTvtidInstalled(application)) "true" else "false"
+        hashMap[AdobeTrackingKey.HAS_NEWS.value] = if (application.isNewsInstalled()) "true" else "false"
+        hashMap[AdobeTrackingKey.HAS_PLAY.value] = if (application.isPlayInstalled()) "true" else "false"
+        hashMap[AdobeTrackingKey.HAS_SPORT.value] = if (application.isSportsInstalled()) "true" else "false"
+        hashMap[AdobeTrackingKey.HAS_WEATHER.value] = if (application.isWeatherInstalled()) "true" else "false"
+        hashMap[AdobeTrackingKey.HAS_TVTID.value] = if (application.isTvtidInstalled()) "true" else "false"
         hashMap[AdobeTrackingKey.IDFA.value] = getIdfa()
         // The trace id is sent and synced as an authenticated identifier only when logged in, and
         // this is repeated on every hit.

@@ -104,7 +104,7 @@ internal val lambda_1475751895 = @Composable {
 internal val lambda_203387092 = @Composable {
     TV2Button(
         text = "Button with left icon",
-        leftIconResId = R.drawable.media3_icon_circular_play,
+        iconLeft = R.drawable.media3_icon_circular_play,
         style = TV2ButtonStyle.Primary,
         size = TV2ButtonSize.Medium,
     )
@@ -114,7 +114,7 @@ internal val lambda_203387092 = @Composable {
 internal val lambda_1811321659 = @Composable {
     TV2Button(
         text = "Button with right icon",
-        rightIconResId = R.drawable.media3_icon_circular_play,
+        iconRight = R.drawable.media3_icon_circular_play,
         style = TV2ButtonStyle.Primary,
         size = TV2ButtonSize.Medium,
     )
@@ -128,8 +128,8 @@ internal val lambda_1811321659 = @Composable {
 internal val lambda_1397436209 = @Composable {
     TV2Button(
         text = "Button with both icons",
-        leftIconResId = R.drawable.media3_icon_circular_play,
-        rightIconResId = R.drawable.media3_icon_circular_play,
+        iconLeft = R.drawable.media3_icon_circular_play,
+        iconRight = R.drawable.media3_icon_circular_play,
         style = TV2ButtonStyle.Primary,
         size = TV2ButtonSize.Medium,
     )

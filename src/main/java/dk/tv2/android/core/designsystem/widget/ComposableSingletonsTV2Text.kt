@@ -15,7 +15,7 @@ import dk.tv2.android.core.designsystem.TV2ColorScheme
 internal val lambda_380237719 = @Composable {
     TV2Text(
         text = "Hello TV 2",
-        textStyle = TV2TextStyle.Heading(FontSize.LargeX),
+        style = TV2TextStyle.Heading(FontSize.LargeX),
         modifier = Modifier.background(MaterialTheme.TV2ColorScheme.background),
     )
 }
@@ -28,7 +28,7 @@ internal val lambda_380237719 = @Composable {
 internal val lambda_832371427 = @Composable {
     TV2Text(
         text = "Hello TV 2",
-        textStyle = TV2TextStyle.Heading(FontSize.Medium),
+        style = TV2TextStyle.Heading(FontSize.Medium),
         modifier = Modifier.background(MaterialTheme.TV2ColorScheme.background),
     )
 }
@@ -41,7 +41,7 @@ internal val lambda_832371427 = @Composable {
 internal val lambda_1470349466 = @Composable {
     TV2Text(
         text = "Lorem ipsum dolor sit amet, consectetur adipisicing elit. A aliquid, amet, culpa dolores ducimus ea eaque eius eligendi enim hic id iste laboriosam magnam minima nam neque odit officiis optio perferendis perspiciatis porro, possimus quas quasi quia quis quo rerum sapiente sequi suscipit veniam! Eligendi esse fugiat maxime minus sequi!",
-        textStyle = TV2TextStyle.LightParagraph(FontSize.Medium),
+        style = TV2TextStyle.LightParagraph(FontSize.Medium),
         modifier = Modifier.background(MaterialTheme.TV2ColorScheme.background),
     )
 }
@@ -54,7 +54,7 @@ internal val lambda_1470349466 = @Composable {
 internal val lambda_234659544 = @Composable {
     TV2Text(
         text = "Lorem ipsum dolor sit amet, consectetur adipisicing elit. A aliquid, amet, culpa dolores ducimus ea eaque eius eligendi enim hic id iste laboriosam magnam minima nam neque odit officiis optio perferendis perspiciatis porro, possimus quas quasi quia quis quo rerum sapiente sequi suscipit veniam! Eligendi esse fugiat maxime minus sequi!",
-        textStyle = TV2TextStyle.Marker(FontSize.Medium),
+        style = TV2TextStyle.Marker(FontSize.Medium),
         modifier = Modifier.background(MaterialTheme.TV2ColorScheme.background),
     )
 }
@@ -63,7 +63,7 @@ internal val lambda_234659544 = @Composable {
 internal val lambda_499573077 = @Composable {
     TV2Text(
         text = "Lorem ipsum dolor sit amet, consectetur adipisicing elit. A aliquid, amet, culpa dolores ducimus ea eaque eius eligendi enim hic id iste laboriosam magnam minima nam neque odit officiis optio perferendis perspiciatis porro, possimus quas quasi quia quis quo rerum sapiente sequi suscipit veniam! Eligendi esse fugiat maxime minus sequi!",
-        textStyle = TV2TextStyle.Compact(FontSize.Medium),
+        style = TV2TextStyle.Compact(FontSize.Medium),
         modifier = Modifier.background(MaterialTheme.TV2ColorScheme.background),
     )
 }
@@ -72,7 +72,7 @@ internal val lambda_499573077 = @Composable {
 internal val lambda_1662148354 = @Composable {
     TV2Text(
         text = "Lorem ipsum dolor sit amet, consectetur adipisicing elit. A aliquid, amet, culpa dolores ducimus ea eaque eius eligendi enim hic id iste laboriosam magnam minima nam neque odit officiis optio perferendis perspiciatis porro, possimus quas quasi quia quis quo rerum sapiente sequi suscipit veniam! Eligendi esse fugiat maxime minus sequi!",
-        textStyle = TV2TextStyle.Navigation(FontSize.Medium),
+        style = TV2TextStyle.Navigation(FontSize.Medium),
         modifier = Modifier.background(MaterialTheme.TV2ColorScheme.background),
     )
 }
@@ -81,7 +81,7 @@ internal val lambda_1662148354 = @Composable {
 internal val lambda_938844496 = @Composable {
     TV2Text(
         text = "Lorem ipsum dolor sit amet, consectetur adipisicing elit. A aliquid, amet, culpa dolores ducimus ea eaque eius eligendi enim hic id iste laboriosam magnam minima nam neque odit officiis optio perferendis perspiciatis porro, possimus quas quasi quia quis quo rerum sapiente sequi suscipit veniam! Eligendi esse fugiat maxime minus sequi!",
-        textStyle = TV2TextStyle.Body(FontSize.Medium),
+        style = TV2TextStyle.Body(FontSize.Medium),
         modifier = Modifier.background(MaterialTheme.TV2ColorScheme.background),
     )
 }
@@ -94,7 +94,7 @@ internal val lambda_938844496 = @Composable {
 internal val lambda_955274778 = @Composable {
     TV2Text(
         text = "Lorem ipsum dolor sit amet, consectetur adipisicing elit. A aliquid, amet, culpa dolores ducimus ea eaque eius eligendi enim hic id iste laboriosam magnam minima nam neque odit officiis optio perferendis perspiciatis porro, possimus quas quasi quia quis quo rerum sapiente sequi suscipit veniam! Eligendi esse fugiat maxime minus sequi!",
-        textStyle = TV2TextStyle.Heading(FontSize.Medium),
+        style = TV2TextStyle.Heading(FontSize.Medium),
         modifier = Modifier.background(MaterialTheme.TV2ColorScheme.background),
     )
 }

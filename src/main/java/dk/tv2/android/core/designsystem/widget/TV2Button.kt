@@ -10,6 +10,7 @@ import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RippleConfiguration
@@ -63,6 +64,7 @@ import dk.tv2.android.core.designsystem.widget.TV2ButtonStyle.Tertiary
  * @param iconRight optional Id for a drawable to show after (right) the text
  * @param iconRightTint tint color of right drawable. Defaults to font color.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TV2Button(
     text: String,
@@ -356,6 +358,7 @@ private fun PrimaryWithBothIcons() {
  * Builds a RippleConfiguration from one RippleValues, applying the same alpha to the dragged,
  * focused, hovered and pressed states.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun myRippleConfiguration(values: RippleValues): RippleConfiguration {
 

@@ -72,7 +72,7 @@ fun TV2Text(
 ) {
     // When the style reports italic, fontFamilyItalic must be non-null, or the !! throws during
     // composition. A non-italic style always uses fontFamily, even if an italic family is set.
-    val fontFamily = if (style.isItalic()) style.fontFamilyItalic!! else style.fontFamily
+    val fontFamily = if (style.isItalic) style.fontFamilyItalic!! else style.fontFamily
     // Styles with useParsedFontSize go through the shared typography_* scale, keyed only on
     // FontSize. Other styles use getFontSize, keyed on both style type and size, which throws for
     // combinations it does not list.
@@ -191,7 +191,7 @@ private fun Tv2TextHeadingDarkMode() {
     TV2NewsTheme {
         TV2Text(
             text = DEFAULT_TEXT,
-            style = TV2TextStyle.Heading()
+            style = TV2TextStyle.Heading(FontSize.Medium)
         )
     }
 }
@@ -202,7 +202,7 @@ private fun Tv2TextBodyDarkMode() {
     TV2NewsTheme {
         TV2Text(
             text = DEFAULT_TEXT,
-            style = TV2TextStyle.Body()
+            style = TV2TextStyle.Body(FontSize.Medium)
         )
     }
 }
@@ -217,7 +217,7 @@ private fun Tv2TextHeadingLong() {
     TV2NewsTheme {
         TV2Text(
             text = LONG_TEXT,
-            style = TV2TextStyle.Heading()
+            style = TV2TextStyle.Heading(FontSize.Medium)
         )
     }
 }
@@ -230,7 +230,7 @@ private fun Tv2TextBody() {
     TV2NewsTheme {
         TV2Text(
             text = DEFAULT_TEXT,
-            style = TV2TextStyle.Body()
+            style = TV2TextStyle.Body(FontSize.Medium)
         )
     }
 }
@@ -243,7 +243,7 @@ private fun Tv2TextCompact() {
     TV2NewsTheme {
         TV2Text(
             text = DEFAULT_TEXT,
-            style = TV2TextStyle.Compact()
+            style = TV2TextStyle.Compact(FontSize.Medium)
         )
     }
 }
@@ -256,7 +256,7 @@ private fun Tv2TextMarker() {
     TV2NewsTheme {
         TV2Text(
             text = "BREAKING NEWS #TV2",
-            style = TV2TextStyle.Marker()
+            style = TV2TextStyle.Marker(FontSize.Medium)
         )
     }
 }
@@ -269,7 +269,7 @@ private fun Tv2TextNavigation() {
     TV2NewsTheme {
         TV2Text(
             text = "HOME #TV2",
-            style = TV2TextStyle.Navigation()
+            style = TV2TextStyle.Navigation(FontSize.Medium)
         )
     }
 }
@@ -282,7 +282,7 @@ private fun Tv2TextLightParagraph() {
     TV2NewsTheme {
         TV2Text(
             text = "This is light paragraph #TV2",
-            style = TV2TextStyle.LightParagraph()
+            style = TV2TextStyle.LightParagraph(FontSize.Medium)
         )
     }
 }

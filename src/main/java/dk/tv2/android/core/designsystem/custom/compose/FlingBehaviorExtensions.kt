@@ -5,6 +5,7 @@ import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import dk.tv2.android.core.ui.util.compose.ScrollSpeedFlingBehavior
 
 @Composable
 fun rememberMaxScrollFlingBehavior(): FlingBehavior {

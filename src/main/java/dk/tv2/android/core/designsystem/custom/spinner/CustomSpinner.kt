@@ -83,8 +83,8 @@ fun CustomSpinner(
 
     // A spinner of size 100 gets a stroke between 10dp and 30dp. The stroke grows toward the
     // middle of the cycle and thins again at the end.
-    val minStrokeWidth = (0.1 * size).dp.dpToPx()
-    val maxStrokeWidth = (0.3 * size).dp.dpToPx()
+    val minStrokeWidth = dpToPx((0.1 * size).dp)
+    val maxStrokeWidth = dpToPx((0.3 * size).dp)
 
     val strokeWidth = infiniteTransition.animateFloat(
         initialValue = 0f,

@@ -216,7 +216,7 @@ private fun FixedTabRow(
                             Text(
                                 text = tab.title.capitalize(Locale.current),
                                 color = if (pagerState.currentPage == index) MaterialTheme.tv2ColorScheme.neutralMidnight else MaterialTheme.tv2ColorScheme.neutral600,
-                                fontSize = FontSizes.XSmall,
+                                fontSize = FontSizes.xSmall,
                                 fontFamily = tv2Medium,
                                 onTextLayout = { textLayoutResult ->
                                     tabWidths[index] = with(density) {
@@ -357,7 +357,7 @@ private fun CustomScrollableTabRow(
                             Text(
                                 text = tab.title.capitalize(Locale.current),
                                 color = if (pagerState.currentPage == index) MaterialTheme.tv2ColorScheme.baseTextPrimary else MaterialTheme.tv2ColorScheme.baseTextSecondary,
-                                fontSize = FontSizes.XSmall,
+                                fontSize = FontSizes.xSmall,
                                 fontFamily = tv2Medium,
                                 onTextLayout = { textLayoutResult ->
                                     tabWidths[index] = with(density) {

@@ -35,7 +35,7 @@ fun CustomTextField(
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
     placeholderText: @Composable (() -> Unit)? = null,
-    cursorBrush: SolidColor = SolidColor(color = MaterialTheme.primary),
+    cursorBrush: SolidColor = SolidColor(MaterialTheme.primary),
     textStyle: TextStyle = LocalTextStyle.current,
 ) {
     // One remembered source is shared by the inner field and the press collector below, so taps on

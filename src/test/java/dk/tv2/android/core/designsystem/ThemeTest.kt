@@ -1,0 +1,52 @@
+package dk.tv2.android.core.designsystem
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import dk.tv2.android.core.designsystem.widget.FontSize
+import dk.tv2.android.core.designsystem.widget.TV2Button
+import dk.tv2.android.core.designsystem.widget.TV2ButtonSize
+import dk.tv2.android.core.designsystem.widget.TV2ButtonStyle
+import dk.tv2.android.core.designsystem.widget.TV2Text
+import dk.tv2.android.core.designsystem.widget.TV2TextStyle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ThemeTest {
+
+    @Test
+    fun `the weather theme draws text and buttons with its palette`() {
+        val seen = mutableListOf<TV2CustomColors>()
+        var primary = androidx.compose.ui.graphics.Color.Unspecified
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            TV2WeatherTheme(darkTheme = true) {
+                seen += MaterialTheme.TV2ColorScheme
+                primary = MaterialTheme.Primary
+                TV2Text(text = "Hej", style = TV2TextStyle.Body(FontSize.Medium))
+                TV2Button(text = "OK", style = TV2ButtonStyle.Primary, size = TV2ButtonSize.Medium)
+            }
+            TV2WeatherTheme(darkTheme = false) {
+                seen += MaterialTheme.tv2ColorScheme
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(seen[0].isDarkTheme)
+        assertEquals(TV2Colors.MIDNIGHT, seen[0].background)
+        assertEquals(TV2ThemeColor.BASE_TEXT_PRIMARY.darkColor, seen[0].baseTextPrimary)
+        assertFalse(seen[1].isDarkTheme)
+        assertEquals(TV2Colors.WHITE, seen[1].background)
+        assertEquals(TV2Colors.WEATHER_PRIMARY, primary)
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), not served by the
+// package registries: only the members this program calls; it records what it is given.
+package com.adobe.marketing.mobile;
+
+public final class CampaignClassic {
+    public static final Class<? extends Extension> EXTENSION = CampaignClassicExtension.class;
+
+    static final class CampaignClassicExtension extends Extension {
+    }
+}
