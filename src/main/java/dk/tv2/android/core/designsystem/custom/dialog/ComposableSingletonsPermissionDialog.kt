@@ -17,7 +17,7 @@ internal object `ComposableSingletons$PermissionDialogKt` {
   internal val `lambda$-1841462147`: @Composable() (RowScope.() -> Unit) = { ->
     ButtonText(
       text = stringResource(R.string.reminder_notification_permission_action_confirm),
-      textColor = TV2Colors.WHITE
+      color = TV2Colors.WHITE
     )
   }
 
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$PermissionDialogKt` {
   internal val `lambda$1842236091`: @Composable() (RowScope.() -> Unit) = { ->
     ButtonText(
       text = stringResource(R.string.reminder_notification_permission_action_dismiss),
-      textColor = MaterialTheme.TV2ColorScheme.neutralMidnight
+      color = MaterialTheme.TV2ColorScheme.neutralMidnight
     )
   }
 }
