@@ -56,7 +56,7 @@ class Tv2LoginLibrary(context: Context, private val config: Auth0Config) : Tv2Lo
         getCredentialsUseCase = GetCredentialsUseCase(manager)
         // Network setup needs the credentials use case, so it runs after that is built and before
         // the consents use cases that go through the network.
-        NetworkComponents.init(getCheckedCredentialsUseCase = getCredentialsUseCase, tv2LoginUrl = BaseUrlProvider.getLoginUrl(config), consentsUrl = BaseUrlProvider.getConsentsUrl(config))
+        NetworkComponents.init(getCredentialsUseCase = getCredentialsUseCase, loginBaseUrl = BaseUrlProvider.getLoginUrl(config), consentsBaseUrl = BaseUrlProvider.getConsentsUrl(config))
         getConsentsUseCase = getCheckConsentUseCase()
         acceptConsentUseCase = AcceptConsentUseCase()
         loginProvider = createLoginProvider(config, a0Client, getCredentialsUseCase)
@@ -209,7 +209,7 @@ class Tv2LoginLibrary(context: Context, private val config: Auth0Config) : Tv2Lo
     }
 
     override fun registerTrackingProxy(trackingPoxy: TrackingProxy) {
-        LoginTrackingProxy.setTrackingProxy(trackingPoxy)
+        LoginTrackingProxy.trackingProxy = trackingPoxy
     }
 
     override fun getAuthKey(): Single<Auth0Key> {

@@ -23,7 +23,7 @@ class GetSavedCredentialsUseCase(
      * minTTL is in milliseconds; credentials expiring within that window are renewed.
      */
     fun getSavedLoginCredentials(minTTL: Int): Single<LoginCredentials> =
-        getCredentialsUseCase.getCredentials()
+        getCredentialsUseCase.getCredentials(minTTL / 1000)
             .flatMap { credentials: LoginCredentials ->
                 val credentialsValidUntil = credentials.expiresAt.time
                 val currentTimeStamp = System.currentTimeMillis()

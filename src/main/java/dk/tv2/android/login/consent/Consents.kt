@@ -24,7 +24,7 @@ data class Consents(
         /**
          * Null lists do not count as empty: a Consents with either list null returns false here.
          */
-        fun Consents.isEmpty(): Boolean =
-            newVersion?.isEmpty() == true && prompts?.isEmpty() == true
+        fun isEmpty(consents: Consents): Boolean =
+            consents.newVersion?.isEmpty() == true && consents.prompts?.isEmpty() == true
     }
 }

@@ -15,7 +15,7 @@ internal class GetRealConsentsUseCase(private val platform: Platform) : GetConse
                 platform.contextApplication,
                 platform.contextApplication
             ).map {
-                Consents(filterTerms(it), filterPrompt(it, platform))
+                Consents(it.filterTerms(), it.filterPrompt(platform))
             }
     }
 }

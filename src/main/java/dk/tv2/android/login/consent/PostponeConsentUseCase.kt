@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.core.Completable
 
 /**
  * A postponement goes through the same acceptConsent call as an acceptance, told apart only by the
- * "POSTPONE" consentAction.
+ * "POSTPONE" action.
  */
-internal class PostponeConsentUseCase {
+class PostponeConsentUseCase {
     fun postponeConsent(
         id: Int,
         conditionType: String,
@@ -17,15 +17,15 @@ internal class PostponeConsentUseCase {
     ): Completable {
         return ConsentsServiceFactory.create()
             .acceptConsent(
-                userId = platform.contextPlatform,
-                platformId = platform.contextApplication,
-                acceptRequestDTO = AcceptRequest(
-                    consentId = id,
+                contextPlatform = platform.contextPlatform,
+                application = platform.contextApplication,
+                body = AcceptRequest(
+                    id = id,
                     conditionType = conditionType,
                     consentText = consentText,
-                    consentAction = "POSTPONE",
-                    skavaContext = platform.contextApplication,
-                    contextId = platform.contextPlatform
+                    action = "POSTPONE",
+                    contextApplication = platform.contextApplication,
+                    contextPlatform = platform.contextPlatform
                 )
             )
     }

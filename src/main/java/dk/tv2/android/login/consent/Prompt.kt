@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcelable by hand, so the read order in createFromParcel must match the write order in
  * writeToParcel exactly.
  */
-internal data class Prompt(
+data class Prompt(
     val id: Int?,
     val conditionType: String?,
     val description: String,

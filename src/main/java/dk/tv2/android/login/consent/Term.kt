@@ -7,7 +7,7 @@ import android.os.Parcelable
  * All fields are nullable, so unparcelling never fails on a missing string, but field order must
  * stay in step with writeToParcel.
  */
-internal data class Term(
+data class Term(
     val id: Int?,
     val conditionType: String?,
     val description: String?,

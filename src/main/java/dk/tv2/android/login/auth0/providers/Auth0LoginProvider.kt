@@ -59,7 +59,7 @@ internal class Auth0LoginProvider(
                     // original error as cause.
                     single.onError(
                         NoLoginCredentialsException(
-                            error.description,
+                            error.getDescription(),
                             error
                         )
                     )
@@ -95,7 +95,7 @@ internal class Auth0LoginProvider(
                 override fun onFailure(error: AuthenticationException) {
                     single.onError(
                         NoLoginCredentialsException(
-                            error.description,
+                            error.getDescription(),
                             error
                         )
                     )

@@ -11,7 +11,7 @@ import dk.tv2.android.login.consent.Consents
 import dk.tv2.android.login.consent.PostponeConsentUseCase
 import dk.tv2.android.login.consent.Prompt
 import dk.tv2.android.login.consent.Term
-import dk.tv2.android.login.utils.livedata.SingleLiveData
+import dk.tv2.android.core.common.livedata.SingleLiveData
 import dk.tv2.android.login.utils.tracking.LoginTrackingProxy
 import dk.tv2.android.login.utils.tracking.TrackingProxy
 
@@ -26,7 +26,7 @@ class ConsentsActivityViewModel(
     private val config: Auth0Config,
     private val acceptConsentUseCase: AcceptConsentUseCase = AcceptConsentUseCase(),
     private val postponeConsentUseCase: PostponeConsentUseCase = PostponeConsentUseCase(),
-    private val trackingProxy: TrackingProxy? = LoginTrackingProxy.getTrackingProxy(),
+    private val trackingProxy: TrackingProxy? = LoginTrackingProxy.trackingProxy,
 ) : ViewModel() {
 
     /**

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dk.tv2.android.login.consent.Prompt
-import dk.tv2.android.login.utils.livedata.SingleLiveData
+import dk.tv2.android.core.common.livedata.SingleLiveData
 
-internal class CommercialPromptDialogModel(
+class CommercialPromptDialogModel(
     private val prompt: Prompt
 ) : ViewModel() {
 

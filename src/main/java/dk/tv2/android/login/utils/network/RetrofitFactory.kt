@@ -40,7 +40,7 @@ class RetrofitFactory(
         val loggingInterceptor = HttpLoggingInterceptor()
         // BODY level logs full requests and responses, including the Authorization header added
         // later.
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         return OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
             .addInterceptor(AuthorizationInterceptor(getCredentialsUseCase))
