@@ -12,7 +12,7 @@ import dk.tv2.android.core.ad.domain.entity.config.AdConfig
 import dk.tv2.android.core.ad.domain.entity.config.EmptyAdConfig
 import dk.tv2.android.core.ad.domain.entity.config.NewsAdConfig
 import dk.tv2.android.core.ad.domain.entity.config.SportAdConfig
-import dk.tv2.android.core.ad.domain.util.AdLoaderFactory
+import dk.tv2.android.core.domain.utils.ad.AdLoaderFactory
 import dk.tv2.android.core.common.network.AppEnvironment
 import dk.tv2.android.core.common.util.AppIdentifier
 import javax.inject.Named

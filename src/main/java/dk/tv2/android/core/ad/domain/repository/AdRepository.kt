@@ -14,7 +14,7 @@ import dk.tv2.android.core.ad.domain.data.network.response.AdType
 import dk.tv2.android.core.ad.domain.entity.AdPage
 import dk.tv2.android.core.ad.domain.entity.audiencesupplier.AudienceSupplierSegment
 import dk.tv2.android.core.ad.domain.entity.video.CoreVideoAd
-import dk.tv2.android.core.ad.domain.util.AdLoaderFactory
+import dk.tv2.android.core.domain.utils.ad.AdLoaderFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -148,7 +148,7 @@ class AdRepository @Inject constructor(
         .queryParameterNames
         .associateWith { key -> Uri.parse(url).getQueryParameter(key) }
         .mapValues { (key, value) ->
-            getPreparedPreRollVideoAdUrlQueryParameterValue(key, value, prebidTargetingKeywords)
+            getPreparedPreRollVideoAdUrlQueryParameterValue(key, value.orEmpty(), prebidTargetingKeywords)
         }.let { parameters ->
             Uri.parse(url)
                 .buildUpon()

@@ -42,7 +42,7 @@ class AdHandler @Inject constructor(
         val adDpWidth = (screenWidth / resources.displayMetrics.density).roundToInt()
         val adRequest = buildAdRequest(adDpWidth, isCmpAccepted, appIdentifier, appVersion, customTargeting)
         val adObject = adRepository.getNativeCustomFormatAd(adPage, adRequest, adView.definition)
-        return adState.copy(request = adRequest, nativeCustomFormatAd = adObject)
+        return adState.copy(request = adRequest, takeOverAd = adObject)
     }
 
     suspend fun buildAdRequest(
@@ -90,4 +90,9 @@ class AdHandler @Inject constructor(
             .addCustomTargeting(TARGETING_KEY_BREAKPOINT, breakpointKey)
             .addCustomTargeting(TARGETING_KEY_AB_BP, abBPKey)
     }
+}
+
+// "0" when consent is given, "1" when it is not
+internal fun Boolean.parseAsConsent(): String {
+    return if (this) "0" else "1"
 }

@@ -13,7 +13,7 @@ enum class AdViewItemType {
     /**
      * Maps each ad type to the concrete class it is parsed into.
      */
-    fun getClassType(): Class<*> = when (this) {
+    val classType: Class<*> get() = when (this) {
         AdView -> ViewItemAdContainer::class.java
     }
 }
