@@ -29,7 +29,7 @@ fun AnalysisView(
     Column(
         modifier =
             modifier.then(
-                content.wrapperBackgroundColor.getComposeColor()?.let { Modifier.background(it) } ?: Modifier,
+                getComposeColor(content.wrapperBackgroundColor)?.let { Modifier.background(it) } ?: Modifier,
             ),
     ) {
         // Padding applies to the title only, so the author block and paragraph below keep their

@@ -62,7 +62,7 @@ fun EventWidgetView(
         .height(IntrinsicSize.Min)
         .padding(widget.paddingValues)
         .background(
-            color = widget.backgroundColor.getComposeColor() ?: MaterialTheme.getTV2ColorScheme().background,
+            color = getComposeColor(widget.backgroundColor) ?: MaterialTheme.getTV2ColorScheme().background,
         )
     // The background may be an SVG, so the SVG decoder is added. Error and placeholder are both
     // transparent, so while loading, when the URL fails, or when there is no background image, the

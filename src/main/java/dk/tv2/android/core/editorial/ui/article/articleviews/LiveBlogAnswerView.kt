@@ -39,7 +39,7 @@ fun LiveBlogAnswerView(
     ) {
         // An unparsable or missing colour gives null, which falls back to transparent so the
         // question block takes the surrounding background.
-        val composeColor: Color? = item.backgroundColor.getComposeColor()
+        val composeColor: Color? = getComposeColor(item.backgroundColor)
         Column(
             modifier = Modifier
                 .fillMaxWidth()

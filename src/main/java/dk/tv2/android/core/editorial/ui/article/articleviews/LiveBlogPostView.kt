@@ -91,7 +91,7 @@ fun LiveBlogPostView(
                 .conditional(isNewsFeed) {
                     padding(bottom = 12.dp)
                 }
-                .background(color = item.backgroundColor.getComposeColor() ?: Color.Transparent)
+                .background(color = getComposeColor(item.backgroundColor) ?: Color.Transparent)
                 .conditional(item.isFirstItemWithVerticalPadding) {
                     padding(top = 16.dp)
                 },

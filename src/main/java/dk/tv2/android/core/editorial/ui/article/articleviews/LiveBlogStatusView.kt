@@ -30,7 +30,7 @@ internal fun LiveBlogStatusView(
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp)
                 .padding(bottom = 8.dp),
-            color = tintColor.getComposeColor() ?: MaterialTheme.primary,
+            color = getComposeColor(tintColor) ?: MaterialTheme.primary,
             fontSize = FontSizes.xLarge,
             fontFamily = tv2Bold,
         )

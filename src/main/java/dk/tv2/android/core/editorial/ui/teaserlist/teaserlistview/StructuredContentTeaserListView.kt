@@ -110,7 +110,7 @@ internal fun StructuredContentTeaserListView(
 
         is ViewItemAdContainer -> {
             // Falls back to the theme's navigation background when the context has no usable color
-            val baseNavigationBackground = dataContext?.backgroundColor.getComposeColor() ?: MaterialTheme.TV2ColorScheme.baseNavigationBackground
+            val baseNavigationBackground = getComposeColor(dataContext?.backgroundColor) ?: MaterialTheme.TV2ColorScheme.baseNavigationBackground
 
             // The ad container always gets isProfileScreen = false here because this view is only
             // used for teaser lists. The background comes from the data context when that context

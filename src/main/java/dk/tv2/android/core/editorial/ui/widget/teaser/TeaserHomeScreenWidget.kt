@@ -32,6 +32,7 @@ import dk.tv2.android.core.designsystem.TV2Colors
 import dk.tv2.android.core.designsystem.custom.glance.getAppWidgetId
 import dk.tv2.android.core.editorial.domain.entity.widget.TeaserHomeScreenWidgetItem
 import dk.tv2.android.core.editorial.domain.repository.widget.TeaserHomeScreenWidgetRepository
+import dk.tv2.android.core.editorial.ui.widget.teaser.TeaserHomeScreenWidgetEntryPoint.Companion.teaserHomeScreenWidgetRepository
 import dk.tv2.android.core.editorial.ui.widget.teaser.composables.LargeHeroTeaserHomeScreenWidget
 import dk.tv2.android.core.editorial.ui.widget.teaser.composables.MediumTeaserHomeScreenWidget
 import dk.tv2.android.core.editorial.ui.widget.teaser.composables.SmallTeaserHomeScreenWidget
@@ -89,7 +90,7 @@ class TeaserHomeScreenWidget(
     override val sizeMode: SizeMode = SizeMode.Responsive(getAllWidgetSizes(isTablet))
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        val entryPoint = TeaserHomeScreenWidgetEntryPoint.getTeaserHomeScreenWidgetRepository(context)
+        val entryPoint = context.teaserHomeScreenWidgetRepository
         val repository = entryPoint
         val appWidgetId = id.getAppWidgetId(context)
         // The widget is initialised before content is provided, so the state collected in the
@@ -150,7 +151,7 @@ class TeaserHomeScreenWidget(
         super.onDelete(context, glanceId)
         // Pending image work for this widget is cancelled before its repository data is deleted.
         TeaserHomeScreenWidgetImageWorker.cancel(context, glanceId)
-        val entryPoint = TeaserHomeScreenWidgetEntryPoint.getTeaserHomeScreenWidgetRepository(context)
+        val entryPoint = context.teaserHomeScreenWidgetRepository
         val repository = entryPoint
         val appWidgetId = glanceId.getAppWidgetId(context)
         repository.deleteAppWidgetById(appWidgetId)

@@ -127,7 +127,7 @@ private fun TagLineIconView(
         ?: return
     // An unparsable or absent colour name falls back to neutral600, the same default used for the
     // text.
-    val tintColor = iconColor?.getComposeColor()
+    val tintColor = getComposeColor(iconColor)
         ?: MaterialTheme.TV2ColorScheme.neutral600
 
     // The "tv2playlogo" name bypasses the resolved id and tint and draws the bundled logo, but
@@ -176,7 +176,7 @@ private fun TagLineTextView(
 ) {
     // A null text draws nothing, so the row then shows only the icon and time.
     if (text == null) return
-    val textColor = color?.getComposeColor()
+    val textColor = getComposeColor(color)
         ?: MaterialTheme.TV2ColorScheme.neutral600
 
     TV2Text(

@@ -12,11 +12,11 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun MyPageSwitchRowPreview() {
     Surface {
         MyPageSwitchRow(
-            text = "Breaking",
+            title = "Breaking",
             isChecked = false,
             onCheckedChange = {
             },
-            description = "Modtag notifikationer på breaking nyheder"
+            subtitle = "Modtag notifikationer på breaking nyheder"
         )
     }
 }

@@ -115,9 +115,9 @@ private fun LargeHeroTeaserSimpleItem(
         TeaserHomeScreenTeaserItem(
             item.imageUrl,
             item.headline,
-            item.labelColor.getComposeColor(),
+            getComposeColor(item.labelColor),
             item.labelText,
-            item.labelTextColor.getComposeColor(),
+            getComposeColor(item.labelTextColor),
             item.isLive
         )
     }
@@ -150,8 +150,8 @@ private fun LargeHeroTeaserHeroItem(
         // below.
         TeaserHomeScreenLabel(
             text = item.labelText,
-            labelColor = item.labelColor.getComposeColor(),
-            labelTextColor = item.labelTextColor.getComposeColor(),
+            containerColor = getComposeColor(item.labelColor),
+            contentColor = getComposeColor(item.labelTextColor),
             modifier = GlanceModifier
                 .padding(start = 16.dp, top = 16.dp)
         )
@@ -172,7 +172,7 @@ private fun LargeHeroTeaserHeroItem(
 
 @Composable
 private fun LargeHeroTeaserBackgroundBox(
-    imageUrl: String,
+    imageUrl: String?,
     modifier: GlanceModifier = GlanceModifier,
 ) {
     Box(
@@ -210,7 +210,7 @@ private fun LargeHeroTeaserLiveTextBox(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold
             ),
-            maxLines = true,
+            isInline = true,
             modifier = GlanceModifier.fillMaxWidth()
         )
     }

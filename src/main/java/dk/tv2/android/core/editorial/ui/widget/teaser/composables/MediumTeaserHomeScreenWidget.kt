@@ -87,9 +87,9 @@ private fun MediumTeaserLazyColumn(
                             TeaserHomeScreenTeaserItem(
                                 imageUrl = teaser.imageUrl,
                                 headline = teaser.headline,
-                                backgroundColor = teaser.labelColor.getComposeColor(),
+                                labelColor = getComposeColor(teaser.labelColor),
                                 labelText = teaser.labelText,
-                                labelTextColor = teaser.labelTextColor.getComposeColor(),
+                                labelTextColor = getComposeColor(teaser.labelTextColor),
                                 isLive = teaser.isLive,
                             )
                         }

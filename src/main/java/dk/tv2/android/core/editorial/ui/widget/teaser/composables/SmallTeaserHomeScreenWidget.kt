@@ -62,9 +62,9 @@ private fun SmallTeaserContent(
             )
 
             TeaserHomeScreenLabel(
-                labelText = labelText,
-                labelColor = labelColor.getComposeColor(),
-                labelTextColor = labelTextColor.getComposeColor(),
+                text = labelText,
+                containerColor = getComposeColor(labelColor),
+                contentColor = getComposeColor(labelTextColor),
                 modifier = GlanceModifier
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp)
             )
@@ -79,12 +79,12 @@ private fun SmallTeaserContent(
 
 @Composable
 private fun SmallTeaserBackgroundBox(
-    imageUrl: String,
+    imageUrl: String?,
     modifier: GlanceModifier = GlanceModifier
 ) {
     Box(modifier = GlanceModifier.then(modifier)) {
         TeaserHomeScreenCachedImage(
-            imageUrl = imageUrl,
+            url = imageUrl,
             modifier = GlanceModifier.fillMaxSize()
         )
         // The gradient sits over the image so the white headline text stays readable on bright

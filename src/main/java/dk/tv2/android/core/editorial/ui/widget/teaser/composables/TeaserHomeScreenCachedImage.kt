@@ -12,7 +12,7 @@ import androidx.glance.layout.ContentScale
 
 import dk.tv2.android.core.editorial.ui.widget.teaser.TeaserHomeScreenWidget
 import dk.tv2.android.core.editorial.ui.widget.teaser.image.TeaserHomeScreenWidgetImageWorker
-import dk.tv2.android.core.editorial.ui.widget.teaser.image.teaserHomeScreenWidgetImageProvider
+import dk.tv2.android.core.editorial.ui.widget.teaser.image.getTeaserHomeScreenWidgetImageProvider
 
 @Composable
 fun TeaserHomeScreenCachedImage(
@@ -30,7 +30,7 @@ fun TeaserHomeScreenCachedImage(
     val fileUri = currentState<Preferences>()[key] ?: return
 
     Image(
-        provider = fileUri.teaserHomeScreenWidgetImageProvider,
+        provider = getTeaserHomeScreenWidgetImageProvider(fileUri),
         contentDescription = null,
         modifier = GlanceModifier.then(modifier),
         contentScale = ContentScale.Crop,

@@ -23,11 +23,11 @@ import androidx.glance.text.TextStyle
  */
 @Composable
 fun TeaserHomeScreenTeaserItem(
-    imageUrl: String,
-    headline: String,
-    labelColor: Color,
-    labelText: String,
-    labelTextColor: Color,
+    imageUrl: String?,
+    headline: String?,
+    labelColor: Color?,
+    labelText: String?,
+    labelTextColor: Color?,
     isLive: Boolean?,
     modifier: GlanceModifier = GlanceModifier
 ) {
@@ -55,11 +55,11 @@ fun TeaserHomeScreenTeaserItem(
 @Composable
 private fun HeadlineColumn(
     scope: RowScope,
-    headline: String,
+    headline: String?,
     isLive: Boolean?,
-    labelColor: Color,
-    labelText: String,
-    labelTextColor: Color
+    labelColor: Color?,
+    labelText: String?,
+    labelTextColor: Color?
 ) {
     // Running inside the RowScope brings defaultWeight into reach. Without it, the column would
     // not expand next to the image.
@@ -70,12 +70,12 @@ private fun HeadlineColumn(
             TeaserHomeScreenLiveText(
                 text = headline,
                 isLive = isLive,
-                style = TextStyle(
+                textStyle = TextStyle(
                     color = GlanceTheme.colors.onBackground,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
                 ),
-                true,
+                isInline = true,
                 modifier = GlanceModifier
                     .fillMaxWidth()
                     .padding(top = 6.dp)

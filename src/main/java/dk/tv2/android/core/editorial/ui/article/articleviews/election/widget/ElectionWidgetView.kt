@@ -90,7 +90,7 @@ internal fun ElectionWidgetContentView(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(state.item.backgroundColor.getComposeColor() ?: MaterialTheme.TV2ColorScheme.background)
+            .background(getComposeColor(state.item.backgroundColor) ?: MaterialTheme.TV2ColorScheme.background)
             .padding(24.dp)
             .then(modifier),
         contentAlignment = Alignment.TopStart,
@@ -357,7 +357,7 @@ private fun ElectionResultsProgressBarView(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(item.percentage.toFloat())
-                    .background(item.color.getComposeColor() ?: Color.Transparent),
+                    .background(getComposeColor(item.color) ?: Color.Transparent),
             )
         }
     }
