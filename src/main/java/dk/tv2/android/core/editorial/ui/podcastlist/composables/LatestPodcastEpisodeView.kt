@@ -48,6 +48,7 @@ import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.FontS
 import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisode
 import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisodePlayingState
 import dk.tv2.android.core.editorial.ui.article.util.font.getHeadlineLineHeight
+import dk.tv2.android.core.ui.podcasts.composables.SmallPlayButton
 import dk.tv2.android.core.editorial.ui.podcastlist.util.PodcastUtil
 
 /**

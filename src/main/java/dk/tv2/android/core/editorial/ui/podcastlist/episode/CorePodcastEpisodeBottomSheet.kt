@@ -82,8 +82,8 @@ import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.Edito
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.FontSize
 import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisode
 import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisodePlayingState
-import dk.tv2.android.core.editorial.ui.article.util.font.headlineLineHeight
-import dk.tv2.android.core.editorial.ui.podcastlist.composables.LargePlayButton
+import dk.tv2.android.core.editorial.ui.article.util.font.getHeadlineLineHeight
+import dk.tv2.android.core.ui.podcasts.composables.LargePlayButton
 import dk.tv2.android.core.editorial.ui.podcastlist.util.PodcastUtil
 import kotlinx.coroutines.launch
 
@@ -475,7 +475,7 @@ private fun PodcastEpisodeBodyDescription(description: String) {
             color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
             fontSize = FontSizes.XSmall,
             fontFamily = tv2Regular,
-            lineHeight = FontSize.XXSMALL.headlineLineHeight,
+            lineHeight = getHeadlineLineHeight(FontSize.XXSMALL),
         ),
     )
 }
