@@ -77,7 +77,7 @@ class CorePodcastBridge @Inject constructor() {
             coreState.copy(
                 isAudioPlaying = isAudioPlaying,
                 currentEpisode = coreState.currentEpisode.copy(
-                    progress = (audioPlayerState.progressRatio.takeIf { it.isNaN().not() } ?: 0f).coerceIn(0f, 1f),
+                    progressRatio = (audioPlayerState.progressRatio.takeIf { it.isNaN().not() } ?: 0f).coerceIn(0f, 1f),
                     playingState = audioPlayerState
                         .toPodcastEpisodePlayingState(isAudioPlaying)
                         ?: coreState.currentEpisode.playingState

@@ -89,7 +89,7 @@ class CoreResolveBridge @Inject constructor() {
         if (reel != null) {
             _state.update {
                 it.copy(
-                    event = CoreResolveBridgeState.OpenReel(reel = Pair(reel, reelContext))
+                    event = CoreResolveBridgeState.OpenReel(pair = Pair(reel, reelContext))
                 )
             }
         }
@@ -111,26 +111,26 @@ class CoreResolveBridge @Inject constructor() {
                 accountId = it.accountId,
                 ad = it.ad,
                 policyKey = it.policyKey,
-                caption = it.image ?: "",
+                image = it.image ?: "",
                 state = it.state,
                 title = it.title ?: "",
                 videoId = it.videoId,
             )
             // The fullscreen video lives in its own field, not in event. Handling an event does
             // not close it; only onCloseFullscreen does.
-            _state.update { oldState -> oldState.copy(video = fullscreenVideo) }
+            _state.update { oldState -> oldState.copy(fullscreenVideo = fullscreenVideo) }
         }
     }
 
     fun onCloseFullscreen() {
-        _state.update { oldState -> oldState.copy(video = null) }
+        _state.update { oldState -> oldState.copy(fullscreenVideo = null) }
     }
 
     fun onOpenDeepLink(deepLink: String) {
         _state.update {
             it.copy(
                 event = CoreResolveBridgeState.OpenDeeplinkEvent(
-                    deepLink = deepLink
+                    value = deepLink
                 )
             )
         }
@@ -189,7 +189,7 @@ class CoreResolveBridge @Inject constructor() {
         _state.update {
             it.copy(
                 event = CoreResolveBridgeState.OpenExternalLink(
-                    url = url
+                    link = url
                 )
             )
         }

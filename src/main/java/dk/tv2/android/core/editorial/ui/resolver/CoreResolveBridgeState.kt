@@ -20,7 +20,7 @@ data class CoreResolveBridgeState(
 
     data class OpenDeeplinkEvent(val value: String) : Event
 
-    data class OpenReel(val pair: Pair<CoreVideo, String>) : Event
+    data class OpenReel(val pair: Pair<CoreVideo, String?>) : Event
 
     data object OpenDevelopSectionScreen : Event
 

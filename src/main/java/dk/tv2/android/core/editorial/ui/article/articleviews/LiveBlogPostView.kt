@@ -146,7 +146,7 @@ private fun LiveBlogPostShareButton(
             Text(
                 modifier = Modifier.padding(start = 6.dp, end = 16.dp),
                 text = stringResource(dk.tv2.android.core.editorial.R.string.live_blog_post_view_share_button_title),
-                style = TextStyle(fontSize = FontSizes.XSmall, color = MaterialTheme.TV2ColorScheme.neutral600),
+                style = TextStyle(fontSize = FontSizes.xSmall, color = MaterialTheme.TV2ColorScheme.neutral600),
                 fontFamily = tv2Medium,
             )
         }
@@ -227,7 +227,7 @@ private fun PostHeaderPostIndicator(isTop: Boolean, date: String, circleColor: C
                 modifier = Modifier.padding(start = 8.dp),
                 text = date,
                 color = MaterialTheme.TV2ColorScheme.neutral600,
-                fontSize = FontSizes.XxSmall,
+                fontSize = FontSizes.xxSmall,
                 fontFamily = tv2Regular
             )
         }
@@ -271,7 +271,7 @@ private fun ColumnScope.NewsFeedHeader(
             Text(
                 text = dateDisplayText,
                 color = MaterialTheme.TV2ColorScheme.baseTextSecondary,
-                fontSize = FontSizes.XSmall,
+                fontSize = FontSizes.xSmall,
                 fontFamily = tv2Regular
             )
 

@@ -50,14 +50,14 @@ fun NewsFeedTopView(item: NewsFeedTopViewContent, modifier: Modifier = Modifier)
         Text(
             text = item.headline,
             color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
-            fontSize = FontSizes.XLarge,
+            fontSize = FontSizes.xLarge,
             fontFamily = tv2Bold,
-            lineHeight = FontSizes.XLarge,
+            lineHeight = FontSizes.xLarge,
         )
 
         NewsFeedTopLiveTextRow(
             headline = liveText,
-            fontSize = FontSizes.XSmall,
+            fontSize = FontSizes.xSmall,
             color = MaterialTheme.primary,
             textColor = MaterialTheme.TV2ColorScheme.baseTextPrimary,
             modifier = Modifier.padding(top = 12.dp)

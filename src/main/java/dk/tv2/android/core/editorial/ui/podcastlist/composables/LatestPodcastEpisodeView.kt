@@ -137,7 +137,7 @@ private fun PodcastEpisodeInteractionRow(
         // Only PLAYING shows the playing icon. PAUSED and every other state show the idle button.
         SmallPlayButton(
             isPlaying = episode.playingState == PodcastEpisodePlayingState.PLAYING,
-            onPlayButtonClick = onPlayButtonClick,
+            onClick = onPlayButtonClick,
         )
     }
 }
@@ -390,14 +390,15 @@ private fun samplePodcastForPreview(): PodcastEpisode {
         date = 1689642019000,
         description = "<p>Den 19. februar 2000 vinder Brødrene Olsen det danske Melodi Grand Prix med sangen ‘Smuk som et stjerneskud’. Senere på året går sangen hele vejen og vinder også Eurovision Song Contest.</p><br><p>For journalist og TV-vært Karen Holm bliver den 19. februar en dato, hun aldrig glemmer. Den 29-årige sportsvært bliver hyret ind som vært på showet, selvom hun aldrig har stået på en scene før. Opgaven ændrer Karens arbejdsliv.</p><br><p>I dagens sommerafsnit fortæller hun om følelsen af at blive kastet ud på dybt vand for rullende kameraer.</p><p>&nbsp;</p><p>Medvirkende: Karen Holm</p><p>Vært: Peter Sand</p><p>Produceret af Podads for TV 2</p><p>Lyddesign: Lars Berg</p><p>Tilrettelæggere: Anna Kjær og Sofie Dahl</p><p>Redaktør: Sofie Dahl</p><br /><hr><p style='color:grey; font-size:0.75em;'> Hosted on Acast. See <a style='color:grey;' target='_blank' rel='noopener noreferrer' href='https://acast.com/privacy'>acast.com/privacy</a> for more information.</p>",
         duration = 1754,
-        episodeId = 70200423,
+        fileLength = 0,
         imageURL = "https://assets.pippa.io/shows/63fc70ee188c3600117f9aab/1680072767389-d44057343c63717c42ee2190447c4457.jpeg",
-        podcastMediaUrl = "https://sphinx.acast.com/p/open/s/63fc70ee188c3600117f9aab/e/64a51bd70b502b0011e6468d/media.mp3",
+        mediaURL = "https://sphinx.acast.com/p/open/s/63fc70ee188c3600117f9aab/e/64a51bd70b502b0011e6468d/media.mp3",
         playingState = PodcastEpisodePlayingState.INACTIVE,
         progressRatio = 0f,
         podcastName = "Dato - TV 2s nyhedspodcast",
         podcastId = "64a51bd70b502b0011e6468d",
+        referenceId = "70200423",
         title = "DATOen jeg aldrig glemmer - Karen Holm",
-        type = EditorialViewItemType.PodcastEpisode,
+        viewType = EditorialViewItemType.PodcastEpisode,
     )
 }

@@ -100,10 +100,10 @@ fun CorePodcastEpisodeBottomSheet(
     // full-screen layout below.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-    val onShowRequest: () -> Unit = { coroutineScope.launch { showSheet(sheetState) } }
+    val onShowRequest: () -> Unit = { coroutineScope.launch { showBottomSheet(sheetState) } }
     // Hiding is launched in a coroutine because hideSheet can suspend on the sheet animation. Both
     // close paths, the chevron button and a drag or outside tap, lead here.
-    val onDismissRequest: () -> Unit = { coroutineScope.launch { hideSheet(sheetState, onAction) } }
+    val onDismissRequest: () -> Unit = { coroutineScope.launch { dismissBottomSheet(sheetState, onAction) } }
 
     // The sheet is only composed while isShown is true, so on false it leaves composition at once.
     // The hide request from the effect below then still runs against sheetState and onAction.
@@ -240,7 +240,7 @@ private fun TopMenuBarChevronButton(onClick: () -> Unit) {
         border = null,
         contentPadding = PaddingValues(10.dp),
     ) {
-        ChevronButtonContent()
+        ComposableSingletonsCorePodcastEpisodeBottomSheetKt.closeIcon(this)
     }
 }
 
@@ -257,7 +257,7 @@ private fun TopMenuBarBluetoothButton(onClick: () -> Unit) {
         border = null,
         contentPadding = PaddingValues(8.dp),
     ) {
-        BluetoothButtonContent()
+        ComposableSingletonsCorePodcastEpisodeBottomSheetKt.bluetoothIcon(this)
     }
 }
 
@@ -457,7 +457,7 @@ private fun PodcastEpisodeBodyTitle(title: String) {
         text = title,
         style = TextStyle(
             color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
-            fontSize = FontSizes.Medium,
+            fontSize = FontSizes.medium,
             fontFamily = tv2Bold,
         ),
     )
@@ -473,7 +473,7 @@ private fun PodcastEpisodeBodyDescription(description: String) {
         text = htmlToPlainText,
         style = TextStyle(
             color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
-            fontSize = FontSizes.XSmall,
+            fontSize = FontSizes.xSmall,
             fontFamily = tv2Regular,
             lineHeight = getHeadlineLineHeight(FontSize.XXSMALL),
         ),
@@ -568,7 +568,7 @@ private fun ProgressBarLoadingView() {
             text = stringResource(R.string.progress_bar_loading),
             style = TextStyle(
                 color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
-                fontSize = FontSizes.Small,
+                fontSize = FontSizes.small,
                 fontFamily = tv2Medium,
                 textAlign = TextAlign.Center,
             ),
@@ -591,7 +591,7 @@ private fun ProgressBarInactiveView() {
             text = stringResource(R.string.progress_bar_play_episode),
             style = TextStyle(
                 color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
-                fontSize = FontSizes.Small,
+                fontSize = FontSizes.small,
                 fontFamily = tv2Medium,
                 textAlign = TextAlign.Center,
             ),
@@ -642,7 +642,7 @@ private fun DurationText(input: Int) {
         text = durationDisplay,
         style = TextStyle(
             color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
-            fontSize = FontSizes.XxSmall,
+            fontSize = FontSizes.xxSmall,
             fontFamily = tv2Medium,
             lineHeight = 12.sp,
         ),
@@ -654,20 +654,19 @@ private fun DurationText(input: Int) {
 private fun PodcastEpisodeBottomSheetPreview() {
     val state = PodcastEpisodePlayingState.PLAYING
     val episode = PodcastEpisode(
-        releaseTimeStamp = 1689642019000,
+        date = 1689642019000,
         description =
         "<p>Den 19. februar 2000 vinder Brødrene Olsen det danske Melodi Grand Prix med sangen ‘Smuk som et stjerneskud’. Senere på året går sangen hele vejen og vinder også Eurovision Song Contest.</p><br><p>For journalist og TV-vært Mette Holm bliver den 19. februar en dato, hun aldrig glemmer. Den 29-årige sportsvært bliver hyret ind som vært på showet, selvom hun aldrig har stået på en scene før. Opgaven ændrer Mettes arbejdsliv.</p><br><p>I dagens sommerafsnit fortæller hun om følelsen af at blive kastet ud på dybt vand for rullende kameraer.</p><p>&nbsp;</p><p>Medvirkende: Mette Holm</p><p>Vært: Anders Kjær Lund</p><p>Produceret af Podads for TV 2</p><p>Lyddesign: Peter Vang</p><p>Tilrettelæggere: Lise Berg Dahl og Sofie Kragh</p><p>Redaktør: Sofie Kragh</p><br /><hr><p style='color:grey; font-size:0.75em;'> Hosted on Acast. See <a style='color:grey;' target='_blank' rel='noopener noreferrer' href='https://acast.com/privacy'>acast.com/privacy</a> for more information.</p>",
         duration = 1754,
-        id = 70200423,
+        fileLength = 0,
         imageURL = "https://assets.pippa.io/shows/63fc70ee188c3600117f9aab/1680072767389-d44057343c63717c42ee2190447c4457.jpeg",
-        streamURL = "https://sphinx.acast.com/p/open/s/63fc70ee188c3600117f9aab/e/64a51bd70b502b0011e6468d/media.mp3",
+        mediaURL = "https://sphinx.acast.com/p/open/s/63fc70ee188c3600117f9aab/e/64a51bd70b502b0011e6468d/media.mp3",
         playingState = state,
-        playingInformation = null,
-        publisher = "Dato - TV 2s nyhedspodcast",
+        podcastName = "Dato - TV 2s nyhedspodcast",
         progressRatio = 0.11f,
         referenceId = "64a51bd70b502b0011e6468d",
         title = "DATOen jeg aldrig glemmer - Mette Holm",
-        type = EditorialViewItemType.PodcastEpisode,
+        viewType = EditorialViewItemType.PodcastEpisode,
     )
     TV2NewsTheme {
         // The trailing lambda fills onDismissRequest, so the close button does nothing in the

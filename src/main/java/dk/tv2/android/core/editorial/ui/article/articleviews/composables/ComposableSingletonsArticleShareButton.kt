@@ -40,7 +40,7 @@ internal object ComposableSingletonsArticleShareButtonKt {
     	  .padding(start = 8.dp, end = 16.dp)
     	  .padding(vertical = 4.dp),
     	color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
-    	fontSize = FontSizes.XSmall,
+    	fontSize = FontSizes.xSmall,
     	fontFamily = tv2Medium
     )
   }
