@@ -15,6 +15,8 @@ import kotlinx.collections.immutable.persistentListOf
  */
 data class CoreReelListState(
     val isMuted: Boolean,
+    val isAdSkipped: Boolean = false,
+    val isControlsVisible: Boolean = true,
     val currentIndex: Int = 0,
     val currentPoster: String? = null,
     val durationUntilAdEnd: Duration = Duration.ZERO,

@@ -118,7 +118,7 @@ internal class CoreReelListViewModel @AssistedInject constructor(
                     it.copy(
                         isLoading = false,
                         isPlayingAd = it.player?.isPlayingAd == true,
-                        posterImageUrl = availablePoster,
+                        currentPoster = availablePoster,
                     )
                 }
                 mutateReelVideoAtCurrentIndex {
@@ -190,7 +190,7 @@ internal class CoreReelListViewModel @AssistedInject constructor(
                         reelsRepository.fetchReelList(
                             videoId = reelId,
                             offset = offsetIndex,
-                            dataContext = dataContext
+                            listUrn = dataContext
                         )
                     )
                 }
@@ -397,7 +397,7 @@ internal class CoreReelListViewModel @AssistedInject constructor(
             clearMediaItems()
             release()
         }
-        _state.update { it.copy(player = null, videoProgressRatio = 0f) }
+        _state.update { it.copy(player = null, progressRatio = 0f) }
         adobeMediaUtil.onSessionEnd()
         videoProgressJob.cancel()
     }
@@ -450,14 +450,14 @@ internal class CoreReelListViewModel @AssistedInject constructor(
     fun onShareClick() {
         val currentReel = getCurrentReelOrNull(_state.value) ?: return
         currentReel.externalUrl?.let {
-            coreResolveBridge.onOpenShareSheet(shareSheet = AndroidShareSheet(sharedUrl = it))
+            coreResolveBridge.onOpenShareSheet(sheet = AndroidShareSheet(text = it))
         }
     }
 
     fun onCTAButtonClick() {
         val currentReel = getCurrentReelOrNull(_state.value) ?: return
         currentReel.deeplink?.let {
-            coreResolveBridge.onOpenDeepLink(deeplink = it)
+            coreResolveBridge.onOpenDeepLink(deepLink = it)
             Analytics.shared?.post(Analytic.reelActionButton)
             onPlayerPause()
         }
@@ -470,7 +470,7 @@ internal class CoreReelListViewModel @AssistedInject constructor(
             reelsRepository.fetchReelList(
                 videoId = videoId,
                 offset = offsetIndex,
-                dataContext = dataContext
+                listUrn = dataContext
             ).forEach {
                 loadReelVideo(it)
             }
@@ -533,8 +533,8 @@ internal class CoreReelListViewModel @AssistedInject constructor(
 
         _state.update {
             it.copy(
-                videoPlayheadPosition = playHeadPosition,
-                videoProgressRatio = progressRatio,
+                durationUntilAdEnd = playHeadPosition,
+                progressRatio = progressRatio,
             )
         }
     }
@@ -589,9 +589,9 @@ internal class CoreReelListViewModel @AssistedInject constructor(
             // consumed. A null adUri yields a MediaItem without an AdsConfiguration.
             val adUri = if (result.data.isAdSupported && result.data.isVOD && coreVideo.skipAds.not()) {
                 adRepository.getPreRollVideoAdUrl(
-                    coreVideoAd = coreVideo.ad,
-                    adSupportedMimes = result.data.mimes,
-                    forceVmap = true
+                    videoAd = coreVideo.ad,
+                    mimes = result.data.mimes,
+                    isAutoPlay = true
                 )
             } else null
             coreVideo.copy(
@@ -629,12 +629,11 @@ internal class CoreReelListViewModel @AssistedInject constructor(
                 mediaUtil.onSessionStart(
                     videoId = it.videoId,
                     length = length,
-                    customMetadata = it.title,
-                    playerName = it.livestreamId,
-                    isMuted = isMute,
+                    name = it.title,
+                    livestreamId = it.livestreamId,
+                    isMutedOnStart = isMute,
                     isLoop = isLoop,
                     isReel = true,
-                    isAd = true,
                 )
             }
         }

@@ -162,7 +162,7 @@ private fun PodcastEpisodeTimeLeftText(
     progressRatio: Float,
 ) {
     // Produces text like "<date> • <time left>". The bullet is U+2022, with a space on each side.
-    val dateStr = getDateString(date)
+    val dateStr = date.getDateString()
     val timeLeftStr = PodcastUtil.getTimeLeftDisplay(duration, progressRatio)
     Text(
         text = "$dateStr \u2022 $timeLeftStr",

@@ -40,7 +40,7 @@ internal object `ComposableSingletons$MinifiedAudioPlayerKt` {
             0.6f,
             onClose,
             onPlay,
-            subtitle = "Vakaras vakaras vakaras vakaras vakaras vakaras"
+            description = "Vakaras vakaras vakaras vakaras vakaras vakaras"
         )
     }
 }

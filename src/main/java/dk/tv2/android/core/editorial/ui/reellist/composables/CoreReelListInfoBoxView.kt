@@ -57,8 +57,8 @@ fun CoreReelListInfoBox(
     Column(
         modifier = Modifier
             .heightIn(
-                min = CoreReelListInfoBoxTokens.minHeight,
-                max = if (isExpanded) 512.dp else CoreReelListInfoBoxTokens.minHeight,
+                min = CoreReelListInfoBoxTokens.MinHeight,
+                max = if (isExpanded) 512.dp else CoreReelListInfoBoxTokens.MinHeight,
             )
             .background(if (isTablet) TV2Colors.MIDNIGHT_OPACITY_800 else TV2Colors.MIDNIGHT)
             .padding(
@@ -242,13 +242,13 @@ private fun CoreReelListInfoBoxExpandedView(
                 onClick = onCTAButtonClick,
                 size = TV2ButtonSize.Small,
                 style = TV2ButtonStyle.Custom(
-                    colors = ButtonColors(
+                    buttonColors = ButtonColors(
                         containerColor = TV2Colors.WHITE,
                         contentColor = TV2Colors.MIDNIGHT,
                         disabledContainerColor = Color.Unspecified,
                         disabledContentColor = Color.Unspecified,
                     ),
-                    borderColor = TV2Colors.MIDNIGHT,
+                    textColor = TV2Colors.MIDNIGHT,
                 ),
                 modifier = Modifier
                     .padding(

@@ -234,6 +234,6 @@ private fun VideoPlayerSpinnerView(isShown: Boolean, modifier: Modifier = Modifi
         size = 24,
         modifier = modifier,
         color = TV2Colors.PEACH,
-        trackColor = TV2Colors.MIDNIGHT_OPACITY_400,
+        backgroundColor = TV2Colors.MIDNIGHT_OPACITY_400,
     )
 }
