@@ -177,7 +177,7 @@ class CoreArticleViewModel @AssistedInject constructor(
                 items = updateLiveBlogPosts((updatedList?.items ?: emptyList()).toPersistentList()),
                 context = updatedList?.dataContext,
                 isError = updatedList == null,
-                isPullToRefreshEnabled = it.isScrolledPastFirstLiveBlogPost && hasNewPosts,
+                isLiveBlogWithNewItems = it.isScrolledPastFirstLiveBlogPost && hasNewPosts,
             )
         }
     }
@@ -210,7 +210,7 @@ class CoreArticleViewModel @AssistedInject constructor(
                     // Fallback items replace the whole list when it is empty, null, or contains
                     // even one item that shouldFallback flags. Mixed lists are never partly
                     // rendered.
-                    if (articleEditorialList?.items.isNullOrEmpty() || (articleEditorialList?.items?.any { item -> shouldFallback(item) } == true)) {
+                    if (articleEditorialList?.items.isNullOrEmpty() || (articleEditorialList?.items?.any { item -> item.shouldFallback() } == true)) {
                         addAll((articleEditorialList?.fallbackItems ?: emptyList()).toPersistentList())
                     } else {
                         val items = articleEditorialList?.items
@@ -228,7 +228,7 @@ class CoreArticleViewModel @AssistedInject constructor(
                     isError = articleEditorialList == null,
                     isLoading = false,
                     galleryImages = getAllArticleImages(newItems),
-                    shouldDisplayNewsFeedTopView = newItems.any { item -> item is NewsFeedTopViewContent },
+                    isNewsFeed = newItems.any { item -> item is NewsFeedTopViewContent },
                 )
             }
             // The article screen is tracked only when something was fetched, and after the state
@@ -255,16 +255,16 @@ class CoreArticleViewModel @AssistedInject constructor(
         // This reads the combined state rather than _state, so its adState may lag behind _state
         // by one emission.
         val adState = state.value.adState.copy(
-            isDebugTakeOverAdEnabled = developerModeDebugTakeoverAdEnabled,
+            isDebugTakeOverAd = developerModeDebugTakeoverAdEnabled,
         )
         val newAdState = adHandler.buildAdState(
             adState = adState,
-            isCMPConsentGiven = appEnvironment.isCmpAccepted.invoke(),
+            isCmpAccepted = appEnvironment.isCmpAccepted.invoke(),
             appIdentifier = appEnvironment.appIdentifier,
             appVersion = appEnvironment.appVersionCode.toString(),
-            vocabulary = vocabulary,
-            page = AdPage.Article,
-            adContainer = adContainer,
+            customTargeting = vocabulary,
+            adPage = AdPage.Article,
+            adView = adContainer,
         )
         _state.update {
             it.copy(adState = newAdState)
@@ -274,7 +274,7 @@ class CoreArticleViewModel @AssistedInject constructor(
     fun onLoadNextLiveBlogItemsButtonClick(item: LiveBlogNextContent) {
         viewModelScope.launch {
             _state.update { oldState ->
-                oldState.copy(isLoadingNextItems = true)
+                oldState.copy(isLoadingPreviousLiveBlogItems = true)
             }
 
             val editorialList = EditorialList(_state.value.items, emptyList(), _state.value.context)
@@ -294,7 +294,7 @@ class CoreArticleViewModel @AssistedInject constructor(
                 oldState.copy(
                     items = items,
                     galleryImages = newImages,
-                    isLoadingNextItems = false,
+                    isLoadingPreviousLiveBlogItems = false,
                 )
             }
             Analytics.shared?.post(Analytic.liveblogOlderPosts)
@@ -336,7 +336,7 @@ class CoreArticleViewModel @AssistedInject constructor(
         _state.update {
             it.copy(
                 authorDetailsState = it.authorDetailsState.copy(
-                    isVisible = true,
+                    showBottomSheet = true,
                     isLoading = true,
                 ),
             )
@@ -349,7 +349,7 @@ class CoreArticleViewModel @AssistedInject constructor(
                 it.copy(
                     authorDetailsState = it.authorDetailsState.copy(
                         isLoading = false,
-                        authorModel = authorModel,
+                        author = authorModel,
                     ),
                 )
             }
@@ -375,7 +375,7 @@ class CoreArticleViewModel @AssistedInject constructor(
     fun onLiveBlogUpdateWithNewItemsButtonClick() {
         _state.update {
             it.copy(
-                isPullToRefreshEnabled = false,
+                isLiveBlogWithNewItems = false,
             )
         }
         Analytics.shared?.post(Analytic.liveblogNewPosts)
@@ -405,7 +405,7 @@ class CoreArticleViewModel @AssistedInject constructor(
 
     fun onCloseFullScreenImageGallery() {
         _state.update {
-            it.copy(displayFullscreenImageGallery = false)
+            it.copy(isFullScreenImageGalleryShown = false)
         }
     }
 
@@ -416,7 +416,7 @@ class CoreArticleViewModel @AssistedInject constructor(
             val selectedIndex = it.galleryImages.indexOfFirst { image -> selectedImageUrl == image.url }
                 .takeIf { index -> index != -1 } ?: 0
             it.copy(
-                displayFullscreenImageGallery = true,
+                isFullScreenImageGalleryShown = true,
                 selectedGalleryImageIndex = selectedIndex,
             )
         }
@@ -437,12 +437,11 @@ class CoreArticleViewModel @AssistedInject constructor(
         // With text "Title" and url "u", the shared text is "Title\n\nu".
         val fullShareText = text + "\n\n" + url
 
-        // The url argument receives the share text, while the analytics callback receives the real
-        // url.
+        // The title goes in as the subject, while the analytics callback receives the real url.
         resolveBridge.onOpenShareSheet(
             AndroidShareSheet(
                 text = fullShareText,
-                url = text,
+                subject = text,
             ) {
                 Analytics.shared?.post(
                     Analytic.shareArticleEvent,
@@ -489,9 +488,8 @@ class CoreArticleViewModel @AssistedInject constructor(
         val isBookmarked = localArticle != null && localArticle.isBookmarked
         _state.update {
             it.copy(
-                showBookmarkButton = showBookmarkIcon,
+                isBookmarkShown = showBookmarkIcon,
                 isBookmarked = isBookmarked,
-                bookmarkStateLoaded = true,
             )
         }
     }
@@ -555,8 +553,8 @@ class CoreArticleViewModel @AssistedInject constructor(
                 val firstItem = value.items.firstOrNull()
 
                 value.copy(
-                    hasVerticalPadding = firstItem != null && requiresVerticalPadding(firstItem),
-                    isFirstLiveBlogPost = (index == firstLiveBlogPostIndex),
+                    isFirstItemWithVerticalPadding = firstItem != null && requiresVerticalPadding(firstItem),
+                    isTopPost = (index == firstLiveBlogPostIndex),
                 )
             } else {
                 value
@@ -603,11 +601,11 @@ class CoreArticleViewModel @AssistedInject constructor(
 
         private fun getGalleryImage(viewItem: ViewItem): GalleryImage? {
             return if (viewItem is GalleryImageEmbedContent) {
-                GalleryImageEmbedContent.toGalleryImage(viewItem)
+                with(GalleryImageEmbedContent) { viewItem.toGalleryImage() }
             } else if (viewItem is EditorialStaticImageContent) {
-                EditorialStaticImageContent.toGalleryImage(viewItem)
+                with(EditorialStaticImageContent) { viewItem.toGalleryImage() }
             } else if (viewItem is EditorialImageEmbedContent) {
-                EditorialImageEmbedContent.toGalleryImage(viewItem)
+                with(EditorialImageEmbedContent) { viewItem.toGalleryImage() }
             } else {
                 null
             }
