@@ -130,9 +130,9 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
             modifier = modifier
         )
         is LiveBlogNextContent -> LiveBlogNextView(
-            item = item,
+            content = item,
             isLoading = state.isLoadingPreviousLiveBlogItems,
-            onLoadPreviousLiveBlogItemsButtonClick = state.onLoadPreviousLiveBlogItemsButtonClick,
+            onLoadPreviousItemsButtonClick = state.onLoadPreviousLiveBlogItemsButtonClick,
             modifier = modifier
         )
         is LiveBlogPostContent -> {
@@ -142,8 +142,8 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
             LiveBlogPostView(
                 item = item,
                 isNewsFeed = state.isNewsFeed,
-                backgroundHexColorOverride = state.context?.tintColor ?: "midnight",
-                onAuthorLinkClick = state.onAuthorLinkClick,
+                tintColor = state.context?.tintColor ?: "midnight",
+                onAuthorClick = state.onAuthorLinkClick,
                 modifier = modifier,
             ) {
                 // Render the whole post as a chromeless embed if any child can't be shown natively
@@ -177,11 +177,11 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
         )
         is LiveBlogStatusContent -> LiveBlogStatusView(
             item = item,
-            backgroundHexColorOverride = state.context?.tintColor ?: "midnight",
+            tintColor = state.context?.tintColor ?: "midnight",
             modifier = modifier
         )
         is ViewItemAdContainer -> AdContainerView(
-            viewItem = item,
+            content = item,
             adState = state.adState,
             backgroundColor = state.backgroundColor,
             isFragmentAware = state.isFragmentAware,
@@ -202,13 +202,13 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
         )
         is EditorialAuthorContent -> AuthorContentView(item, { state.onAuthorLinkClick(it) }, modifier)
         is EditorialAuthorArticleContent -> AuthorArticleContentView(
-            item = item,
-            onAuthorClick = { link -> state.onAuthorLinkClick(link) },
+            content = item,
+            onClick = { link -> state.onAuthorLinkClick(link) },
             modifier = modifier
         )
         is EditorialStandfirstContent -> StandFirstContentView(item, modifier)
         is EditorialStaticImageContent -> StaticImageContentView(
-            item = item, onOpenFullScreenImageGallery = state.onOpenFullScreenImageGallery, modifier = modifier
+            content = item, onOpenFullScreenImageGallery = state.onOpenFullScreenImageGallery, modifier = modifier
         )
         is EditorialSimpleParagraphContent -> SimpleParagraphContentView(item, modifier)
         is EditorialParagraphContent -> ParagraphContentView(item, { link -> state.onHTMLLinkClicked(link) }, modifier)
@@ -217,7 +217,7 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
         is EditorialQuoteContent -> QuoteContentView(item, modifier)
         is EditorialListHeader -> ListHeaderView(item, modifier)
         is EditorialFeatureTopContent -> FeatureTopView(
-            item = item,
+            content = item,
             isFragmentAware = state.isFragmentAware,
             modifier = modifier
         )
@@ -228,10 +228,10 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
             modifier
         )
         is EditorialHTMLContent -> HTMLView(
-            item = item,
+            content = item,
             modifier = modifier,
             isDarkModeDisabled = state.isDarkModeDisabled,
-            onLinkClicked = state.onHTMLLinkClicked
+            onHTMLLinkClick = state.onHTMLLinkClicked
         )
         is EditorialVideoContent -> VideoArticleContentView(item, modifier)
         is EditorialReelEmbedContent -> ReelEmbedContentView(
@@ -240,32 +240,32 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
             modifier = modifier
         )
         is EditorialTeamStandingsContent -> TeamStandingsArticleView(
-            item = item,
+            content = item,
             modifier = modifier
         )
         is GenericNewsTeaser -> ShowViewItemTeaser(
-            item = item,
+            content = item,
             isFragmentAware = state.isFragmentAware,
             onTeaserClick = state.onTeaserClick,
-            padding = 12.dp,
-            start = 0.dp,
-            end = 0.dp,
+            textPadding = 12.dp,
+            imageStartPadding = 0.dp,
+            imageEndPadding = 0.dp,
             modifier = modifier,
-            isPartOfGroup = true
+            addOwnBackgroundColor = false
         )
         is LiveDeckPromo -> LiveDeckPromoView(
-            item = item,
-            onLiveDeckPromoViewClick = { teaser -> state.onTeaserClick(teaser) },
+            content = item,
+            clickListener = { teaser -> state.onTeaserClick(teaser) },
             modifier = modifier
         )
         is ShortcutContent -> ShortcutView(
-            item = item,
-            onShortcutClick = { url -> state.onShortcutClick(url) },
+            content = item,
+            onClick = { url -> state.onShortcutClick(url) },
             modifier = modifier,
         )
         is TeaserViewListContent -> ListItemContentView(
-            item = item,
-            onLinkClicked = { link -> state.onHTMLLinkClicked(link) },
+            content = item,
+            urlClicked = { link -> state.onHTMLLinkClicked(link) },
             modifier = modifier
         )
         is TeaserViewItemGroup -> {
@@ -277,17 +277,17 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
             // use the article ad placement. They also share the screen's adState with top-level ad
             // containers.
             ContainerTeaserView(
-                item = item,
+                content = item,
                 page = AdPage.Article.value,
                 adState = state.adState,
                 reelContext = state.context?.reelContext,
                 isTablet = state.isTablet,
-                isDarkTheme = state.isAppInDarkTheme,
+                isAppInDarkTheme = state.isAppInDarkTheme,
                 isFragmentAware = state.isFragmentAware,
-                onTeaserClick = { teaser -> state.onTeaserClick(teaser) },
-                onShortcutClick = { shortcut -> state.onShortcutClick(shortcut) },
-                onNewsBoxClick = {
-                    val intent = getPromoIntent(it.action, activity)
+                teaserClickListener = { teaser -> state.onTeaserClick(teaser) },
+                deepLinkClickListener = { shortcut -> state.onShortcutClick(shortcut) },
+                promoClickListener = {
+                    val intent = it.action.getPromoIntent(activity)
                     if (intent != null) {
                         // The activity is started only when getPromoIntent returns an intent. When
                         // it returns null, the tap does nothing and no analytics event is sent.
@@ -296,36 +296,36 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
                         // tapped only once its intent has been launched. The safe call means
                         // nothing is sent when Analytics.shared is null.
                         Analytics.shared?.post(
-                            eventType = Analytic.tappedPromo,
-                            screenName = it.headline
+                            event = Analytic.tappedPromo,
+                            value = it.headline
                         )
                     }
                 },
                 onReelClick = state.onReelClick,
-                onTrackingEvent = state.onHTMLLinkClicked,
-                onElectionCountdownCtaButtonClick = state.onElectionCountdownCTAButtonClick,
+                openInternalLink = state.onHTMLLinkClicked,
+                onElectionCountdownCTAButtonClick = state.onElectionCountdownCTAButtonClick,
                 modifier = modifier
             )
         }
         is PodcastTeaserItem -> PodcastEpisodeTeaserView(
-            podcastEpisode = PodcastTeaserItem.toPodcastEpisode(item),
+            content = with(PodcastTeaserItem) { item.toPodcastEpisode() },
             currentEpisode = state.currentEpisode,
-            onEpisodeTitleClick = state.onPodcastEpisodeTitleClick,
+            onTitleClick = state.onPodcastEpisodeTitleClick,
             onPlayButtonClick = state.onPodcastEpisodePlayButtonClick,
             modifier = modifier
         )
         is BeforeAfterEmbedArticleContent -> BeforeAfterImageContentView(
-            item = item,
+            content = item,
             modifier = modifier
         )
         is HeaderContentItem -> HeaderContentView(
-            item = item,
+            content = item,
             modifier = modifier
         )
         is EditorialToolboxAnalysis -> AnalysisView(
-            item = item,
-            onAuthorLinkClick = state.onAuthorLinkClick,
-            onHTMLLinkClicked = { link -> state.onHTMLLinkClicked(link) },
+            content = item,
+            onAuthorClick = state.onAuthorLinkClick,
+            onUrlClick = { link -> state.onHTMLLinkClicked(link) },
             modifier = modifier
         )
         is ReelDeckContent -> ReelDeckView(
@@ -335,7 +335,7 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
             modifier = modifier
         )
         is ErrorMessageContent -> ErrorMessageView(
-            item = item,
+            content = item,
             modifier = modifier
         )
         is EditorialToolboxEmbedContent -> ToolboxFactboxArticleView(
@@ -351,12 +351,12 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
             }
         }
         is EditorialLivePollContent -> LivePollView(
-            item = item,
+            content = item,
             modifier = modifier,
         )
         is ViewItemEventWidget -> EventWidgetView(
-            event = item,
-            onEventRegistrationClick = { state.onViewItemEventWidgetClick(item) },
+            widget = item,
+            onClick = { state.onViewItemEventWidgetClick(item) },
             modifier = modifier
         )
         is EditorialCountdownItem -> {
@@ -367,14 +367,14 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
                 modifier = modifier)
         }
         is ViewItemImageHeader -> ImageHeaderView(
-            item = item,
+            content = item,
             isAppInDarkTheme = state.isAppInDarkTheme,
             modifier = modifier
         )
         is ElectionDataWidget -> ElectionWidgetView(
-            widget = item,
+            content = item,
             isAppInDarkTheme = state.isAppInDarkTheme,
-            onWidgetClick = {
+            onCTAButtonClick = {
                 item.action?.let { state.onShortcutClick(it) }
             },
             modifier = modifier,
