@@ -329,7 +329,7 @@ fun StructuredContentArticleView(item: ViewItem?, state: ArticleScreenState, mod
             modifier = modifier
         )
         is ReelDeckContent -> ReelDeckView(
-            reelDeck = item,
+            content = item,
             reelContext = state.context?.reelContext,
             onReelClick = state.onReelClick,
             modifier = modifier

@@ -138,8 +138,8 @@ fun ContainerTeaserView(
 
                     is ReelDeckContent -> {
                         ReelDeckView(
-                            item = viewItem,
-                            page = reelContext,
+                            content = viewItem,
+                            reelContext = reelContext,
                             onReelClick = onReelClick,
                         )
                     }
@@ -221,7 +221,7 @@ fun ContainerTeaserView(
 
                     is EditorialCountdownItem -> {
                         ElectionCountdownView(
-                            countdownData = viewItem,
+                            viewItem = viewItem,
                             onCTAButtonClick = {
                                 onElectionCountdownCTAButtonClick(viewItem)
                             },

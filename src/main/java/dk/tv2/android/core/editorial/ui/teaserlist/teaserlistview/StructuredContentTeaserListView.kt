@@ -98,7 +98,7 @@ internal fun StructuredContentTeaserListView(
             ReelDeckView(
                 content = item,
                 reelContext = dataContext?.reelContext,
-                onReelItemClick = teaserListViewClickData.onReelClick,
+                onReelClick = teaserListViewClickData.onReelClick,
                 modifier = modifier
             )
         is TeaserViewListTitle -> TeaserViewListTitleView(item, modifier)
