@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -101,7 +101,7 @@ fun CoreArticleScreen(
     val currentContext: Context = LocalContext.current
     // The activity is resolved from the composition context because sending an e-mail intent needs
     // an activity rather than any context.
-    val activity = findActivity(currentContext)
+    val activity = currentContext.findActivity()
 
     // In dark theme the article's own background colour is ignored so the content matches the dark
     // navigation background; in light theme an unparsable or missing colour falls back to the same
@@ -173,9 +173,9 @@ fun CoreArticleScreen(
             onGallerySwipeRight = articleViewModel::onGallerySwipeRight,
             onHTMLLinkClicked = articleViewModel::onHTMLLinkClicked,
             onLiveBlogUpdateWithNewItemsButtonClick = articleViewModel::onLiveBlogUpdateWithNewItemsButtonClick,
-            onLoadNextLiveBlogItemsButtonClick = articleViewModel::onLoadNextLiveBlogItemsButtonClick,
+            onLoadPreviousLiveBlogItemsButtonClick = articleViewModel::onLoadNextLiveBlogItemsButtonClick,
             // Actions
-            onOpenAuthorBottomSheet = articleViewModel::openAuthorBottomSheet,
+            onAuthorLinkClick = articleViewModel::openAuthorBottomSheet,
             onOpenExternalLink = articleViewModel::onOpenExternalLink,
             onOpenFullScreenImageGallery = articleViewModel::onOpenFullScreenImageGallery,
             onPodcastEpisodePlayButtonClick = onPodcastEpisodePlayButtonClick,
@@ -185,7 +185,7 @@ fun CoreArticleScreen(
             onReelEmbedClick = articleViewModel::onReelEmbedClick,
             onReloadClick = articleViewModel::onReloadClick,
             onSendEmail = activity::sendEmailIntent,
-            onOpenDeepLink = articleViewModel::onOpenDeepLink,
+            onShortcutClick = articleViewModel::onOpenDeepLink,
             onTeaserClick = articleViewModel::onTeaserClick,
             onViewItemEventWidgetClick = articleViewModel::onViewItemEventWidgetClick,
             // Data variables
@@ -206,12 +206,12 @@ fun CoreArticleScreen(
         topBar = {
             ArticleTopBar(
                 // Bookmark
-                isBookmarkEnabled = isBookmarkEnabled && state.isBookmarkShown,
+                isBookmarkShown = isBookmarkEnabled && state.isBookmarkShown,
                 isBookmarked = state.isBookmarked,
                 // Share
-                isShareEnabled = isShareEnabled && state.isShareShown,
+                isShareShown = isShareEnabled && state.isShareShown,
                 // Actions
-                onBackClick = onBack,
+                onBack = onBack,
                 onBookmark = { isBookmarked ->
                     onBookmark(
                         isBookmarked,
@@ -219,7 +219,7 @@ fun CoreArticleScreen(
                     )
                 },
                 onBookmarkIconGloballyPositioned = onBookmarkIconGloballyPositioned,
-                topBarAction = articleViewModel::topBarAction
+                onShare = articleViewModel::onShareClick
             )
         },
         contentWindowInsets = WindowInsets(0.dp)
@@ -272,7 +272,7 @@ private fun ArticleContent(
             state.isError || state.items.isEmpty() -> {
                 NoContentView(
                     modifier = modifier,
-                    onReloadClick = state.onReloadClick
+                    onClick = state.onReloadClick
                 )
             }
             else -> {
@@ -286,13 +286,13 @@ private fun ArticleContent(
         // The overlays below are drawn after the main content inside the same Box, so they stack
         // on top of it; each decides for itself whether to show from its own state.
         ArticleAuthorBottomSheet(
-            authorDetailState = state.authorDetailsState,
-            onContentClose = state.onCloseAuthorBottomSheet,
-            teaserClick = state.onTeaserClick,
-            onEmailClick = { email ->
+            state = state.authorDetailsState,
+            onClose = state.onCloseAuthorBottomSheet,
+            onTeaserClick = state.onTeaserClick,
+            onSendEmail = { email ->
                 state.onSendEmail.invoke(email)
             },
-            onOpenExternalContent = { url ->
+            onMoreArticlesClick = { url ->
                 state.onOpenExternalLink.invoke(url)
             }
         )
@@ -303,13 +303,13 @@ private fun ArticleContent(
         )
 
         FullScreenImageGalleryView(
-            isFullScreenImageGalleryShown = state.isFullScreenImageGalleryShown,
-            galleryImages = state.galleryImages,
-            selectedGalleryImageIndex = state.selectedGalleryImageIndex,
+            isShown = state.isFullScreenImageGalleryShown,
+            images = state.galleryImages,
+            selectedImageIndex = state.selectedGalleryImageIndex,
             onGalleryImageSelected = state.onGalleryImageSelected,
             onGallerySwipeLeft = state.onGallerySwipeLeft,
             onGallerySwipeRight = state.onGallerySwipeRight,
-            onCloseFullScreenImageGallery = state.onCloseFullScreenImageGallery,
+            onDismissRequest = state.onCloseFullScreenImageGallery,
             modifier = modifier,
         )
     }
@@ -328,11 +328,10 @@ private fun FullScreenArticleVideoPlayer(
         CoreVideoPlayer(
             video = video,
             playerConfiguration = PlayerConfiguration(
-                autoPlay = true,
-                canBeMinimized = true,
-                showCloseBtn = true
+                isAutoPlay = true,
+                isFullScreen = true,
             ),
-            onCloseFullscreen = onCloseFullscreen
+            onCloseFullScreen = onCloseFullscreen
         )
     }
 }
@@ -350,9 +349,9 @@ private fun ContentView(
         // item list is rendered.
         state.specialViewItem?.let {
             SpecialArticleView(
-                specialViewItem = it,
-                contentViewLinkHandler = state.onHTMLLinkClicked,
-                contentViewAutoPlayHandler = ::onAdobeWebEvent
+                content = it,
+                onHTMLLink = state.onHTMLLinkClicked,
+                onAdobeWebEvent = ::onAdobeWebEvent
             )
         } ?: run {
             ContentArticleListView(state)
@@ -372,8 +371,8 @@ private fun ContentArticleListView(state: ArticleScreenState) {
         // The z-index keeps the new posts button above the lazy column that is drawn after it in
         // this Box.
         LiveBlogNewPostButton(
-            shouldShowUpdateButton = state.isLiveBlogWithNewItems,
-            onUpdatePageButtonClick = state.onLiveBlogUpdateWithNewItemsButtonClick,
+            isShown = state.isLiveBlogWithNewItems,
+            onClick = state.onLiveBlogUpdateWithNewItemsButtonClick,
             modifier = Modifier
                 .zIndex(3f)
                 .padding(top = 36.dp)
@@ -405,16 +404,16 @@ private fun ContentArticleListLazyColumnView(items: ImmutableList<ViewItem>, sta
         // Items are keyed by uuid so that when live blog posts are prepended the list keeps each
         // row's state and scroll anchor attached to its post rather than to its position; two
         // items sharing a uuid would break this, since lazy list keys must be unique.
-        items(
+        itemsIndexed(
             items = items,
-            key = { it.uuid }
-        ) { item ->
-            ContentArticleListItem(item, state)
+            key = { _, it -> it.uuid }
+        ) { index, _ ->
+            ItemContent(items, state)(this, index)
         }
     }
 }
 
-private fun shouldApplyBackgroundColor(viewItem: ViewItem): Boolean = viewItem !is ViewItemAdContainer
+internal fun ViewItem.shouldApplyBackgroundColor(): Boolean = this !is ViewItemAdContainer
 
 /**
  * Handles auto play events sent as JSON from the embedded web content and forwards the event id to

@@ -34,7 +34,7 @@ class ItemContent(
         ) {
             // The scope parameter is not used; the state is passed through unchanged to the
             // article view.
-            StructuredContentArticleView(structuredContent = structuredItem, state = state)
+            StructuredContentArticleView(item = structuredItem, state = state)
         }
     }
 
