@@ -224,14 +224,14 @@ private fun ColumnScope.LivePollLogInPromptView(
         modifier = Modifier
             .padding(top = 16.dp)
             .padding(horizontal = 12.dp),
-        style = TV2TextStyle.Heading(value = FontSize.Medium)
+        style = TV2TextStyle.Heading(fontSize = FontSize.Medium)
     )
     TV2Text(
         text = "For at undgå misbrug skal du være logget ind for at stemme. Du kan bruge det samme login som til TV 2 Play - abonnement er ikke nødvendigt.",
         modifier = Modifier
             .padding(top = 4.dp)
             .padding(horizontal = 12.dp),
-        style = TV2TextStyle.Compact(value = FontSize.Small)
+        style = TV2TextStyle.Compact(fontSize = FontSize.Small)
     )
     TV2Button(
         modifier = Modifier
@@ -275,12 +275,12 @@ private fun LivePollResultView(
             if (isSelected) {
                 TV2Text(
                     text = "Du valgte: ",
-                    style = TV2TextStyle.Compact(value = FontSize.Small)
+                    style = TV2TextStyle.Compact(fontSize = FontSize.Small)
                 )
             }
             TV2Text(
                 text = optionName ?: "",
-                style = TV2TextStyle.Marker(value = FontSize.Small)
+                style = TV2TextStyle.Marker(fontSize = FontSize.Small)
             )
         }
         Row(
@@ -292,7 +292,7 @@ private fun LivePollResultView(
             Box(modifier = Modifier.width(64.dp)) {
                 TV2Text(
                     text = "${percent.roundToInt()}%",
-                    style = TV2TextStyle.Marker(value = FontSize.Large),
+                    style = TV2TextStyle.Marker(fontSize = FontSize.Large),
                     textAlign = TextAlign.End
                 )
             }
@@ -321,7 +321,7 @@ private fun LivePollResultsHeadingView(totalVoterCount: Int, modifier: Modifier 
     TV2Text(
         text = "$totalVoterCount stemmer i alt",
         modifier = modifier,
-        style = TV2TextStyle.Compact(value = FontSize.Small),
+        style = TV2TextStyle.Compact(fontSize = FontSize.Small),
         color = MaterialTheme.TV2ColorScheme.baseTextSecondary
     )
 }
@@ -375,7 +375,7 @@ private fun LivePollOptionView(
         TV2Text(
             text = option.title,
             modifier = Modifier.padding(start = 16.dp),
-            style = TV2TextStyle.Compact(value = FontSize.Small),
+            style = TV2TextStyle.Compact(fontSize = FontSize.Small),
             color = MaterialTheme.TV2ColorScheme.baseTextSecondary
         )
     }
@@ -386,7 +386,7 @@ private fun LivePollTitleView(text: String, modifier: Modifier = Modifier) {
     TV2Text(
         modifier = modifier,
         text = text,
-        style = TV2TextStyle.Heading(value = FontSize.Large)
+        style = TV2TextStyle.Heading(fontSize = FontSize.Large)
     )
 }
 
@@ -444,7 +444,7 @@ private fun LivePollHeaderImageTitleText(modifier: Modifier = Modifier) {
     TV2Text(
         modifier = modifier,
         text = stringResource(id = R.string.live_poll_header_image_title_text),
-        style = TV2TextStyle.Heading(value = FontSize.Large),
+        style = TV2TextStyle.Heading(fontSize = FontSize.Large),
         color = TV2Colors.WHITE
     )
 }
@@ -456,7 +456,7 @@ private fun LivePollHeaderImageCreditText(text: String?, modifier: Modifier = Mo
     TV2Text(
         modifier = modifier,
         text = text,
-        style = TV2TextStyle.Body(value = FontSize.SmallX),
+        style = TV2TextStyle.Body(fontSize = FontSize.SmallX),
         color = TV2Colors.WHITE,
         maxLines = 1,
         shadow = Shadow(blurRadius = 2f)

@@ -24,9 +24,9 @@ class LivePollViewModel @AssistedInject constructor(
     private val loginUseCase: LoginUseCase,
 ) : ViewModel() {
 
-    private val isLoggedInFlow: StateFlow<Boolean> = loginUseCase.isLoggedIn()
+    private val isLoggedInFlow: StateFlow<Boolean> = loginUseCase.isLoggedIn
     private val _uiState = MutableStateFlow(
-        LivePollState(livePoll = content, onLogInClick = ::onLogInClick, onOptionClick = ::onOptionClick, onRegisterClick = ::onRegisterClick)
+        LivePollState(content = content, onLogInClick = ::onLogInClick, onOptionClick = ::onOptionClick, onRegisterClick = ::onRegisterClick)
     )
     /**
      * Login status is merged on read instead of stored, so each state update only needs to touch
@@ -49,13 +49,13 @@ class LivePollViewModel @AssistedInject constructor(
 
     private fun onCreated() {
         viewModelScope.launch {
-            // Any repository failure becomes null, which the update below reports as hasPollError.
+            // Any repository failure becomes null, which the update below reports as isError.
             val pollResults = livePollRepository.getPollResults(content.embedId).getOrNull()
 
             _uiState.update { currentState ->
                 currentState.copy(
-                    hasPollError = pollResults == null,
-                    isPollLoading = false,
+                    isError = pollResults == null,
+                    isLoading = false,
                     pollResults = pollResults,
                 )
             }
@@ -64,20 +64,20 @@ class LivePollViewModel @AssistedInject constructor(
 
     private fun onOptionClick(option: LivePollOption) {
         viewModelScope.launch {
-            // isVoting is set before the request and cleared after it, whether the vote succeeds
+            // isVoteLoading is set before the request and cleared after it, whether the vote succeeds
             // or fails.
-            _uiState.update { it.copy(isVoting = true) }
+            _uiState.update { it.copy(isVoteLoading = true) }
 
             val result = livePollRepository.getPollVote(
-                pollId = content.embedId,
+                id = content.embedId,
                 optionId = option.id,
             ).getOrNull()
 
             _uiState.update { currentState ->
                 currentState.copy(
-                    hasVotingError = result == null,
-                    isVoting = false,
-                    pollResults = currentState.pollResults?.copy(selectedOptionId = if (result != null) option.id else null),
+                    isVoteError = result == null,
+                    isVoteLoading = false,
+                    pollResults = currentState.pollResults?.copy(selectedPollOptionId = if (result != null) option.id else null),
                 )
             }
         }
