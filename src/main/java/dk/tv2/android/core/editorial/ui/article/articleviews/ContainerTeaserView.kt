@@ -80,7 +80,7 @@ fun ContainerTeaserView(
         val background = content.background
         // Insets are only applied by the horizontal layout in GroupContainer, so for a vertical
         // group they have no effect.
-        val paddingValues = ViewItemInsets.toPaddingValues(content.insets)
+        val paddingValues = with(ViewItemInsets) { content.insets.toPaddingValues() }
 
         GroupContainer(
             orientation = orientation,
@@ -112,25 +112,25 @@ fun ContainerTeaserView(
                                     .weight(1f)
                             ) {
                                 ShowViewItemTeaser(
-                                    teaser = viewItemWithType,
+                                    content = viewItemWithType,
                                     isFragmentAware = isFragmentAware,
-                                    teaserClickListener = teaserClickListener,
-                                    topPadding = 0.dp,
-                                    leftPadding = leftPadding,
-                                    rightPadding = rightPadding,
-                                    shouldTranslate = viewItemWithType.isBreaking == false && content.background == null && !isBackgroundSet,
+                                    onTeaserClick = teaserClickListener,
+                                    textPadding = 0.dp,
+                                    imageStartPadding = leftPadding,
+                                    imageEndPadding = rightPadding,
+                                    addOwnBackgroundColor = viewItemWithType.isBreaking == false && content.background == null && !isBackgroundSet,
                                 )
                             }
                         } else {
                             Column(modifier = Modifier.fillMaxSize()) {
                                 ShowViewItemTeaser(
-                                    teaser = viewItemWithType,
+                                    content = viewItemWithType,
                                     isFragmentAware = isFragmentAware,
-                                    teaserClickListener = teaserClickListener,
-                                    topPadding = 0.dp,
-                                    leftPadding = 12.dp,
-                                    rightPadding = 12.dp,
-                                    shouldTranslate = viewItemWithType.isBreaking == false && content.background == null && !isBackgroundSet,
+                                    onTeaserClick = teaserClickListener,
+                                    textPadding = 0.dp,
+                                    imageStartPadding = 12.dp,
+                                    imageEndPadding = 12.dp,
+                                    addOwnBackgroundColor = viewItemWithType.isBreaking == false && content.background == null && !isBackgroundSet,
                                 )
                             }
                         }
@@ -149,7 +149,7 @@ fun ContainerTeaserView(
                         // background color when the group has none or the name can't be resolved.
                         // Unlike the teasers, this ignores isBackgroundSet.
                         AdContainerView(
-                            adContainerItem = viewItem,
+                            content = viewItem,
                             adState = adState,
                             backgroundColor = getComposeColor(content.background)
                                 ?: MaterialTheme.TV2ColorScheme.baseNavigationBackground,
@@ -159,8 +159,8 @@ fun ContainerTeaserView(
 
                     is ShortcutContent -> {
                         ShortcutView(
-                            item = viewItem,
-                            deepLinkClickListener = deepLinkClickListener,
+                            content = viewItem,
+                            onClick = deepLinkClickListener,
                         )
                     }
 
@@ -181,17 +181,17 @@ fun ContainerTeaserView(
                         // modifiers such as height or background wrap the padded content. The same
                         // outer modifier is also passed on to the column and other children.
                         ChromelessEmbedArticleView(
-                            contentItem = viewItem,
-                            openInternalLink = openInternalLink,
-                            onWebEvent = ::onAdobeWebEvent,
+                            content = viewItem,
+                            onHtmlLinkClick = openInternalLink,
+                            onAdobeWebEvent = ::onAdobeWebEvent,
                             modifier = padding.then(modifier),
                         )
                     }
 
                     is ViewItemImageHeader -> {
                         ImageHeaderView(
-                            item = viewItem,
-                            isDarkTheme = isAppInDarkTheme,
+                            content = viewItem,
+                            isAppInDarkTheme = isAppInDarkTheme,
                             modifier = modifier
                         )
                     }
@@ -231,9 +231,9 @@ fun ContainerTeaserView(
 
                     is ElectionDataWidget -> {
                         ElectionWidgetView(
-                            widgetData = viewItem,
-                            isDarkTheme = isAppInDarkTheme,
-                            onTitleClicked = {
+                            content = viewItem,
+                            isAppInDarkTheme = isAppInDarkTheme,
+                            onCTAButtonClick = {
                                 viewItem.action?.let { deepLinkClickListener(it) }
                             },
                             modifier = modifier
