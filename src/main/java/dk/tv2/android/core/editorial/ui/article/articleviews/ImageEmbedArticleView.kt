@@ -35,7 +35,7 @@ fun ImageEmbedArticleContent(
         ArticleEmbedImage(
             content.url,
             content.allowZoom,
-            onClick = {
+            onExpandClick = {
                 onOpenFullScreenImageGallery(content.url)
             },
         )

@@ -35,9 +35,9 @@ public fun StaticImageContentView(
         horizontalAlignment = Alignment.Start,
     ) {
         ArticleEmbedImage(
-            imageUrl = content.url,
-            allowZoom = content.allowZoom == true,
-            onClick = remember(onOpenFullScreenImageGallery, content) {
+            url = content.url,
+            isExpand = content.allowZoom == true,
+            onExpandClick = remember(onOpenFullScreenImageGallery, content) {
                 {
                     onOpenFullScreenImageGallery(content.url)
                 }
