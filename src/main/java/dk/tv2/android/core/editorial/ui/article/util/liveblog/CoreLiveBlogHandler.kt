@@ -29,7 +29,7 @@ class CoreLiveBlogHandler @Inject constructor(
         if (liveBlogDataContext == null || !liveBlogDataContext.isLive || liveBlogSequenceId.isNullOrBlank()) {
             return CoreLiveBlogHandlerUpdateResult(editorialList = editorialList, isLiveBlogWithNewItems = false)
         }
-        val liveBlogRevision = articleRepository.getLiveBlogRevision(itemId = articleId, sequenceId = liveBlogSequenceId)
+        val liveBlogRevision = articleRepository.getLiveBlogRevision(id = articleId, eventSequenceId = liveBlogSequenceId)
         liveBlogRevision ?: return CoreLiveBlogHandlerUpdateResult(editorialList = editorialList, isLiveBlogWithNewItems = false)
         // Same sequence id as the revision means nothing changed since the last poll.
         if (liveBlogDataContext.liveblogSequenceId == liveBlogRevision.liveblogSequenceId) {
@@ -63,8 +63,8 @@ class CoreLiveBlogHandler @Inject constructor(
     ): CoreLiveBlogHandlerUpdateResult {
         editorialList ?: return CoreLiveBlogHandlerUpdateResult()
         val nextEditorialListResponse = articleRepository.getLiveBlogNext(
-            itemId = articleId,
-            nextId = item.nextId,
+            id = articleId,
+            fromId = item.nextId,
             page = item.page
         )
         nextEditorialListResponse ?: return CoreLiveBlogHandlerUpdateResult()

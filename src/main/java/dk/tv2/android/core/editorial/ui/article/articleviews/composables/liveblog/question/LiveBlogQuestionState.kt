@@ -16,7 +16,7 @@ data class LiveBlogQuestionState(
     val isSubmitButtonShaking: Boolean = false,
     val isValidName: Boolean = true,
     val isValidQuestion: Boolean = true,
-    val item: LiveBlogQuestionContent = LiveBlogQuestionContent(null, "", false, "", null, null),
+    val item: LiveBlogQuestionContent = LiveBlogQuestionContent(title = "", isActive = false, liveblogId = ""),
     val isLoggedIn: Boolean? = null,
     val name: String = "",
     val question: String = ""

@@ -38,7 +38,7 @@ class LiveBlogQuestionViewModel @AssistedInject constructor(
     private val _state = MutableStateFlow(
         LiveBlogQuestionState(
             item = item,
-            submitButtonTitle = resources.getSubmitButtonTitle()
+            submitButtonTitle = resources.submitButtonTitle
         )
     )
 
@@ -47,7 +47,7 @@ class LiveBlogQuestionViewModel @AssistedInject constructor(
      * LoginUseCase flow. WhileSubscribed(5000) keeps the upstream running for 5 seconds after the
      * last collector leaves, which lets it survive a short gap such as a configuration change.
      */
-    val state = _state.combine(loginUseCase.isLoggedIn()) { state, isLoggedIn ->
+    val state = _state.combine(loginUseCase.isLoggedIn) { state, isLoggedIn ->
         state.copy(isLoggedIn = isLoggedIn)
     }.stateIn(
         scope = viewModelScope,
@@ -78,23 +78,23 @@ class LiveBlogQuestionViewModel @AssistedInject constructor(
      * viewModelScope, so it stops if the ViewModel is cleared.
      */
     private fun logIn(activity: Activity) {
-        Analytics.shared?.post(Analytic.featureLoginPromptLoginButton, resources.getLoginPromptTitle())
+        Analytics.shared?.post(Analytic.featureLoginPromptLoginButton, resources.loginPromptTitle)
         viewModelScope.launch {
             loginUseCase.safeLogin(
                 activity = activity,
-                onSuccess = { Analytics.shared?.post(Analytic.featureLoginPromptLoggedIn, resources.getLoginPromptTitle()) },
-                onAbort = { Analytics.shared?.post(Analytic.featureLoginPromptFailedLoggedIn, resources.getLoginPromptTitle()) }
+                onSuccess = { Analytics.shared?.post(Analytic.featureLoginPromptLoggedIn, resources.loginPromptTitle) },
+                onFailure = { Analytics.shared?.post(Analytic.featureLoginPromptFailedLoggedIn, resources.loginPromptTitle) }
             )
         }
     }
 
     private fun register(activity: Activity) {
-        Analytics.shared?.post(Analytic.featureLoginPromptRegisterButton, resources.getLoginPromptTitle())
+        Analytics.shared?.post(Analytic.featureLoginPromptRegisterButton, resources.loginPromptTitle)
         viewModelScope.launch {
             loginUseCase.safeRegister(
                 activity = activity,
-                onSuccess = { Analytics.shared?.post(Analytic.featureLoginPromptRegisterSuccessful, resources.getLoginPromptTitle()) },
-                onAbort = { Analytics.shared?.post(Analytic.featureLoginPromptRegisterFailed, resources.getLoginPromptTitle()) }
+                onSuccess = { Analytics.shared?.post(Analytic.featureLoginPromptRegisterSuccessful, resources.loginPromptTitle) },
+                onFailure = { Analytics.shared?.post(Analytic.featureLoginPromptRegisterFailed, resources.loginPromptTitle) }
             )
         }
     }
@@ -109,28 +109,28 @@ class LiveBlogQuestionViewModel @AssistedInject constructor(
         val isExpanded = !_state.value.isExpanded
 
         if (!isExpanded) {
-            Analytics.shared?.post(Analytic.liveblogQuestionCloseAccordion, resources.getLoginPromptTitle())
+            Analytics.shared?.post(Analytic.liveblogQuestionCloseAccordion, resources.loginPromptTitle)
         } else {
-            Analytics.shared?.post(Analytic.liveblogQuestionOpenAccordion, resources.getLoginPromptTitle())
+            Analytics.shared?.post(Analytic.liveblogQuestionOpenAccordion, resources.loginPromptTitle)
         }
 
         _state.update { it.copy(isExpanded = isExpanded) }
     }
 
     private fun hide() {
-        Analytics.shared?.post(Analytic.featureLoginPromptClose, resources.getLoginPromptTitle())
+        Analytics.shared?.post(Analytic.featureLoginPromptClose, resources.loginPromptTitle)
         // This puts the form back to its starting values. The submit title is restored in case a
         // failed send had changed it, and both error flags are set to true so an empty form shows
         // no errors.
         _state.update {
             it.copy(
-                submitButtonTitle = resources.getSubmitButtonTitle(),
+                submitButtonTitle = resources.submitButtonTitle,
                 event = null,
                 isSending = false,
                 isExpanded = false,
-                isSubmitShake = false,
-                nameError = true,
-                questionError = true,
+                isSubmitButtonShaking = false,
+                isValidName = true,
+                isValidQuestion = true,
                 name = "",
                 question = ""
             )
@@ -145,13 +145,13 @@ class LiveBlogQuestionViewModel @AssistedInject constructor(
         val isNameBlank = state.value.name.isBlank()
         val isQuestionBlank = state.value.question.isBlank()
 
-        // The error flags are true when the field is valid: a blank name gives nameError = false.
+        // The error flags are true when the field is valid: a blank name gives isValidName = false.
         // Both flags are refreshed on every submit attempt, so a field fixed since the last try
         // stops showing its error.
         _state.update {
             it.copy(
-                nameError = !isNameBlank,
-                questionError = !isQuestionBlank
+                isValidName = !isNameBlank,
+                isValidQuestion = !isQuestionBlank
             )
         }
 
@@ -172,7 +172,7 @@ class LiveBlogQuestionViewModel @AssistedInject constructor(
              // failed send.
              _state.update { it.copy(isSending = false) }
             if (success) {
-                Analytics.shared?.post(Analytic.liveblogQuestionSubmit, resources.getLoginPromptTitle())
+                Analytics.shared?.post(Analytic.liveblogQuestionSubmit, resources.loginPromptTitle)
                 // This goes through onEvent rather than calling hide() directly, so Hide is stored
                 // as the current event before hide() sets it back to null.
                 onEvent(Hide)
@@ -193,22 +193,22 @@ class LiveBlogQuestionViewModel @AssistedInject constructor(
     }
 
     private fun submitShakeStart() {
-        _state.update { it.copy(submitButtonTitle = resources.getSubmitFailedButtonTitle(), isSubmitShake = true) }
+        _state.update { it.copy(submitButtonTitle = resources.submitFailedButtonTitle, isSubmitButtonShaking = true) }
     }
 
     private fun submitShakeFinish() {
-        _state.update { it.copy(isSubmitShake = false) }
+        _state.update { it.copy(isSubmitButtonShaking = false) }
     }
 
     /**
      * Setting the flag to true is what removes the error, since true means the field is valid.
      */
     private fun clearNameError() {
-        _state.update { it.copy(nameError = true) }
+        _state.update { it.copy(isValidName = true) }
     }
 
     private fun clearQuestionError() {
-        _state.update { it.copy(questionError = true) }
+        _state.update { it.copy(isValidQuestion = true) }
     }
 
     companion object {
