@@ -45,6 +45,6 @@ object WidgetSearchScreenDestination : TypedDestination<WidgetSearchScreenDestin
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        WidgetSearchScreen(navigator = destinationsNavigator)
+        WidgetSearchScreen(navigator = destinationsNavigator, appWidgetId = navArgs.appWidgetId)
     }
 }

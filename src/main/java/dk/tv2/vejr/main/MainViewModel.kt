@@ -316,7 +316,7 @@ class MainViewModel @Inject constructor(
         )
         pushTagRepository.upsertPushTag(
             PushTagEntity(
-                segment = "morning_push",
+                sectionId = "morning_push",
                 tag = "morning_push_7",
                 isSelected = isSelected
             )
@@ -365,7 +365,7 @@ class MainViewModel @Inject constructor(
         val radarPushTag = coordinateKey?.tag ?: defaultTag
         pushTagRepository.upsertPushTag(
             PushTagEntity(
-                segment = "radar_push",
+                sectionId = "radar_push",
                 tag = radarPushTag,
                 isSelected = true
             )

@@ -16,8 +16,8 @@ import javax.inject.Inject
 
 @Suppress("DEPRECATION")
 @Deprecated("Migrate to Glance.")
-@AndroidEntryPoint
-class DayWeatherWidgetBig : DayWeatherWidget() {
+@AndroidEntryPoint(DayWeatherWidget::class)
+class DayWeatherWidgetBig : Hilt_DayWeatherWidgetBig() {
     @Inject
     lateinit var weatherApi: WeatherApi
 
@@ -43,8 +43,8 @@ class DayWeatherWidgetBig : DayWeatherWidget() {
         // A missing precipitation amount counts as 0.0 for both the text and the drop icon choice
         // below.
         views.setTextViewText(R.id.rain_text, WeatherUtils.formatRainfall(context, weather.precipitationAmount ?: 0.0))
-        if (WeatherUtils.isRainyEnoughForShowingDrop(weather.precipitationAmount ?: 0.0)) {
-            views.setImageViewResource(R.id.radar_icon, drawable.rain_abovezero)
+        if (WeatherUtils.isRainyEnough(weather.precipitationAmount ?: 0.0)) {
+            views.setImageViewResource(R.id.radar_icon, drawable.rain_above_zero)
         } else {
             views.setImageViewResource(R.id.radar_icon, drawable.rain_zero)
         }

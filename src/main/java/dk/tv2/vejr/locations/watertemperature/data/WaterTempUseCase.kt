@@ -1,8 +1,9 @@
 package dk.tv2.vejr.locations.watertemperature.data
 
 import dk.tv2.vejr.core.api.WeatherApi
+import javax.inject.Inject
 
-class WaterTempUseCase(
+class WaterTempUseCase @Inject constructor(
     private val weatherApi: WeatherApi
 ) {
     suspend fun submitWaterTemperature(waterTempSubmission: WaterTempSubmission): Result<String> {
