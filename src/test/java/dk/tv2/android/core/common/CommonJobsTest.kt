@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import dk.tv2.android.core.common.datetime.getTeaserTimestamp
+import dk.tv2.android.core.common.deeplink.getQueryKeyValueMap
 import dk.tv2.android.core.common.playstore.review.compose.DefaultInAppReviewManager
 import dk.tv2.android.core.common.sharesheet.AndroidShareSheet
 import dk.tv2.android.core.common.sharesheet.launchTextShareSheet
@@ -35,7 +36,11 @@ class CommonJobsTest {
     }
 
     @Test
-    fun `a link opens in the browser`() {
+    fun `a deep link is read and a web link opens in the browser`() {
+        val deepLink = "tv2vejr://news?id=5".getQueryKeyValueMap()
+        assertEquals("news", deepLink["path"])
+        assertEquals("5", deepLink["id"])
+
         var opened: String? = null
         application.safeOpenLinkInBrowser("https://example.com/artikel") { opened = it }
 
