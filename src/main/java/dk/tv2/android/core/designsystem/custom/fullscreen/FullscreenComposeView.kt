@@ -3,8 +3,6 @@ package dk.tv2.android.core.designsystem.custom.fullscreen
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.movableContentOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -40,8 +38,8 @@ fun FullscreenComposeView(
 }
 
 /**
- * Shows [content] in place, or in a full-screen dialog while [isFullScreen] holds; the content
- * keeps its state when it moves between the two. Back in full screen calls [onCloseFullScreen].
+ * Shows [content] in place, or in a full-screen dialog while [isFullScreen] holds. Back in full
+ * screen calls [onCloseFullScreen].
  */
 @Composable
 fun FullscreenComposeView(
@@ -50,12 +48,9 @@ fun FullscreenComposeView(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
-    val movableContent = remember { movableContentOf { c: @Composable () -> Unit -> c() } }
     if (isFullScreen) {
-        FullscreenComposeView(applyTransparentStatusBar = true, onDismissRequest = onCloseFullScreen) {
-            movableContent(content)
-        }
+        FullscreenComposeView(applyTransparentStatusBar = true, onDismissRequest = onCloseFullScreen, content = content)
     } else {
-        Box(modifier = modifier) { movableContent(content) }
+        Box(modifier = modifier) { content() }
     }
 }
