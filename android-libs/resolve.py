@@ -130,7 +130,8 @@ def main():
     out = []
     for (g, a), v in sorted(chosen.items()):
         p = pom(g, a, v)
-        if not p["redirect"] and p["type"] != "pom" and (g, a + "-android") not in chosen:
+        if not p["redirect"] and p["type"] != "pom" and (g, a + "-android") not in chosen \
+                and not (a.endswith("-jvm") and (g, a[:-4] + "-android") in chosen):
             out.append(f"{g}:{a}:{p['version']}:{p['type']}")
     open(os.path.join(here, "artifacts.txt"), "w").write("\n".join(out) + "\n")
     deps = "".join(
