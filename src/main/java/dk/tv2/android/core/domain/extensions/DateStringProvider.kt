@@ -166,7 +166,7 @@ fun Long.getTeaserTimestamp(): String? {
     val time = this.toLocalDateTime()
     val nowInMillis = Instant.now().toEpochMilli()
     return when {
-        dk.tv2.android.core.domain.utils.date.DateTimeFormatter.isAfterNow(this) -> null
+        this.isAfterNow() -> null
         // Counts whole minutes, so 59 minutes 59 seconds still counts as under an hour. The label
         // divides milliseconds by 60_000, so 150_000 ms gives "2 min siden".
         this.isLessThanAnHourAgo(nowInMillis) ->

@@ -22,8 +22,7 @@ fun LocalDateTime.isBetween(startMilli: Long, endMilli: Long): Boolean {
  * True when this epoch-millisecond time plus 30 days is already before now.
  */
 fun Long.is30DaysOrMoreFromNow(): Boolean =
-    isBeforeNow(
-        toLocalDateTime(this)
-            .plusDays(30)
-            .toMillis()
-    )
+    toLocalDateTime()
+        .plusDays(30)
+        .toMillis()
+        .isBeforeNow()

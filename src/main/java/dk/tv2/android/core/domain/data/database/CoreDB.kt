@@ -17,7 +17,7 @@ import dk.tv2.android.core.editorial.domain.data.database.livepoll.LivePollVoteE
 import dk.tv2.android.core.editorial.domain.data.database.podcast.PodcastDao
 import dk.tv2.android.core.editorial.domain.data.database.podcast.PodcastEntity
 import dk.tv2.android.core.editorial.domain.data.database.podcast.episode.PodcastEpisodeDao
-import dk.tv2.android.core.editorial.domain.data.database.podcast.episode.PodcastEpisodeEntity
+import dk.tv2.android.core.editorial.domain.data.database.podcast.PodcastEpisodeEntity
 import dk.tv2.android.core.editorial.domain.data.database.region.RegionDao
 import dk.tv2.android.core.editorial.domain.data.database.region.RegionEntity
 import dk.tv2.android.core.editorial.domain.data.database.subject.SubjectDao
@@ -25,7 +25,7 @@ import dk.tv2.android.core.editorial.domain.data.database.subject.SubjectEntity
 import dk.tv2.android.core.editorial.domain.data.database.widget.TeaserHomeScreenWidgetDao
 import dk.tv2.android.core.editorial.domain.data.database.widget.TeaserHomeScreenWidgetEntity
 import dk.tv2.android.core.editorial.domain.data.database.widget.TeaserHomeScreenWidgetSubjectCrossRefEntity
-import dk.tv2.android.core.push.domain.data.database.PushTag
+import dk.tv2.android.core.push.domain.entity.PushTagEntity
 import dk.tv2.android.core.push.domain.data.database.PushTagDao
 
 /**
@@ -40,7 +40,7 @@ import dk.tv2.android.core.push.domain.data.database.PushTagDao
         FeatureFlagEntity::class,
         PodcastEntity::class,
         PodcastEpisodeEntity::class,
-        PushTag::class,
+        PushTagEntity::class,
         RegionEntity::class,
         ServerEndpointEntity::class,
         SubjectEntity::class,

@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import dk.tv2.android.core.domain.data.database.configuration.ConfigurationDao
@@ -86,35 +86,35 @@ public class CoreDB_Impl : CoreDB() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(66,
         "3c02118d75c18d93136eb60109f90f1c", "52a22b40f26a5edcf0e1b7caf4556b38") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `article` (`id` TEXT NOT NULL, `is_bookmarked` INTEGER NOT NULL, `bookmark_timestamp` INTEGER NOT NULL, `is_read` INTEGER NOT NULL, `image_url` TEXT NOT NULL, `title` TEXT NOT NULL, `label` TEXT NOT NULL, `label_color` TEXT NOT NULL, `label_text_color` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `appconfig` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, `app` TEXT NOT NULL, `platform` TEXT NOT NULL, PRIMARY KEY(`key`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `feature_flag` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `live_poll_vote` (`embed_id` TEXT NOT NULL, `option_id` TEXT NOT NULL, PRIMARY KEY(`embed_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `podcast` (`podcast_id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `image_url` TEXT NOT NULL, PRIMARY KEY(`podcast_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `podcast_episode` (`episode_id` TEXT NOT NULL, `episode_podcast_id` TEXT, `title` TEXT NOT NULL, `progress_ratio` REAL NOT NULL DEFAULT 0.0, `date` INTEGER NOT NULL, `description` TEXT NOT NULL, `duration` INTEGER NOT NULL, `file_length` INTEGER NOT NULL, `image_url` TEXT NOT NULL, `media_url` TEXT NOT NULL, `podcast_name` TEXT NOT NULL, PRIMARY KEY(`episode_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `push_tag` (`tag` TEXT NOT NULL, `description` TEXT NOT NULL, `name` TEXT NOT NULL, `section_id` TEXT NOT NULL, `is_default` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`tag`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `regions` (`identifier` TEXT NOT NULL, `title` TEXT NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`identifier`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `server_endpoint` (`app` TEXT NOT NULL, `endpoint` TEXT NOT NULL DEFAULT 'production', PRIMARY KEY(`app`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `subjects` (`subject_id` TEXT NOT NULL, `name` TEXT NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`subject_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `teaser_home_screen_widget` (`teaser_home_screen_widget_id` INTEGER NOT NULL, PRIMARY KEY(`teaser_home_screen_widget_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `teaser_home_screen_widget_subject_cross_ref` (`teaser_home_screen_widget_id` INTEGER NOT NULL, `subject_id` TEXT NOT NULL, PRIMARY KEY(`teaser_home_screen_widget_id`, `subject_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c02118d75c18d93136eb60109f90f1c')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `article` (`id` TEXT NOT NULL, `is_bookmarked` INTEGER NOT NULL, `bookmark_timestamp` INTEGER NOT NULL, `is_read` INTEGER NOT NULL, `image_url` TEXT NOT NULL, `title` TEXT NOT NULL, `label` TEXT NOT NULL, `label_color` TEXT NOT NULL, `label_text_color` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `appconfig` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, `app` TEXT NOT NULL, `platform` TEXT NOT NULL, PRIMARY KEY(`key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `feature_flag` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `live_poll_vote` (`embed_id` TEXT NOT NULL, `option_id` TEXT NOT NULL, PRIMARY KEY(`embed_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `podcast` (`podcast_id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `image_url` TEXT NOT NULL, PRIMARY KEY(`podcast_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `podcast_episode` (`episode_id` TEXT NOT NULL, `episode_podcast_id` TEXT, `title` TEXT NOT NULL, `progress_ratio` REAL NOT NULL DEFAULT 0.0, `date` INTEGER NOT NULL, `description` TEXT NOT NULL, `duration` INTEGER NOT NULL, `file_length` INTEGER NOT NULL, `image_url` TEXT NOT NULL, `media_url` TEXT NOT NULL, `podcast_name` TEXT NOT NULL, PRIMARY KEY(`episode_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `push_tag` (`tag` TEXT NOT NULL, `description` TEXT NOT NULL, `name` TEXT NOT NULL, `section_id` TEXT NOT NULL, `is_default` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`tag`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `regions` (`identifier` TEXT NOT NULL, `title` TEXT NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`identifier`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `server_endpoint` (`app` TEXT NOT NULL, `endpoint` TEXT NOT NULL DEFAULT 'production', PRIMARY KEY(`app`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `subjects` (`subject_id` TEXT NOT NULL, `name` TEXT NOT NULL, `is_selected` INTEGER NOT NULL, PRIMARY KEY(`subject_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `teaser_home_screen_widget` (`teaser_home_screen_widget_id` INTEGER NOT NULL, PRIMARY KEY(`teaser_home_screen_widget_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `teaser_home_screen_widget_subject_cross_ref` (`teaser_home_screen_widget_id` INTEGER NOT NULL, `subject_id` TEXT NOT NULL, PRIMARY KEY(`teaser_home_screen_widget_id`, `subject_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c02118d75c18d93136eb60109f90f1c')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `article`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `appconfig`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `feature_flag`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `live_poll_vote`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `podcast`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `podcast_episode`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `push_tag`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `regions`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `server_endpoint`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `subjects`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `teaser_home_screen_widget`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `teaser_home_screen_widget_subject_cross_ref`")
+        connection.execSQL("DROP TABLE IF EXISTS `article`")
+        connection.execSQL("DROP TABLE IF EXISTS `appconfig`")
+        connection.execSQL("DROP TABLE IF EXISTS `feature_flag`")
+        connection.execSQL("DROP TABLE IF EXISTS `live_poll_vote`")
+        connection.execSQL("DROP TABLE IF EXISTS `podcast`")
+        connection.execSQL("DROP TABLE IF EXISTS `podcast_episode`")
+        connection.execSQL("DROP TABLE IF EXISTS `push_tag`")
+        connection.execSQL("DROP TABLE IF EXISTS `regions`")
+        connection.execSQL("DROP TABLE IF EXISTS `server_endpoint`")
+        connection.execSQL("DROP TABLE IF EXISTS `subjects`")
+        connection.execSQL("DROP TABLE IF EXISTS `teaser_home_screen_widget`")
+        connection.execSQL("DROP TABLE IF EXISTS `teaser_home_screen_widget_subject_cross_ref`")
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
@@ -122,7 +122,7 @@ public class CoreDB_Impl : CoreDB() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

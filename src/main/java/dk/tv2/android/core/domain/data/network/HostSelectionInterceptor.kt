@@ -30,14 +30,14 @@ object HostSelectionInterceptor : Interceptor {
                 .host(endpointUrl.host)
                 .port(endpointUrl.port)
                 .addQueryParameter(PLATFORM_KEY, getPlatformValue())
-                .addQueryParameter(APP_KEY, CoreDomain.getAppIdentifier().id)
+                .addQueryParameter(APP_KEY, CoreDomain.appIdentifier.id)
                 .build()
         return chain.proceed(originalRequest.newBuilder().url(url).build())
     }
 
     // Unknown endpoint names fall back to production
     private fun getEndpointUrl(): HttpUrl {
-        return when(CoreDomain.selectedServerEndpoint) {
+        return when(CoreDomain.getSelectedServerEndpoint()) {
             LOCAL_ENDPOINT -> LOCAL_ENDPOINT_URL.toHttpUrlOrNull()!!
             DEV_ENDPOINT -> DEV_ENDPOINT_URL.toHttpUrlOrNull()!!
             STAGE_ENDPOINT -> STAGE_ENDPOINT_URL.toHttpUrlOrNull()!!

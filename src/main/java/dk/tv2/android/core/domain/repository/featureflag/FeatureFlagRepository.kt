@@ -3,6 +3,7 @@ package dk.tv2.android.core.domain.repository.featureflag
 import dk.tv2.android.core.domain.data.database.featureflag.FeatureFlagDao
 import dk.tv2.android.core.domain.data.network.api.FeatureFlagApi
 import dk.tv2.android.core.domain.data.network.response.featureflag.FeatureFlagResponse
+import dk.tv2.android.core.domain.data.network.response.featureflag.FeatureFlagResponse.Companion.toEntity
 
 import javax.inject.Inject
 
@@ -28,7 +29,7 @@ class FeatureFlagRepository @Inject constructor(
      */
     suspend fun fetchFeatureFlags(appId: String) {
         try {
-            val featureFlags = featureFlagApi.getFeatureFlags(appId).map(FeatureFlagResponse::toEntity)
+            val featureFlags = featureFlagApi.getFeatureFlags(appId).map { it.toEntity() }
 
             if (featureFlags.isEmpty()) {
                 return
@@ -47,7 +48,7 @@ class FeatureFlagRepository @Inject constructor(
      */
     private suspend fun isFeatureEnabled(name: String): Boolean {
         return try {
-            featureFlagDao.getFeatureByName(name).name == name
+            featureFlagDao.getFeatureByName(name)?.name == name
         } catch (_: Exception) {
             false
         }

@@ -18,7 +18,7 @@ class ServerEndpointRepository(
         val endpoint = serverEndpointDao.getServerEndpoint(
             appEnvironment.appIdentifier.id
         )?.endpoint ?: ServerEndpoint.Production.value
-        return ServerEndpoint.fromValue(endpoint)
+        return ServerEndpoint.getFromValue(endpoint)
     }
 
     /**

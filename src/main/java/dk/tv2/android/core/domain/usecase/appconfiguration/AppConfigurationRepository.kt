@@ -2,14 +2,14 @@ package dk.tv2.android.core.domain.usecase.appconfiguration
 
 import dk.tv2.android.core.domain.data.database.configuration.ConfigurationDao
 import dk.tv2.android.core.domain.data.network.api.appservice.ConfigurationApi
-import dk.tv2.android.core.domain.entity.appconfig.Configuration
+import dk.tv2.android.core.domain.data.database.configuration.ConfigurationEntity
 import timber.log.Timber
 
 class AppConfigurationRepository(
     private val configurationApi: ConfigurationApi,
     private val configurationDao: ConfigurationDao,
 ) {
-    suspend fun fetchConfigurations(appIdentifier: String): List<Configuration> = try {
+    suspend fun fetchConfigurations(appIdentifier: String): List<ConfigurationEntity> = try {
         val response = configurationApi.getConfigurations(appIdentifier, PLATFORM)
         val values = response.values
 

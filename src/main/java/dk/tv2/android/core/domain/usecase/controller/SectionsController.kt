@@ -33,7 +33,7 @@ class SectionsController @Inject constructor(
         return coreSectionsRepository.getSectionTabs(id)
     }
 
-    override fun getSelectedSectionIdsString(): String? {
+    override fun getSelectedSectionIdsString(): String {
         return coreSectionsRepository.getSelectedSectionIdsString()
     }
 

@@ -3,7 +3,7 @@ package dk.tv2.android.core.domain.usecase.featureflag
 import androidx.lifecycle.LiveData
 import dk.tv2.android.core.domain.data.database.featureflag.FeatureFlagDao
 import dk.tv2.android.core.domain.data.network.api.FeatureFlagApi
-import dk.tv2.android.core.domain.data.network.mapper.featureflag.toFeatureFlag
+import dk.tv2.android.core.domain.data.network.response.featureflag.FeatureFlagResponse.Companion.toEntity
 import dk.tv2.android.core.domain.utils.CustomCoroutineScope
 import dk.tv2.android.core.domain.utils.error.ErrorMessage
 import dk.tv2.android.core.domain.utils.livedata.SingleLiveData
@@ -27,7 +27,7 @@ class FeatureFlagUseCase(
         customCoroutineScope.launch {
             try {
                 val response = featureFlagApi.getFeatureFlags(appId)
-                val featureFlags = response.map { it.toFeatureFlag() }
+                val featureFlags = response.map { it.toEntity() }
                 // An empty response keeps the stored flags, so a blank reply never wipes existing
                 // ones.
                 if (featureFlags.isNotEmpty()) {
@@ -54,7 +54,7 @@ class FeatureFlagUseCase(
                 val feature = featureFlagProvider.getFeatureByName(name)
                 // A flag counts as enabled only by being stored under this exact name; no other
                 // field of the stored flag is checked.
-                if (feature.name == name) {
+                if (feature?.name == name) {
                     isEnabled = true
                 }
             } catch (e: Exception) {

@@ -19,10 +19,10 @@ class ReleaseNoteRepository(private val releaseNoteApi: ReleaseNoteApi) {
     }
 
     /**
-     * count is forwarded as versionCount; errors are logged and yield null instead of propagating.
+     * count is forwarded as the id; errors are logged and yield null instead of propagating.
      */
     suspend fun getReleaseNoteStatus(count: Int): ReleaseStatus? = try {
-        releaseNoteApi.getReleaseNotesStatus(versionCount = count)
+        releaseNoteApi.getReleaseNotesStatus(id = count)
     } catch (exception: Exception) {
         Timber.e(exception)
         null

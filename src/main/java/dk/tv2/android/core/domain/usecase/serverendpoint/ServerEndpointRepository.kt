@@ -2,7 +2,7 @@ package dk.tv2.android.core.domain.usecase.serverendpoint
 
 import dk.tv2.android.core.domain.CoreDomain
 import dk.tv2.android.core.domain.data.database.endpoint.ServerEndpointDao
-import dk.tv2.android.core.domain.entity.endpoint.ServerEndpoint
+import dk.tv2.android.core.domain.data.database.endpoint.ServerEndpointEntity
 
 class ServerEndpointRepository(private val serverEndpointDao: ServerEndpointDao) {
     /**
@@ -16,6 +16,6 @@ class ServerEndpointRepository(private val serverEndpointDao: ServerEndpointDao)
      * Stores the endpoint under the current app identifier, so each app keeps its own setting.
      */
     suspend fun updateServerEndpoint(endpoint: String) {
-        serverEndpointDao.setServerEndpoint(ServerEndpoint(CoreDomain.appIdentifier.id, endpoint))
+        serverEndpointDao.setServerEndpoint(ServerEndpointEntity(CoreDomain.appIdentifier.id, endpoint))
     }
 }

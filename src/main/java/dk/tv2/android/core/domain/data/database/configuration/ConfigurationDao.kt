@@ -23,7 +23,7 @@ interface ConfigurationDao {
     /**
      * Returns rows for every platform of the app; an unknown app gives an empty list.
      */
-    @Query(value = "SELECT * FROM configuration WHERE app = :app")
+    @Query(value = "SELECT * FROM appconfig WHERE app = :app")
     suspend fun getConfigurations(app: String): List<ConfigurationEntity>
 
     @Update

@@ -8,7 +8,7 @@ import java.io.Serializable
  * The composite key lets one key hold separate values per app and platform.
  */
 @Entity(
-    tableName = "configuration",
+    tableName = "appconfig",
     primaryKeys = arrayOf("key", "app", "platform"),
 )
 data class ConfigurationEntity(

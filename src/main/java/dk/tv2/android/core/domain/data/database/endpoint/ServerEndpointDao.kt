@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface ServerEndpointDao {
+interface ServerEndpointDao {
 
     /**
      * Replaces any endpoint already stored for the same app, keeping one per app.

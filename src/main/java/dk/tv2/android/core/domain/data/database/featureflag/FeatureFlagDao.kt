@@ -17,9 +17,9 @@ interface FeatureFlagDao {
     /**
      * Returns null when no flag has that name; presence of the row is the flag.
      */
-    @Query(value = "SELECT * FROM feature_flags WHERE name = :name LIMIT 1")
+    @Query(value = "SELECT * FROM feature_flag WHERE name = :name LIMIT 1")
     suspend fun getFeatureByName(name: String): FeatureFlagEntity?
 
-    @Query(value = "DELETE FROM feature_flags")
+    @Query(value = "DELETE FROM feature_flag")
     suspend fun deleteAll(): Unit
 }

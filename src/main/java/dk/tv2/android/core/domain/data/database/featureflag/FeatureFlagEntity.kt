@@ -7,5 +7,5 @@ import java.io.Serializable
 /**
  * A flag is only its name; no stored value.
  */
-@Entity(tableName = "feature_flags")
+@Entity(tableName = "feature_flag")
 data class FeatureFlagEntity(@PrimaryKey val name: String = "") : Serializable

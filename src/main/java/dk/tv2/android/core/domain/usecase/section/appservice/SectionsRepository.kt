@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
-internal class SectionsRepository @Inject constructor(
+class SectionsRepository @Inject constructor(
     private val sectionApi: SectionApi,
     private val sectionsProvider: SectionDao,
     private val coroutineScope: CoroutineScope,

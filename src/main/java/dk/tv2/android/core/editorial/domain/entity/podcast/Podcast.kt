@@ -8,7 +8,7 @@ import java.io.Serializable
  * Implements Serializable so it can be passed whole; every field type must stay serializable,
  * including each episode in the list.
  */
-internal data class Podcast(
+data class Podcast(
     val title: String,
     val description: String,
     val imageURL: String,

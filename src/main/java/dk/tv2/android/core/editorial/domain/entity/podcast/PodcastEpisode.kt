@@ -8,7 +8,7 @@ import java.io.Serializable
  * podcastId is nullable and defaults to null, so an episode can exist without a link to its parent
  * podcast; progressRatio starts at zero.
  */
-internal data class PodcastEpisode(
+data class PodcastEpisode(
     val date: Long,
     val description: String,
     val duration: Int,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * New constants must be serializable by name; INACTIVE is the default state for episodes.
  */
-internal enum class PodcastEpisodePlayingState : Serializable {
+enum class PodcastEpisodePlayingState : Serializable {
     COMPLETED,
     INACTIVE,
     LOADING,

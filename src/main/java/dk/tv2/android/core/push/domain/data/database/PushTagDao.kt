@@ -19,7 +19,7 @@ interface PushTagDao {
     suspend fun getPushTagBySectionId(sectionId: String): PushTagEntity?
 
     @Query("SELECT EXISTS (SELECT 1 FROM pushTags WHERE sectionId = :sectionId AND isSelected = 1)")
-    suspend fun getPushStateForSection(sectionId: String): Int
+    suspend fun getPushStateForSection(sectionId: String): Int?
 
     @Query("SELECT * FROM pushTags")
     suspend fun getAllPushTags(): List<PushTagEntity>

@@ -11,6 +11,6 @@ fun PushTagResponse.toEntity(): PushTag {
         name = name ?: "",
         sectionId = sectionId ?: "",
         isPrimary = isPrimary,
-        isSubscribed = false
+        isSelected = false
     )
 }

@@ -5,7 +5,7 @@ import androidx.room.Query
 import androidx.room.Upsert
 
 @Dao
-internal interface LivePollVoteDao {
+interface LivePollVoteDao {
 
     /**
      * Upsert keeps one row per poll id, so a new vote replaces the earlier choice.

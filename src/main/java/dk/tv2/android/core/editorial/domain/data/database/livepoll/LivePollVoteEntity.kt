@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @Entity
-internal data class LivePollVoteEntity(
+data class LivePollVoteEntity(
     @PrimaryKey val id: String,
     val optionId: String
 ) : Parcelable

@@ -8,7 +8,7 @@ import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface PodcastDao {
+interface PodcastDao {
 
     /**
      * Transaction makes Room read podcasts and their episode relation as one consistent snapshot.

@@ -8,7 +8,7 @@ import java.io.Serializable
  * Keyed by podcastId, which episodes reference through episodePodcastId.
  */
 @Entity
-internal data class PodcastEntity(
+data class PodcastEntity(
     @PrimaryKey val podcastId: String,
     val title: String,
     val description: String,

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Episodes can exist with a null episodePodcastId, and then no podcast relation picks them up.
  */
 @Entity
-internal data class PodcastEpisodeEntity(
+data class PodcastEpisodeEntity(
     @PrimaryKey val episodeId: String,
     val episodePodcastId: String?,
     val title: String, // OR SUBJECT
@@ -29,7 +29,7 @@ internal data class PodcastEpisodeEntity(
 
         /**
          * Playing state is not stored, so every episode read from the database starts as INACTIVE;
-         * the stored title becomes subject.
+         * the stored title stays the title.
          */
         fun PodcastEpisodeEntity.toPodcast(): PodcastEpisode {
             return PodcastEpisode(
@@ -37,15 +37,15 @@ internal data class PodcastEpisodeEntity(
                 description = this.description,
                 duration = this.duration,
                 fileLength = this.fileLength,
-                imageUrl = this.imageUrl,
-                mediaUrl = this.mediaUrl,
+                imageURL = this.imageUrl,
+                mediaURL = this.mediaUrl,
                 playingState = PodcastEpisodePlayingState.INACTIVE,
                 podcastId = this.episodePodcastId,
                 podcastName = this.podcastName,
                 progressRatio = this.progressRatio,
-                episodeId = this.episodeId,
-                subject = this.title,
-                type = EditorialViewItemType.PodcastEpisode
+                referenceId = this.episodeId,
+                title = this.title,
+                viewType = EditorialViewItemType.PodcastEpisode
             )
         }
     }

@@ -10,7 +10,7 @@ import dk.tv2.android.core.editorial.domain.data.database.podcast.PodcastEpisode
  * Room fills episodes by matching PodcastEntity.podcastId to
  * PodcastEpisodeEntity.episodePodcastId.
  */
-internal data class PodcastWithEpisodesEntity(
+data class PodcastWithEpisodesEntity(
     @Embedded val podcast: PodcastEntity,
     @Relation(
         parentColumn = "podcastId",
@@ -28,9 +28,9 @@ internal data class PodcastWithEpisodesEntity(
             return Podcast(
                 title = this.podcast.title,
                 description = this.podcast.description,
-                imageUrl = this.podcast.imageUrl,
-                podcastId = this.podcast.podcastId,
-                type = EditorialViewItemType.Podcast,
+                imageURL = this.podcast.imageUrl,
+                referenceId = this.podcast.podcastId,
+                viewType = EditorialViewItemType.Podcast,
                 episodes = this.episodes.map { podcastEpisodeEntity ->
                     podcastEpisodeEntity.toPodcastEpisode()
                 }

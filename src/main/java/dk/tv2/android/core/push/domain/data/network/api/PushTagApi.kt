@@ -9,7 +9,7 @@ import retrofit2.http.Query
 /**
  * The app id is sent as the "app" query parameter of tags/.
  */
-internal interface PushTagApi {
+interface PushTagApi {
 
     @GET("tags/")
     suspend fun getPushTags(@Query("app") appId: String): PushTagList

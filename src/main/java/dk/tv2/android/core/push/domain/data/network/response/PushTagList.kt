@@ -5,6 +5,6 @@ import dk.tv2.android.core.push.domain.entity.PushTagEntity
 /**
  * The response body wraps the tags in a "tags" field.
  */
-internal data class PushTagList(
+data class PushTagList(
     val tags: List<PushTagEntity>
 )

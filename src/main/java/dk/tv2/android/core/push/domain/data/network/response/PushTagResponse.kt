@@ -2,7 +2,7 @@ package dk.tv2.android.core.push.domain.data.network.response
 
 import dk.tv2.android.core.push.domain.entity.PushTagEntity
 
-internal data class PushTagResponse(
+data class PushTagResponse(
     val tag: String? = null,
     val name: String? = null,
     val description: String? = null,
