@@ -312,11 +312,11 @@ class MainViewModel @Inject constructor(
         selectedLocationController.setLocation(
             geoNameId = geoNameId,
             locationStorageType = LocationStorageType.MORNING_NOTIFICATION,
-            name = name
+            customName = name
         )
         pushTagRepository.upsertPushTag(
             PushTagEntity(
-                segment = "morning_push",
+                sectionId = "morning_push",
                 tag = "morning_push_7",
                 isSelected = isSelected
             )
@@ -342,7 +342,7 @@ class MainViewModel @Inject constructor(
         selectedLocationController.setLocation(
             geoNameId = geoNameId,
             locationStorageType = LocationStorageType.WEATHER_FORECAST,
-            name = name
+            customName = name
         )
     }
 
@@ -356,7 +356,7 @@ class MainViewModel @Inject constructor(
         selectedLocationController.setLocation(
             geoNameId = geoNameId,
             locationStorageType = LocationStorageType.RADAR_PUSH,
-            name = name
+            customName = name
         )
         val coordinateKey = weatherRepository.fetchRadarCoordinateKey(geoNameId)
         val defaultTag = "1km_6172_346"
@@ -365,7 +365,7 @@ class MainViewModel @Inject constructor(
         val radarPushTag = coordinateKey?.tag ?: defaultTag
         pushTagRepository.upsertPushTag(
             PushTagEntity(
-                segment = "radar_push",
+                sectionId = "radar_push",
                 tag = radarPushTag,
                 isSelected = true
             )
