@@ -44,8 +44,8 @@ object LoginModule {
                     domain = resources.getString(R.string.auth0_domain)
                 )
             }
-            // Only the weather config passes isDebug explicitly, forcing it off; the other two use
-            // whatever default Auth0Config declares.
+            // Only the weather config passes forceTestConsents explicitly, forcing it off; the other
+            // two use whatever default Auth0Config declares.
             AppIdentifier.WEATHER -> {
                 return Auth0Config(
                     platform = Platform.Weather,
@@ -53,7 +53,7 @@ object LoginModule {
                     scheme = resources.getString(R.string.weather_auth0_scheme),
                     clientId = resources.getString(R.string.weather_auth0_client_id),
                     domain = resources.getString(R.string.auth0_domain),
-                    isDebug = false
+                    forceTestConsents = false
                 )
             }
             else -> {

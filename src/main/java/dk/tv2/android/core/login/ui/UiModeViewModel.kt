@@ -16,7 +16,7 @@ class UiModeViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val uiModeFlow = uiModeDataStore.collectUiMode()
-    val isLoggedIn = loginUseCase.isLoggedIn()
+    val isLoggedIn = loginUseCase.isLoggedIn
 
     /**
      * Starts as null until both flows emit, and keeps upstream collection alive for 5000 ms after

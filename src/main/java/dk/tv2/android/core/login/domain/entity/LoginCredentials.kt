@@ -17,9 +17,10 @@ data class LoginCredentials(
     companion object {
         // Arguments are positional, so their order must follow the constructor's parameter order.
         // Reordering either side swaps the string fields without a compile error.
-        fun dk.tv2.android.login.credentials.LoginCredentials.toEntity() =
+        fun toEntity(credentials: dk.tv2.android.login.credentials.LoginCredentials) = with(credentials) {
             LoginCredentials(
                 accessToken, type, idToken, refreshToken, scope, expiresAt, profile.toEntity()
             )
+        }
     }
 }

@@ -27,7 +27,7 @@ data class Profile(
          * including emailVerified being false. A profile whose emailVerified is null is therefore
          * not empty.
          */
-        fun Profile.isEmpty() = this == Profile()
+        fun isEmpty(profile: Profile) = profile == Profile()
 
         /**
          * Null fields in the credentials profile collapse to "" or 0L, so absent and blank values

@@ -45,7 +45,7 @@ object GrowthBookInstance {
 
         val sdkBuilder = GBSDKBuilder(
             apiKey = clientKey,
-            hostURL = "https://cdn.growthbook.io",
+            apiHost = "https://cdn.growthbook.io",
             encryptionKey = null,
             attributes = inAppAttributes,
             networkDispatcher = networkDispatcher,
@@ -58,7 +58,7 @@ object GrowthBookInstance {
         current = builtSdk
         // Only the keys in this snapshot are checked by getExperimentVariations. The refresh below
         // logs its results but never writes back to this map.
-        features = builtSdk.features
+        features = builtSdk.getFeatures()
 
 
         CoroutineScope(Dispatchers.IO).launch {

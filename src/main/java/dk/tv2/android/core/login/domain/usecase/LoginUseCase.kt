@@ -14,6 +14,7 @@ import dk.tv2.android.login.Tv2Login
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -173,6 +174,7 @@ class LoginUseCase @Inject constructor(
     }
 
     // Shares the current credentials with WebViews through a "tv2Auth" cookie.
+    @OptIn(ExperimentalTime::class)
     fun setTv2AuthCookieForWebViewInstances(loginCredentials: LoginCredentials? = null) {
         externalScope.launch {
             try {

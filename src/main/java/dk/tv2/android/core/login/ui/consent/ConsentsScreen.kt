@@ -40,7 +40,7 @@ fun ConsentsScreen(
         BackHandler(true) { viewModel.goBackFromLink() }
         // Drawn after the consent screen, so it covers it while a link is open.
         TV2WebView(
-            webViewState = rememberWebViewState(currentLink),
+            state = rememberWebViewState(currentLink),
             modifier = Modifier
                 .padding(articleOuterPadding)
                 .fillMaxSize()

@@ -35,6 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -77,7 +78,7 @@ fun TermConsentScreen(
     // The light mode is forced, so the dialog keeps its white card look whatever the system theme
     // is.
     TV2NewsTheme(
-        uiMode = UiMode.LIGHT
+        mode = UiMode.LIGHT
     ) {
         // present term container
         TermDialog(
@@ -347,6 +348,7 @@ private fun TermDialogActions(
 
 }
 
+@OptIn(ExperimentalTextApi::class)
 @Composable
 fun LinkText(
     text: String,
@@ -400,6 +402,7 @@ fun LinkText(
     )
 }
 
+@OptIn(ExperimentalTextApi::class)
 @Composable
 fun FooterLinkText(
     prefix: String,

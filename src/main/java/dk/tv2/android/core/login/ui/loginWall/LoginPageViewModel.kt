@@ -29,16 +29,16 @@ class LoginPageViewModel @Inject constructor(
         // first() throws; only the graphic varies per view model.
         _state.update { state ->
             state.copy(
-                headline = state.headlineCollection.first(),
-                body = state.bodyCollection.first(),
-                graphic = state.graphicCollection[random],
+                currentHeadline = state.headlineCollection.first(),
+                currentBody = state.bodyCollection.first(),
+                currentGraphic = state.graphicCollection[random],
                 analyticsContext = state.graphicCollection[random].graphicKey.analyticsKey
             )
         }
         // Posted after the update so the event carries the context of the graphic just picked, not
         // the default from LoginPageState().
         Analytics.shared?.post(Analytic.loginPageLoginWall, AnalyticsData(
-            analyticsEntries = mapOf(
+            loginData = mapOf(
                 "context" to state.value.analyticsContext,
             )
         ))
@@ -53,7 +53,7 @@ class LoginPageViewModel @Inject constructor(
             )
         }
         Analytics.shared?.post(Analytic.loginCTA, AnalyticsData(
-            analyticsEntries = mapOf(
+            loginData = mapOf(
                 "context" to state.value.analyticsContext,
             )
         ))
@@ -61,9 +61,9 @@ class LoginPageViewModel @Inject constructor(
         // neither callback then fires.
         viewModelScope.launch {
             loginUseCase.safeLogin(
-                context = activity,
+                activity = activity,
                 onSuccess = { onSignInSuccess() },
-                onFail = { onSignInFail() }
+                onFailure = { onSignInFail() }
             )
         }
     }
@@ -75,7 +75,7 @@ class LoginPageViewModel @Inject constructor(
             )
         }
         Analytics.shared?.post(Analytic.signUpCTA, AnalyticsData(
-            analyticsEntries = mapOf(
+            loginData = mapOf(
                 "context" to state.value.analyticsContext,
             )
         ))
@@ -83,28 +83,28 @@ class LoginPageViewModel @Inject constructor(
             // Registration reports through the same sign-in callbacks, so success and failure
             // events differ only by the recorded CTA.
             loginUseCase.safeRegister(
-                context = activity,
+                activity = activity,
                 onSuccess = { onSignInSuccess() },
-                onFail = { onSignInFail() }
+                onFailure = { onSignInFail() }
             )
         }
     }
 
     fun onLearnMoreClick() {
         _state.update {
-            it.copy(isLearnMoreOpen = true)
+            it.copy(showLearnMore = true)
         }
     }
 
     fun onLearnMoreDismiss() {
         _state.update { state ->
-            state.copy(isLearnMoreOpen = false)
+            state.copy(showLearnMore = false)
         }
     }
 
     internal fun onSignInSuccess() {
         Analytics.shared?.post(Analytic.loginPageLoginSuccess, AnalyticsData(
-            analyticsEntries = mapOf(
+            loginData = mapOf(
                 "context" to state.value.analyticsContext,
                 "CTA" to state.value.analyticsCTA,
             )
@@ -118,7 +118,7 @@ class LoginPageViewModel @Inject constructor(
 
     internal fun onSignInFail() {
         Analytics.shared?.post(Analytic.loginPageLoginFailed, AnalyticsData(
-            analyticsEntries = mapOf(
+            loginData = mapOf(
                 "context" to state.value.analyticsContext,
                 "CTA" to state.value.analyticsCTA,
             )

@@ -1,6 +1,6 @@
 package dk.tv2.android.core.login.domain.data.datastore
 
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import dk.tv2.android.core.common.datastore.PreferencesDataStore
 import javax.inject.Inject
 
@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Developer toggles stored as booleans in preferences; each getter returns false when the key has
  * never been written.
  */
-internal class DeveloperModeDataStore @Inject constructor(
+class DeveloperModeDataStore @Inject constructor(
     private val preferencesDataStore: PreferencesDataStore
 ) {
     /**
@@ -24,7 +24,7 @@ internal class DeveloperModeDataStore @Inject constructor(
 
     suspend fun setIsDebugTakeOverAd(isDebugTakeOverAd: Boolean) {
         preferencesDataStore.updateValue(
-            newValue = isDebugTakeOverAd,
+            value = isDebugTakeOverAd,
             key = KEY_IS_DEBUG_TAKE_OVER_AD
         )
     }
@@ -38,7 +38,7 @@ internal class DeveloperModeDataStore @Inject constructor(
 
     suspend fun setIsViewItemListEnabled(isEnabled: Boolean) {
         preferencesDataStore.updateValue(
-            newValue = isEnabled,
+            value = isEnabled,
             key = KEY_IS_VIEW_ITEM_LIST_ENABLED
         )
     }
@@ -52,7 +52,7 @@ internal class DeveloperModeDataStore @Inject constructor(
 
     suspend fun setIsSWATEditorialViewsResolvedEnabled(isEnabled: Boolean) {
         preferencesDataStore.updateValue(
-            newValue = isEnabled,
+            value = isEnabled,
             key = KEY_IS_SWAT_EDITORIAL_VIEWS_RESOLVED_ENABLED
         )
     }
@@ -62,9 +62,9 @@ internal class DeveloperModeDataStore @Inject constructor(
      * flag reads as false again.
      */
     companion object {
-        private val KEY_IS_DEBUG_TAKE_OVER_AD = booleanKey("is.debug.take.over.ad")
-        private val KEY_IS_VIEW_ITEM_LIST_ENABLED = booleanKey("is.view.item.list.enabled")
+        private val KEY_IS_DEBUG_TAKE_OVER_AD = booleanPreferencesKey("is.debug.take.over.ad")
+        private val KEY_IS_VIEW_ITEM_LIST_ENABLED = booleanPreferencesKey("is.view.item.list.enabled")
         private val KEY_IS_SWAT_EDITORIAL_VIEWS_RESOLVED_ENABLED =
-            booleanKey("is.swat.editorial.views.resolved.enabled")
+            booleanPreferencesKey("is.swat.editorial.views.resolved.enabled")
     }
 }

@@ -1,13 +1,13 @@
 package dk.tv2.android.core.login.domain.data.datastore
 
-import androidx.datastore.preferences.core.intKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import dk.tv2.android.core.common.datastore.PreferencesDataStore
 import dk.tv2.android.core.designsystem.custom.resources.uimode.UiMode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class UiModeDataStore @Inject constructor(
+class UiModeDataStore @Inject constructor(
     private val preferencesDataStore: PreferencesDataStore
 ) {
     /**
@@ -40,13 +40,13 @@ internal class UiModeDataStore @Inject constructor(
      */
     suspend fun setUiMode(uiMode: UiMode) {
         preferencesDataStore.updateValue(
-            newValue = uiMode.ordinal,
+            value = uiMode.ordinal,
             key = KEY_UI_MODE
         )
     }
 
     companion object {
         // The UI mode is stored as the ordinal of its UiMode entry
-        internal val KEY_UI_MODE = intKey("key.ui.mode")
+        internal val KEY_UI_MODE = intPreferencesKey("key.ui.mode")
     }
 }

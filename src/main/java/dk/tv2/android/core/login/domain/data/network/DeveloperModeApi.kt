@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface DeveloperModeApi {
+interface DeveloperModeApi {
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, ignoring any path in
