@@ -21,15 +21,15 @@ import dk.tv2.android.core.domain.entity.ViewItemType
 import dk.tv2.android.core.domain.entity.article.EditorialHeaderContent
 import dk.tv2.android.core.ui.theme.CorelibrariesTheme
 import dk.tv2.android.core.ui.theme.FontSizes
-import dk.tv2.android.core.ui.theme.getCoreCustomColorScheme
-import dk.tv2.android.core.ui.util.compose.getTv2Bold
+import dk.tv2.android.core.ui.theme.coreCustomColorScheme
+import dk.tv2.android.core.ui.util.compose.tv2Bold
 
 @Composable
 fun HeaderContentView(content: EditorialHeaderContent) {
     // Both the row background and text color come from the core custom scheme, not the plain
     // Material colors.
     val background =
-        getCoreCustomColorScheme(MaterialTheme)
+        MaterialTheme.coreCustomColorScheme
         .background
 
     // Bottom padding is zero so the header sits directly on the content below it.
@@ -47,7 +47,7 @@ fun HeaderContentView(content: EditorialHeaderContent) {
     ) {
         Text(
             text = content.header.orEmpty(),
-            color = getCoreCustomColorScheme(MaterialTheme)
+            color = MaterialTheme.coreCustomColorScheme
                 .baseTextPrimary,
             style = getHeaderFontStyle(content.headerSize)
         )
@@ -64,25 +64,25 @@ private fun getHeaderFontStyle(size: Int): TextStyle {
         1 -> {
             TextStyle(
                 fontSize = FontSizes.large,
-                fontFamily = getTv2Bold()
+                fontFamily = tv2Bold
             )
         }
         2 -> {
             TextStyle(
                 fontSize = FontSizes.medium,
-                fontFamily = getTv2Bold()
+                fontFamily = tv2Bold
             )
         }
         3 -> {
             TextStyle(
                 fontSize = FontSizes.medium,
-                fontFamily = getTv2Bold()
+                fontFamily = tv2Bold
             )
         }
         else -> {
             TextStyle(
                 fontSize = FontSizes.xSmall,
-                fontFamily = getTv2Bold()
+                fontFamily = tv2Bold
             )
         }
     }

@@ -51,7 +51,7 @@ fun CorelibrariesTheme(
     // The custom palette is provided outside MaterialTheme, so both are visible to content and
     // they switch together on the same darkTheme flag.
     CompositionLocalProvider(
-        localCustomColorsPalette provides customColors
+        LocalCustomColorsPalette provides customColors
     ) {
         MaterialTheme(
             colorScheme = colors,

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import dk.tv2.android.core.ui.theme.CorelibrariesTheme
+import dk.tv2.android.core.ui.toolbars.BottomNavigationType.Companion.item
 import dk.tv2.android.core.ui.theme.FontSizes
 import dk.tv2.android.core.ui.theme.coreCustomColorScheme
 import dk.tv2.android.core.ui.util.compose.NoRippleInteractionSource
@@ -123,7 +124,7 @@ fun BottomNavigationBarNewsPreview() {
     CorelibrariesTheme {
         // With no currentItemType given, the first item shown in the bar is selected.
         BottomNavigationBar(
-            items = BottomNavigationItem.values().filter { it.showInBottomBar }.toImmutableList(),
+            items = BottomNavigationType.entries.map { it.item }.toImmutableList(),
             onItemClick = {},
         )
     }
@@ -134,8 +135,8 @@ fun BottomNavigationBarNewsPreview() {
 fun BottomNavigationBarSportPreview() {
     CorelibrariesTheme {
         BottomNavigationBar(
-            items = BottomNavigationItem.values().filter { it.showInBottomBar }.toImmutableList(),
-            currentItemType = BottomNavigationType.SPORT,
+            items = BottomNavigationType.entries.map { it.item }.toImmutableList(),
+            currentItemType = BottomNavigationType.SPORT_HOME,
             onItemClick = {},
         )
     }
@@ -146,8 +147,8 @@ fun BottomNavigationBarSportPreview() {
 fun BottomNavigationBarWeatherPreview() {
     CorelibrariesTheme {
         BottomNavigationBar(
-            items = BottomNavigationItem.values().filter { it.showInBottomBar }.toImmutableList(),
-            currentItemType = BottomNavigationType.WEATHER,
+            items = BottomNavigationType.entries.map { it.item }.toImmutableList(),
+            currentItemType = BottomNavigationType.WEATHER_HOME,
             onItemClick = {},
         )
     }

@@ -32,7 +32,7 @@ import dk.tv2.android.core.domain.entity.AdobeWebEvent
 import dk.tv2.android.core.domain.entity.ViewItemType
 import dk.tv2.android.core.domain.entity.article.EditorialToolboxChromelessContent
 import dk.tv2.android.core.ui.theme.articleOuterPadding
-import dk.tv2.android.core.ui.theme.getCoreCustomColorScheme
+import dk.tv2.android.core.ui.theme.coreCustomColorScheme
 import dk.tv2.android.core.ui.util.extension.getActivity
 import dk.tv2.android.core.ui.util.webview.WebAppInterface
 import kotlinx.coroutines.CoroutineScope
@@ -107,7 +107,7 @@ internal fun ChromelessEmbedArticleView(
         Modifier.height(LocalConfiguration.current.screenHeightDp.dp)
     } else {
         Modifier.wrapContentHeight()
-    }.background(MaterialTheme.getCoreCustomColorScheme().background)
+    }.background(MaterialTheme.coreCustomColorScheme.background)
         .padding(articleOuterPadding)
         .fillMaxWidth()
         .height(newHeight.value)

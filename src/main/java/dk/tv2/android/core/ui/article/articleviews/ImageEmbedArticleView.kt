@@ -36,7 +36,7 @@ import dk.tv2.android.core.ui.article.fullscreenimage.FullscreenImage
 import dk.tv2.android.core.ui.article.getHeadlineLineheight
 import dk.tv2.android.core.ui.R
 import dk.tv2.android.core.ui.theme.FontSizes
-import dk.tv2.android.core.ui.theme.getCoreCustomColorScheme
+import dk.tv2.android.core.ui.theme.coreCustomColorScheme
 import dk.tv2.android.core.ui.util.compose.FallbackImage
 import dk.tv2.android.core.ui.util.compose.tv2Regular
 import dk.tv2.android.core.ui.util.extension.getColorIntFromName
@@ -111,7 +111,7 @@ fun ImageEmbedArticleContent(
             Text(
                 text = content.caption + " Foto: " + content.credit,
                 modifier = Modifier.padding(top = 8.dp),
-                color = MaterialTheme.getCoreCustomColorScheme().neutral600,
+                color = MaterialTheme.coreCustomColorScheme.neutral600,
                 fontSize = FontSizes.xSmall,
                 fontFamily = tv2Regular,
                 lineHeight = getHeadlineLineheight(FontSize.XXSMALL)

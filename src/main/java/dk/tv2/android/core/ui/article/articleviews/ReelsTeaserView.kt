@@ -49,7 +49,7 @@ import dk.tv2.android.core.ui.theme.CorelibrariesTheme
 import dk.tv2.android.core.ui.theme.FontSizes
 import dk.tv2.android.core.ui.util.compose.FallbackImage
 import dk.tv2.android.core.ui.util.compose.getFont
-import dk.tv2.android.core.ui.util.compose.getTv2Medium
+import dk.tv2.android.core.ui.util.compose.tv2Medium
 import dk.tv2.android.core.ui.util.compose.noRippleClickable
 import dk.tv2.android.core.ui.util.extension.getColorIntFromName
 import dk.tv2.android.core.ui.util.widgets.BreakingNewsLabel
@@ -267,7 +267,7 @@ private fun TeaserTagLine(
                     .wrapContentHeight(align = Alignment.CenterVertically),
                 color = Color(tagFontColor),
                 fontSize = FontSizes.xxSmall,
-                fontFamily = getTv2Medium(),
+                fontFamily = tv2Medium,
                 lineHeight = 16.sp
             )
         }

@@ -19,7 +19,7 @@ import dk.tv2.android.core.domain.entity.article.FontSize
 import dk.tv2.android.core.domain.entity.article.TeaserViewListTitle
 import dk.tv2.android.core.ui.article.getHeadlineFontSize
 import dk.tv2.android.core.ui.theme.FontSizes
-import dk.tv2.android.core.ui.theme.getCoreCustomColorScheme
+import dk.tv2.android.core.ui.theme.coreCustomColorScheme
 import dk.tv2.android.core.ui.util.compose.tv2Bold
 import dk.tv2.android.core.ui.util.extension.getColorIntFromName
 
@@ -37,7 +37,7 @@ fun TeaserViewListTitleView(
     // A null text colour falls back to the theme's primary text colour, keeping the title readable
     // on the default background.
     val titleTextColor = Color(
-        content.textColor?.getColorIntFromName() ?: MaterialTheme.getCoreCustomColorScheme().baseTextPrimary.toArgb()
+        content.textColor?.getColorIntFromName() ?: MaterialTheme.coreCustomColorScheme.baseTextPrimary.toArgb()
     )
 
     Column(

@@ -3,8 +3,8 @@ package dk.tv2.android.core.ui.mypage.developermode
 import dk.tv2.android.core.common.network.serverendpoint.ServerEndpoint
 
 /**
- * Starts loading with no endpoint selected. The three click callbacks have no defaults, so every
- * instance must supply them.
+ * Starts loading with no endpoint selected. onEndpointClick has no default, so every instance must
+ * supply it; the two dev setting callbacks default to doing nothing.
  */
 data class DeveloperModeState(
     val endpoints : List<ServerEndpoint> = listOf(
@@ -16,8 +16,8 @@ data class DeveloperModeState(
     val isLoading: Boolean = true,
     val isSWATEditorialViewsResolvedEnabled: Boolean = false,
     val onEndpointClick: (ServerEndpoint) -> Unit,
-    val onIsDebugTakeOverAdClick: () -> Unit,
-    val onIsSWATEditorialViewsResolvedEnabled: () -> Unit,
+    val onIsDebugTakeOverAdClick: () -> Unit = {},
+    val onIsSWATEditorialViewsResolvedEnabled: () -> Unit = {},
     val selectedEndpoint: ServerEndpoint? = null,
     val shouldRestartApp: Boolean = false,
 )

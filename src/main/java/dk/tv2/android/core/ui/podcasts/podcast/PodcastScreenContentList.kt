@@ -19,7 +19,7 @@ import dk.tv2.android.core.domain.entity.podcast.PodcastEpisode
 import dk.tv2.android.core.ui.R
 import dk.tv2.android.core.ui.podcasts.episode.PodcastEpisodeAction
 import dk.tv2.android.core.ui.theme.FontSizes
-import dk.tv2.android.core.ui.theme.getCoreCustomColorScheme
+import dk.tv2.android.core.ui.theme.coreCustomColorScheme
 import dk.tv2.android.core.ui.util.compose.tv2Medium
 
 /**
@@ -54,7 +54,7 @@ internal fun PodcastScreenContentList(
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .padding(horizontal = 4.dp), text = stringResource(R.string.podcast_episoder, episodes.size),
-                color = MaterialTheme.getCoreCustomColorScheme().neutral600,
+                color = MaterialTheme.coreCustomColorScheme.neutral600,
                 fontSize = FontSizes.xxSmall,
                 fontFamily = tv2Medium
             )

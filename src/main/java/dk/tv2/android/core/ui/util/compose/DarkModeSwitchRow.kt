@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import dk.tv2.android.core.domain.utils.uimode.UiMode
 import dk.tv2.android.core.ui.R
 import dk.tv2.android.core.ui.theme.FontSizes
-import dk.tv2.android.core.ui.theme.getCoreCustomColorScheme
+import dk.tv2.android.core.ui.theme.coreCustomColorScheme
 
 @Composable
 fun DarkModeSwitchRow(
@@ -34,7 +34,7 @@ fun DarkModeSwitchRow(
             stringResource(id = R.string.login_dark_mode_logged_in_switch_title)
         Text(
             text = followSystemUiModeString,
-            color = MaterialTheme.getCoreCustomColorScheme().neutralMidnight,
+            color = MaterialTheme.coreCustomColorScheme.neutralMidnight,
             fontSize = FontSizes.small,
             fontFamily = tv2Medium,
         )
@@ -56,11 +56,11 @@ fun DarkModeSwitchRow(
                 }
             },
             colors = SwitchDefaults.colors(
-                checkedThumbColor = MaterialTheme.getCoreCustomColorScheme().neutralWhite,
-                checkedTrackColor = MaterialTheme.getCoreCustomColorScheme().semanticsSuccess,
-                uncheckedThumbColor = MaterialTheme.getCoreCustomColorScheme().shareButtonIconTint,
-                uncheckedTrackColor = MaterialTheme.getCoreCustomColorScheme().neutral300,
-                uncheckedBorderColor = MaterialTheme.getCoreCustomColorScheme().neutral500,
+                checkedThumbColor = MaterialTheme.coreCustomColorScheme.neutralWhite,
+                checkedTrackColor = MaterialTheme.coreCustomColorScheme.semanticsSuccess,
+                uncheckedThumbColor = MaterialTheme.coreCustomColorScheme.shareButtonIconTint,
+                uncheckedTrackColor = MaterialTheme.coreCustomColorScheme.neutral300,
+                uncheckedBorderColor = MaterialTheme.coreCustomColorScheme.neutral500,
             )
         )
     }
