@@ -70,8 +70,8 @@ fun CoreMyPageScreen(
     appIdentifier: AppIdentifier,
     versionName: String,
     modifier: Modifier = Modifier,
-    uiModeViewModel: UiModeViewModel = hiltViewModel(findActivity(LocalContext.current)),
-    coreNavigationViewModel: CoreNavigationViewModel = hiltViewModel(findActivity(LocalContext.current)),
+    uiModeViewModel: UiModeViewModel = hiltViewModel(LocalContext.current.findActivity()),
+    coreNavigationViewModel: CoreNavigationViewModel = hiltViewModel(LocalContext.current.findActivity()),
 ) {
     val uiMode by uiModeViewModel.uiMode.collectAsState()
 
@@ -87,7 +87,7 @@ fun CoreMyPageScreen(
             topBar = {
                 CenterTitleAppToolBar(
                     title = stringResource(R.string.my_page_title),
-                    onNavigationIconClick = { coreNavigationViewModel.onEvent(CoreNavigationState.NavigateToHome) },
+                    backNavigation = { coreNavigationViewModel.onEvent(CoreNavigationState.NavigateToHome) },
                 )
             }
         ) { paddingValues ->
@@ -152,7 +152,7 @@ private fun MyPageScreenEventHandler(
     // event through onEventHandled once it has been consumed.
     event?.run {
         val context = LocalContext.current
-        val activity: AppCompatActivity = findActivity(context)
+        val activity: AppCompatActivity = context.findActivity()
         // Keyed on the event, so the effect restarts only when a different event arrives; an equal
         // event that is still pending is not handled twice across recompositions.
         LaunchedEffect(event) {

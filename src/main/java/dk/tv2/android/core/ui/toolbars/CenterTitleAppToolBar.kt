@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -27,6 +28,7 @@ import dk.tv2.android.core.ui.util.compose.tv2Medium
  * The title is always shown. The back icon appears only when backNavigation is given, and actions
  * render only when given.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CenterTitleAppToolBar(
     title: String,

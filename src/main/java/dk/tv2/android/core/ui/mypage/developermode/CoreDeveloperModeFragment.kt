@@ -33,7 +33,7 @@ import dk.tv2.android.core.ui.R
 fun CoreDeveloperModeFragmentScreen(
     onNavigateBack: () -> Unit,
     modifier: Modifier = Modifier,
-    uiModeViewModel: UiModeViewModel = hiltViewModel(findActivity(LocalContext.current) as ViewModelStoreOwner),
+    uiModeViewModel: UiModeViewModel = hiltViewModel(LocalContext.current.findActivity() as ViewModelStoreOwner),
 ) {
     val uiMode by uiModeViewModel.uiMode.collectAsState()
     // System back runs the same callback as the toolbar arrow.
@@ -42,7 +42,7 @@ fun CoreDeveloperModeFragmentScreen(
         Scaffold(topBar = {
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.my_page_developer_title),
-                onNavigateBack = onNavigateBack
+                backNavigation = onNavigateBack
             )
         }) { paddingValues ->
             CoreDeveloperModeScreen(modifier = modifier.padding(paddingValues))

@@ -29,7 +29,7 @@ import dk.tv2.android.core.editorial.ui.widget.teaser.composables.MyPageSwitchRo
 @Composable
 fun CoreDeveloperModeScreen(
     modifier: Modifier = Modifier,
-    viewModel: DeveloperModeViewModel = hiltViewModel(findActivity(LocalContext.current)),
+    viewModel: DeveloperModeViewModel = hiltViewModel(LocalContext.current.findActivity()),
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
 

@@ -51,7 +51,7 @@ fun CoreFeedbackFragmentScreen(
                 topBar = {
                     CenterTitleAppToolBar(
                             title = stringResource(id = R.string.my_page_feedback_title),
-                            onNavigateBack = onNavigateBack,
+                            backNavigation = onNavigateBack,
                     )
                 }) { paddingValues ->
                     Surface(color = MaterialTheme.getTV2ColorScheme().background) {
