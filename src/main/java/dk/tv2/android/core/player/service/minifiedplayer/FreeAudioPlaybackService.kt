@@ -9,7 +9,7 @@ import dk.tv2.android.core.player.service.minifiedplayer.notification.FreeAudioN
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FreeAudioPlaybackService : MediaSessionService() {
+class FreeAudioPlaybackService : Hilt_FreeAudioPlaybackService() {
 
     @Inject
     lateinit var mediaSession: MediaSession

@@ -3,7 +3,7 @@ package dk.tv2.android.core.player.ui.audioplayer.minified
 /**
  * Only description and progressRatio have defaults; title, image and url must always be supplied.
  */
-internal data class AudioItem(
+data class AudioItem(
     val title: String,
     val description: String = "",
     val image: String,

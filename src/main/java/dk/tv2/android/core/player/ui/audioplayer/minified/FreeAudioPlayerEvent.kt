@@ -3,7 +3,7 @@ package dk.tv2.android.core.player.ui.audioplayer.minified
 /**
  * Sealed, so a when over these events must cover every subtype and needs no else branch.
  */
-internal sealed class FreeAudioPlayerEvent {
+sealed class FreeAudioPlayerEvent {
     data object PlayPause : FreeAudioPlayerEvent()
 
     data object Stop : FreeAudioPlayerEvent()

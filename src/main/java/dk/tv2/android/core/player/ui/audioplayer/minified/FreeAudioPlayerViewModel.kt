@@ -51,7 +51,7 @@ class FreeAudioPlayerViewModel @Inject constructor(
                         // / 120000 = 0.25.
                         if (calculatedProgress != 0f) {
                             _audioPlayerState.value =
-                                audioPlayerState.value.copy(progress = calculatedProgress)
+                                audioPlayerState.value.copy(progressRatio = calculatedProgress)
                         }
                     }
 
@@ -85,8 +85,8 @@ class FreeAudioPlayerViewModel @Inject constructor(
         _audioPlayerState.value = _audioPlayerState.value.copy(
             title = audioItem.title,
             description = audioItem.description,
-            image = audioItem.image,
-            progress = audioItem.progressRatio
+            imageUrl = audioItem.image,
+            progressRatio = audioItem.progressRatio
         )
 
         // The same ratio is handed to the handler as the start position.
@@ -102,7 +102,7 @@ class FreeAudioPlayerViewModel @Inject constructor(
             is FreeAudioPlayerEvent.UpdateProgress -> {
                 // Local state is updated before forwarding, so the UI reflects the seek at once.
                 _audioPlayerState.value =
-                    audioPlayerState.value.copy(progress = freeAudioPlayerMediaEvent.newProgress)
+                    audioPlayerState.value.copy(progressRatio = freeAudioPlayerMediaEvent.newProgress)
                 serviceHandler.onPlayerEvent(
                     FreeAudioPlayerEvent.UpdateProgress(freeAudioPlayerMediaEvent.newProgress)
                 )
@@ -110,11 +110,11 @@ class FreeAudioPlayerViewModel @Inject constructor(
 
             // These two events only toggle a flag and never reach the service handler.
             FreeAudioPlayerEvent.StartAudioService -> {
-                _audioPlayerState.update { it.copy(isServiceActive = true) }
+                _audioPlayerState.update { it.copy(isServiceRunning = true) }
             }
 
             FreeAudioPlayerEvent.StopAudioService -> {
-                _audioPlayerState.update { it.copy(isServiceActive = false) }
+                _audioPlayerState.update { it.copy(isServiceRunning = false) }
             }
         }
     }
