@@ -75,13 +75,13 @@ class CoreArticleViewModel @AssistedInject constructor(
     private val articleRepository: ArticleRepository,
     private val developerModeRepository: DeveloperModeRepository,
     private val liveBlogHandler: CoreLiveBlogHandler,
-    private val podcastBridge: CorePodcastBridge,
+    internal val podcastBridge: CorePodcastBridge,
     private val resolveBridge: CoreResolveBridge,
     private val resolveRepository: ResolveRepository,
 ) : ViewModel() {
     private var isCmpAccepted: Boolean? = null
     private var wasPaused: Boolean = false
-    private var isFirstAppearance = true
+    internal var isFirstAppearance = true
 
     private var firstLiveBlogPostIndex: Int = -1
     private val liveBlogTicker = Ticker()
@@ -467,10 +467,7 @@ class CoreArticleViewModel @AssistedInject constructor(
     @Suppress("SameParameterValue")
     fun onIsVisibleChanged(isVisible: Boolean) {
         viewModelScope.launch {
-            // isFirstAppearance is cleared only after the podcast bridge call returns, so only the
-            // first call made while it is true reports a first appearance.
-            podcastBridge.onIsVisibleChanged(isVisible, isFirstAppearance)
-            isFirstAppearance = false
+            handleVisibilityChange(isVisible)
         }
     }
 
