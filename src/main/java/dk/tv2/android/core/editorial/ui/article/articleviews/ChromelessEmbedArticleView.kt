@@ -31,9 +31,9 @@ fun ChromelessEmbedArticleView(
             .fillMaxWidth()
             .then(modifier),
         onAdobeWebEvent = onAdobeWebEvent,
-        onLinkClick = remember(context) { {
+        onEmailIntent = remember(context) { {
             context.startActivity(Intent(Intent.ACTION_SENDTO, it))
         } },
-        onHtmlLinkClick = onHtmlLinkClick,
+        onHTMLLink = onHtmlLinkClick,
     )
 }

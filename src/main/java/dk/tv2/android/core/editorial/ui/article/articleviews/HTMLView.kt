@@ -30,6 +30,6 @@ fun HTMLView(
             .padding(articleOuterPadding)
             .fillMaxWidth()
             .then(modifier),
-        onHTMLLinkClick = onHTMLLinkClick
+        onHTMLLink = onHTMLLinkClick
     )
 }

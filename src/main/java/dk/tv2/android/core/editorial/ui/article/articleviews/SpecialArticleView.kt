@@ -38,8 +38,8 @@ fun SpecialArticleView(
     TV2WebView(
         state = webViewState,
         modifier = contentModifier,
-        onCompanionAdSdkGetUrlAdTags = onAdobeWebEvent,
-        onUri = onUri,
-        onHtmlLinkClicked = onHTMLLink,
+        onAdobeWebEvent = onAdobeWebEvent,
+        onEmailIntent = onUri,
+        onHTMLLink = onHTMLLink,
     )
 }
