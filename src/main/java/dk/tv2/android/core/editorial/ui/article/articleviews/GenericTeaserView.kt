@@ -26,16 +26,16 @@ fun ShowViewItemTeaser(
     // When the caller paints its own background, the teaser stays transparent so the two colors
     // don't stack.
     val backgroundColor: Color = if (addOwnBackgroundColor) Color(content.backgroundColor.getColorIntFromName()) else Color.Transparent
-    // The teaser carries no zone or view items, so -1 and an empty list stand in, and a missing
-    // parentDeck becomes an empty title.
+    // The teaser carries no position or further identifiers, so -1 and an empty list stand in,
+    // and a missing parentDeck becomes an empty string.
     val showArticleData = ShowArticleData(
-        articleId = content.referenceId,
-        parentZoneId = -1,
-        title = content.parentDeck ?: "",
-        viewItems = emptyList(),
-        externalUrl = content.externalURL,
+        identifier = content.referenceId,
+        position = -1,
+        parentDeck = content.parentDeck ?: "",
+        additionalIdentifiers = emptyList(),
+        externalURL = content.externalURL,
         contentType = content.contentType,
-        hlsUrl = content.video,
+        video = content.video,
         teaserType = content.teaserType,
     )
     // One lambda is built per composition and shared by every layout, so each branch reports the

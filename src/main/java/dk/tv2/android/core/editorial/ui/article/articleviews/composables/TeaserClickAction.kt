@@ -15,13 +15,13 @@ internal class TeaserClickAction(
         onClose()
         onTeaserClick(
             ShowArticleData(
-                uuid = content.referenceId,
-                activeIndex = -1,
-                deck = content.parentDeck ?: "",
-                imageUrls = emptyList(),
-                externalUrl = content.externalURL,
+                identifier = content.referenceId,
+                position = -1,
+                parentDeck = content.parentDeck ?: "",
+                additionalIdentifiers = emptyList(),
+                externalURL = content.externalURL,
                 contentType = content.contentType,
-                hasVideo = content.video,
+                video = content.video,
                 teaserType = content.teaserType,
             ),
         )

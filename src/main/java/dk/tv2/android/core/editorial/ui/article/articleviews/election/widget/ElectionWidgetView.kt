@@ -289,7 +289,7 @@ private fun ElectionResultsView(
             TV2Text(
                 text = primaryValue,
                 color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
-                textStyle = TV2TextStyle.Heading(
+                style = TV2TextStyle.Heading(
                     fontSize = FontSize.Small,
                 ),
             )
@@ -300,7 +300,7 @@ private fun ElectionResultsView(
                 TV2Text(
                     text = secondaryValue,
                     color = MaterialTheme.TV2ColorScheme.electionLink,
-                    textStyle = TV2TextStyle.Compact(
+                    style = TV2TextStyle.Compact(
                         fontSize = FontSize.SmallX,
                     ),
                 )
@@ -318,7 +318,7 @@ private fun ElectionResultsView(
             ) {
                 LiveIndicatorView(
                     size = 16.dp,
-                    color = TV2Colors.NEWS_PRIMARY,
+                    tintColor = TV2Colors.NEWS_PRIMARY,
                 )
 
                 // The string resource takes the number of whole seconds until the next update as
@@ -329,7 +329,7 @@ private fun ElectionResultsView(
                         durationUntilUpdateInWholeSeconds,
                     ),
                     color = MaterialTheme.TV2ColorScheme.electionLink,
-                    textStyle = TV2TextStyle.Compact(
+                    style = TV2TextStyle.Compact(
                         fontSize = FontSize.SmallX,
                     ),
                 )
@@ -397,7 +397,7 @@ private fun ElectionStatusItem(
             text = group.title,
             color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
             textAlign = TextAlign.Center,
-            textStyle = TV2TextStyle.Compact(
+            style = TV2TextStyle.Compact(
                 fontSize = FontSize.SmallX,
             ),
         )
@@ -413,7 +413,7 @@ private fun ElectionStatusItem(
             },
             color = MaterialTheme.TV2ColorScheme.electionLargeNumber,
             textAlign = TextAlign.Center,
-            textStyle = TV2TextStyle.LightParagraph(
+            style = TV2TextStyle.LightParagraph(
                 fontSize = FontSize.Large,
             ),
         )
