@@ -101,14 +101,13 @@ fun ImageLeftNewsTeaserView(
                     // Only an explicit true takes the animated path; null or false falls through
                     // to plain Text, matching the false default passed to NewsLabel above.
                     if (content.isLive == true) {
-                        // LiveText receives the raw headlineColor name as its direction and never
-                        // sees the resolved headlineColor, so the colour conversion above affects
-                        // only the non-live branch.
+                        // LiveText receives the raw headlineColor name and resolves it itself, so
+                        // the colour conversion above affects only the non-live branch.
                         LiveText(
-                            text = content.headline ?: "",
-                            headlineFontSize = getHeadlineFontSize(content.fontSize),
-                            headlineLineHeight = getHeadlineLineHeight(content.fontSize),
-                            direction = content.headlineColor
+                            headline = content.headline ?: "",
+                            fontSize = getHeadlineFontSize(content.fontSize),
+                            lineHeight = getHeadlineLineHeight(content.fontSize),
+                            headlineColor = content.headlineColor
                         )
                     } else {
                         Text(
@@ -122,10 +121,10 @@ fun ImageLeftNewsTeaserView(
                 }
 
                 TagLineView(
-                    tagline = content.tagLine,
-                    tagLineIcon = content.tagLineIcon,
-                    tagLineColor = content.tagLineColor,
-                    date = content.time
+                    text = content.tagLine,
+                    icon = content.tagLineIcon,
+                    color = content.tagLineColor,
+                    time = content.time
                 )
             }
         }

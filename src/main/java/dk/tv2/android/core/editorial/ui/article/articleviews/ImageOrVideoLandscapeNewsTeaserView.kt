@@ -79,7 +79,7 @@ fun ImageOrVideoLandscapeNewsTeaserView(
         // Breaking and live flags are nullable; only an explicit true turns them on.
         NewsLabel(
             label = content.label,
-            shouldShowBreakingNews = content.isBreaking == true,
+            isBreaking = content.isBreaking == true,
             isLive = content.isLive == true,
         )
         HeadlineView(
@@ -91,9 +91,9 @@ fun ImageOrVideoLandscapeNewsTeaserView(
             modifier = Modifier.padding(textPadding)
         )
         TagLineView(
-            tagLine = content.tagLine,
-            tagLineIcon = content.tagLineIcon,
-            tagLineColor = content.tagLineColor,
+            text = content.tagLine,
+            icon = content.tagLineIcon,
+            color = content.tagLineColor,
             time = content.time,
         )
     }

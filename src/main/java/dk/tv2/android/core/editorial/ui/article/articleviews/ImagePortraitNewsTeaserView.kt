@@ -92,9 +92,9 @@ fun ImagePortraitNewsTeaserView(
         Spacer(Modifier.height(16.dp))
         //Tag Line
         TagLineView(
-            tagLine = content.tagLine,
-            tagLineColor = content.tagLineColor,
-            tagLineIconUrl = content.tagLineIcon,
+            text = content.tagLine,
+            color = content.tagLineColor,
+            icon = content.tagLineIcon,
             time = content.time
         )
     }

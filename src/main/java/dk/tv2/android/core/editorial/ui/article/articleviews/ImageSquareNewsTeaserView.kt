@@ -74,7 +74,7 @@ fun ImageSquareNewsTeaserView(
                 .aspectRatio(1f)
         )
         NewsLabel(
-            text = content.label,
+            label = content.label,
             isBreaking = content.isBreaking == true,
             isLive = content.isLive == true
         )
@@ -109,9 +109,9 @@ fun ImageSquareNewsTeaserView(
         }
 
         TagLineView(
-            tagLine = content.tagLine,
-            tagLineIcon = content.tagLineIcon,
-            tagLineColor = content.tagLineColor,
+            text = content.tagLine,
+            icon = content.tagLineIcon,
+            color = content.tagLineColor,
             time = content.time
         )
     }

@@ -74,9 +74,9 @@ internal fun ListItemNewsTeaserView(
                 lineHeight = content.fontSize.getHeadlineLineHeight(),
             )
             TagLineView(
-                tagLine = content.tagLine,
-                iconResource = content.tagLineIcon,
-                tagLineColor = content.tagLineColor,
+                text = content.tagLine,
+                icon = content.tagLineIcon,
+                color = content.tagLineColor,
                 time = content.time
             )
         }

@@ -47,7 +47,7 @@ fun NoImageNewsTeaserView(
         horizontalAlignment = Alignment.Start,
     ) {
         NewsLabel(
-            articleLabel = content.label,
+            label = content.label,
             isLive = content.isLive == true,
             isBreaking = content.isBreaking == true,
         )
@@ -75,9 +75,9 @@ fun NoImageNewsTeaserView(
 
         // Drawn in both branches, directly under the headline with no spacer.
         TagLineView(
-            tagLine = content.tagLine,
-            tagLineIcon = content.tagLineIcon,
-            tagLineColor = content.tagLineColor,
+            text = content.tagLine,
+            icon = content.tagLineIcon,
+            color = content.tagLineColor,
             time = content.time,
         )
     }
