@@ -41,10 +41,10 @@ fun ArticleTimestampView(item: EditorialTimestampContent, modifier: Modifier = M
 ) {
     // The date line is always requested. Its composable still skips drawing if the formatted text
     // comes back blank.
-    ArticleTimestampDateView(dateTimeStamp = getTeaserTimestamp(item.date))
+    ArticleTimestampDateView(dateTimeStamp = item.date.getTeaserTimestamp())
     // A null update time skips formatting entirely, so the "updated" row is left out rather than
     // shown empty.
-    ArticleTimestampUpdatedView(dateTimeStamp = item.updated?.let { getTeaserTimestamp(it) })
+    ArticleTimestampUpdatedView(dateTimeStamp = item.updated?.getTeaserTimestamp())
 }
 
 @Composable
@@ -91,6 +91,7 @@ private fun ArticleTimestampViewPreview() = TV2NewsTheme {
     ArticleTimestampView(
         item = EditorialTimestampContent(
             date = 1355455740369L,
+            groupedWithAuthor = false,
             updated = 1672920182369L,
         )
     )

@@ -131,7 +131,7 @@ private fun LiveBlogNextLoadPreviousButtonContentSpinner(
 private fun LiveBlogNextViewPreview() {
     TV2NewsTheme {
         LiveBlogNextView(
-            content = LiveBlogNextContent(id = "id", url = "url"),
+            content = LiveBlogNextContent(nextId = "id", page = 1),
             isLoading = false,
             onLoadPreviousItemsButtonClick = { }
         )

@@ -53,11 +53,11 @@ private fun HorizontalStaticImageContentViewPreview() {
     // Width 1080 and height 1920 give a portrait image; the preview below swaps them for
     // landscape.
     val content = EditorialStaticImageContent(
-        contentType = EditorialViewItemType.StaticImage,
-        contentWidth = 1080,
-        imageUrl = "https://images.example/users/editorial/images/7b13a5a2-bd86-4512-9e4c-d1efd82516ae.jpg?t%5B%5D=tv2cropping%3Awidth%3D2048%2Cheight%3D1152&publicKey=cms-ro&accessToken=ACCESS_TOKEN_PLACEHOLDER",
-        fullSizeImageUrl = "https://images.example/users/editorial/images/7b13a5a2-bd86-4512-9e4c-d1efd82516ae.jpg?t%5B%5D=tv2cropping%3Awidth%3D1242%2Cheight%3D699&publicKey=cms-ro&accessToken=ACCESS_TOKEN_PLACEHOLDER",
-        contentHeight = 1920,
+        viewType = EditorialViewItemType.StaticImage,
+        width = 1080,
+        url = "https://images.example/users/editorial/images/7b13a5a2-bd86-4512-9e4c-d1efd82516ae.jpg?t%5B%5D=tv2cropping%3Awidth%3D2048%2Cheight%3D1152&publicKey=cms-ro&accessToken=ACCESS_TOKEN_PLACEHOLDER",
+        highResolutionUrl = "https://images.example/users/editorial/images/7b13a5a2-bd86-4512-9e4c-d1efd82516ae.jpg?t%5B%5D=tv2cropping%3Awidth%3D1242%2Cheight%3D699&publicKey=cms-ro&accessToken=ACCESS_TOKEN_PLACEHOLDER",
+        height = 1920,
     )
 
     // A remembered no-op callback keeps the preview free of navigation.
@@ -71,11 +71,11 @@ private fun HorizontalStaticImageContentViewPreview() {
 @Composable
 private fun VerticalStaticImageContentViewPreview() {
     val content = EditorialStaticImageContent(
-        contentType = EditorialViewItemType.StaticImage,
-        contentWidth = 1920,
-        imageUrl = "https://images.example/users/editorial/images/7b13a5a2-bd86-4512-9e4c-d1efd82516ae.jpg?t%5B%5D=tv2cropping%3Awidth%3D2048%2Cheight%3D1152&publicKey=cms-ro&accessToken=ACCESS_TOKEN_PLACEHOLDER",
-        fullSizeImageUrl = "https://images.example/users/editorial/images/7b13a5a2-bd86-4512-9e4c-d1efd82516ae.jpg?t%5B%5D=tv2cropping%3Awidth%3D1242%2Cheight%3D699&publicKey=cms-ro&accessToken=ACCESS_TOKEN_PLACEHOLDER",
-        contentHeight = 1080,
+        viewType = EditorialViewItemType.StaticImage,
+        width = 1920,
+        url = "https://images.example/users/editorial/images/7b13a5a2-bd86-4512-9e4c-d1efd82516ae.jpg?t%5B%5D=tv2cropping%3Awidth%3D2048%2Cheight%3D1152&publicKey=cms-ro&accessToken=ACCESS_TOKEN_PLACEHOLDER",
+        highResolutionUrl = "https://images.example/users/editorial/images/7b13a5a2-bd86-4512-9e4c-d1efd82516ae.jpg?t%5B%5D=tv2cropping%3Awidth%3D1242%2Cheight%3D699&publicKey=cms-ro&accessToken=ACCESS_TOKEN_PLACEHOLDER",
+        height = 1080,
     )
 
     StaticImageContentView(
