@@ -173,11 +173,10 @@ class VejretApplication : Application(), Configuration.Provider {
         CoreDomain.init(
             context = this,
             appIdentifier = AppIdentifier.WEATHER,
-            mobileversion = 1,
+            version = 1,
             fetchPushTags = pushTagRepository::fetchPushTagsInCore,
             fetchFeatureFlags = { appId -> runBlocking { featureFlagRepository.fetchFeatureFlags(appId) } },
             isTablet = resources.getBoolean(R.bool.is_tablet),
-            isDebug = true,
             isCmpAccepted = isCmpAccepted,
         )
     }

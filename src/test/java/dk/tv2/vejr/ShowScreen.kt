@@ -39,6 +39,9 @@ class ShowScreen {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
         }
+        // The weather service is the local stand-in server with its small data set.
+        val weatherServer = dk.tv2.vejr.standin.StandInSampleData.start()
+        System.setProperty("vejr.weather.url", weatherServer.baseUrl)
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
         val root = activity.window.decorView
@@ -49,6 +52,7 @@ class ShowScreen {
         val png = File(System.getProperty("png") ?: "target/screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: ${png.absolutePath} ==")
+        weatherServer.close()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,7 +1,7 @@
 package dk.tv2.vejr.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.result.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.DestinationScopeWithNoDependencies
 import com.ramcosta.composedestinations.spec.Direction
@@ -25,7 +25,7 @@ object AddressSearchScreenDestination : DirectionDestination {
         val resultRecipient =
                 dependenciesContainerBuilder.resultBackNavigator<AddressSearchResult>()
         AddressSearchScreen(
-                resultRecipient = resultRecipient,
+                resultNavigator = resultRecipient,
         )
     }
 }

@@ -100,7 +100,7 @@ object LocationPickerMapDestination : TypedDestination<LocationPickerMapDestinat
         LocationPickerMap(
             navigator = destinationsNavigator,
             hasLocationPermission = hasLocationPermission,
-            resultNavigator = resultBackNavigator<LatLng>()
+            resultBackNavigator = resultBackNavigator<LatLng>()
         )
     }
 }

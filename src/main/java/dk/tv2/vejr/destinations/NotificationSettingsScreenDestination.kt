@@ -1,7 +1,7 @@
 package dk.tv2.vejr.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
 import dk.tv2.vejr.core.response.LocationItem
 

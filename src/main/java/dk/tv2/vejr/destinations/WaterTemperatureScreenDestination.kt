@@ -25,7 +25,7 @@ object WaterTemperatureScreenDestination : DirectionDestination {
     // the LatLng that LocationPickerMapDestination sends back when it pops.
     WaterTemperatureScreen(
       navigator = destinationsNavigator,
-      resultRecipient = (this as DestinationScopeWithNoDependencies<*>)
+      locationRecipient = (this as DestinationScopeWithNoDependencies<*>)
         .resultRecipient<LocationPickerMapDestination, LatLng>()
     )
   }

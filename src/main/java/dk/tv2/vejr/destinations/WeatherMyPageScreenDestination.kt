@@ -16,9 +16,9 @@ object WeatherMyPageScreenDestination : DirectionDestination {
     operator fun invoke(): Direction = this
 
     @Composable
-    override fun Content(scope: DestinationScope<Unit>) {
+    override fun DestinationScope<Unit>.Content() {
         WeatherMyPageScreen(
-            navigator = scope.destinationsNavigator,
+            navigator = destinationsNavigator,
         )
     }
 }

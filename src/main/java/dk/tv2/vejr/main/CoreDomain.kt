@@ -13,7 +13,9 @@ object CoreDomain {
 
     private var isDarkModeDisabledValue = false
 
-    var isTablet: Boolean = false
+    private var isTabletValue: Boolean = false
+
+    fun isTablet(): Boolean = isTabletValue
 
     var isDarkModeDisabled: Boolean
         set(value) {
@@ -84,7 +86,7 @@ object CoreDomain {
         this.isLiveTeaserPlayingSound = isLiveTeaserPlayingSound
         this.isCmpAccepted = isCmpAccepted
         this.soundButtonState = soundButtonState
-        this.isTablet = isTablet
+        this.isTabletValue = isTablet
         this.isDarkModeDisabled = isDarkModeDisabled
         // Opened before the two fetch callbacks run, so anything they do that reaches
         // getSelectedServerEndpoint or isDeveloperMode finds the database set.

@@ -143,7 +143,7 @@ class MainViewModel @Inject constructor(
             // The auto-location marker holds the urn of the resolved place. An empty string means
             // no location is active, as set by onStopLocationUpdates.
             _state.update {
-                it.copy(isAutoLocationing = locationName.urn)
+                it.copy(autoLocationGeoNameId = locationName.urn)
             }
             selectedLocationController.setLocation(
                 locationName.urn,
@@ -226,7 +226,7 @@ class MainViewModel @Inject constructor(
     fun stopAllPlayerInstances() {
         _state.update {
             it.copy(
-                currentPlayerInstanceId = ""
+                currentPlayerId = ""
             )
         }
     }
@@ -236,7 +236,7 @@ class MainViewModel @Inject constructor(
         if (instanceId.isBlank()) return
         _state.update {
             it.copy(
-                currentPlayerInstanceId = instanceId,
+                currentPlayerId = instanceId,
             )
         }
     }
@@ -256,7 +256,7 @@ class MainViewModel @Inject constructor(
     fun onStopLocationUpdates() {
         _state.update {
             it.copy(
-                isAutoLocationing = ""
+                autoLocationGeoNameId = ""
             )
         }
     }

@@ -86,7 +86,7 @@ fun WeatherApp(
             if (isLoggedIn.value) {
                 WeatherScaffold(
                     startRoute = startRoute,
-                    navHostController = navHostController,
+                    navController = navHostController,
                     topBar = { dest, backStackEntry ->
                         TopBar(
                             navHostController,
@@ -156,7 +156,7 @@ fun WeatherApp(
     // The handler is remembered against every object it captures. isLoggedIn is the State holder
     // itself, so reading .value inside the lambda sees the current login status without rebuilding
     // the lambda.
-    val onEvent = remember(
+    val onEvent: (MainEvent) -> Unit = remember(
         isLoggedIn,
         navHostController,
         bottomNavigationViewModel,

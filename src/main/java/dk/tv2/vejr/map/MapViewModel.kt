@@ -57,7 +57,7 @@ class MapViewModel @Inject constructor(
                         _state.update {
                             it.copy(
                                 currentLatLngBounds = location,
-                                doResetZoom = true,
+                                shouldResetZoom = true,
                             )
                         }
                     }
@@ -65,7 +65,7 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    fun onAction(action: MapAction, context: Context) {
+    internal fun onAction(action: MapAction, context: Context) {
         when (action) {
             is MapAction.OnChipClick -> onChipClicked(action.chipType, context)
             MapAction.OnPlayPause -> onPlayPause()
@@ -148,7 +148,7 @@ class MapViewModel @Inject constructor(
     private fun onZoomResetFinished() {
         _state.update {
             it.copy(
-                doResetZoom = false
+                shouldResetZoom = false
             )
         }
     }
@@ -189,7 +189,7 @@ class MapViewModel @Inject constructor(
             val waterOverlay = mapOverlayUseCase.getWaterTemperatureOverlay()
             _state.update {
                 it.copy(
-                    currentWaterOverlay = waterOverlay?.toImmutableList(),
+                    waterOverlay = waterOverlay?.toImmutableList(),
                 )
             }
         }
@@ -207,7 +207,7 @@ class MapViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     currentRadarOverlayItem = radarOverlayEntity,
-                    radarLatLngBounds = bounds,
+                    radarOverlayPosition = bounds,
                     numberOfSteps = radarOverlayEntity.data.size,
                     stepSize = 100f / radarOverlayEntity.data.size / 100f,
                 )
@@ -258,9 +258,9 @@ class MapViewModel @Inject constructor(
                         listItem[_state.value.currentStep].let { weatherImage ->
                             _state.update {
                                 it.copy(
-                                    currentWeatherOverlayBitmap = weatherImage,
-                                    currentOverlayDate = weatherImage.date,
-                                    currentOverlayTime = weatherImage.time
+                                    weatherOverlay = weatherImage,
+                                    sliderDate = weatherImage.date,
+                                    sliderTime = weatherImage.time
                                 )
                             }
                         }
@@ -271,9 +271,9 @@ class MapViewModel @Inject constructor(
                             radarImageList[_state.value.currentStep].let {
                                 _state.update { state ->
                                     state.copy(
-                                        currentRadarOverlayImage = it,
-                                        currentOverlayDate = it.itemDate,
-                                        currentOverlayTime = it.itemTime,
+                                        radarOverlay = it,
+                                        sliderDate = it.itemDate,
+                                        sliderTime = it.itemTime,
                                     )
                                 }
                                 // Prognosis is updated after each frame change, so the label
@@ -286,13 +286,13 @@ class MapViewModel @Inject constructor(
                     state.value.currentRadarOverlayItem?.let { listItem ->
                         listItem.data?.let { radarImageList ->
                             radarImageList[_state.value.currentStep]
-                                .copy(bitmap = null)
+                                .copy(image = null)
                                 .let {
                                     _state.update { state ->
                                         state.copy(
-                                            currentRadarOverlayImage = it,
-                                            currentOverlayDate = it.itemDate,
-                                            currentOverlayTime = it.itemTime,
+                                            radarOverlay = it,
+                                            sliderDate = it.itemDate,
+                                            sliderTime = it.itemTime,
                                         )
                                     }
                                     setIsPrognosis()
@@ -340,7 +340,7 @@ class MapViewModel @Inject constructor(
                 _state.value.currentChipType == ChipType.WEATHER_RADAR
         _state.update {
             it.copy(
-                isPrognosis = setIsPrognosis
+                shouldShowPrognosis = setIsPrognosis
             )
         }
     }
@@ -348,17 +348,17 @@ class MapViewModel @Inject constructor(
     private fun clearForLightning() {
         _state.update {
             it.copy(
-                currentOverlayBackground = true,
+                shouldShowSlider = true,
                 isPlaying = true,
-                isPrognosis = false,
+                shouldShowPrognosis = false,
                 sliderNowThumbProgressRatio = null,
                 sliderProgressRatio = 0f,
                 currentStep = 0,
-                currentWeatherOverlayBitmap = null,
+                weatherOverlay = null,
                 currentWeatherOverlayItem = null,
-                currentRadarOverlayImage = null,
+                radarOverlay = null,
                 currentRadarOverlayItem = null,
-                currentWaterOverlay = null
+                waterOverlay = null
             )
         }
     }
@@ -366,17 +366,17 @@ class MapViewModel @Inject constructor(
     private fun clearForWeather() {
         _state.update {
             it.copy(
-                currentOverlayBackground = true,
+                shouldShowSlider = true,
                 isPlaying = true,
-                isPrognosis = false,
+                shouldShowPrognosis = false,
                 sliderNowThumbProgressRatio = null,
                 sliderProgressRatio = 0f,
                 currentStep = 0,
-                currentRadarOverlayImage = null,
+                radarOverlay = null,
                 currentRadarOverlayItem = null,
-                currentLightningOverlayImage = null,
+                lightningOverlay = null,
                 currentLightningOverlayItem = null,
-                currentWaterOverlay = null
+                waterOverlay = null
             )
         }
     }
@@ -384,17 +384,17 @@ class MapViewModel @Inject constructor(
     private fun clearForRadar() {
         _state.update {
             it.copy(
-                currentOverlayBackground = true,
+                shouldShowSlider = true,
                 isPlaying = true,
-                isPrognosis = false,
+                shouldShowPrognosis = false,
                 sliderNowThumbProgressRatio = null,
                 sliderProgressRatio = 0f,
                 currentStep = 0,
-                currentWeatherOverlayBitmap = null,
+                weatherOverlay = null,
                 currentWeatherOverlayItem = null,
-                currentLightningOverlayImage = null,
+                lightningOverlay = null,
                 currentLightningOverlayItem = null,
-                currentWaterOverlay = null
+                waterOverlay = null
             )
         }
     }
@@ -405,13 +405,13 @@ class MapViewModel @Inject constructor(
     private fun clearForWater() {
         _state.update {
             it.copy(
-                currentOverlayBackground = false,
-                isPrognosis = false,
-                currentWeatherOverlayBitmap = null,
+                shouldShowSlider = false,
+                shouldShowPrognosis = false,
+                weatherOverlay = null,
                 currentWeatherOverlayItem = null,
-                currentRadarOverlayImage = null,
+                radarOverlay = null,
                 currentRadarOverlayItem = null,
-                currentLightningOverlayImage = null,
+                lightningOverlay = null,
                 currentLightningOverlayItem = null
             )
         }

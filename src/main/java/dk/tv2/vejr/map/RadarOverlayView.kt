@@ -22,6 +22,6 @@ fun RadarOverlayView(
 
     // Lightning comes from the same radar item as the image, so it is shown even when the image is
     // null.
-    val lightningResponse = radarOverlay?.lightning?.toImmutableList()
+    val lightningResponse = radarOverlay?.lightning.orEmpty().toImmutableList()
     LightningOverlayView(lightningStrikes = lightningResponse)
 }

@@ -22,15 +22,15 @@ interface HomeScreenWidgetEntryPoint {
         /**
          * Any Context works, since the lookup goes through the application.
          */
-        fun Context.getWeatherWidgetRepository(): WeatherWidgetRepository =
+        fun getWeatherWidgetRepository(context: Context): WeatherWidgetRepository =
             EntryPointAccessors.fromApplication(
-                this,
+                context,
                 HomeScreenWidgetEntryPoint::class.java,
             ).weatherWidgetRepository()
 
-        fun Context.getLocationDataStore(): LocationDataStore =
+        fun getLocationDataStore(context: Context): LocationDataStore =
             EntryPointAccessors.fromApplication(
-                this,
+                context,
                 HomeScreenWidgetEntryPoint::class.java,
             ).locationDataStore()
     }

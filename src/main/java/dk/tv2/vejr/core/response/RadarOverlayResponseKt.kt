@@ -20,7 +20,7 @@ import timber.log.Timber
 suspend fun RadarOverlayResponse.toEntity(context: Context): RadarOverlay {
     return RadarOverlay(
         meta = meta,
-        radarOverlays = data.toEntity(context)
+        data = data.toEntity(context)
     )
 }
 
@@ -32,8 +32,8 @@ suspend fun List<RadarOverlayImageResponse>.toEntity(context: Context): List<Rad
     map { response ->
         RadarOverlayImage(
             timestamp = response.timestamp,
-            day = getDay(response.timestamp),
-            time = getTime(response.timestamp),
+            itemDate = getDay(response.timestamp),
+            itemTime = getTime(response.timestamp),
             image = getBitmapFromUrl(response.url, context),
             lightning = response.lightning ?: listOf()
         )

@@ -22,7 +22,7 @@ data class WeatherTimeRangeResponse(
   ): WeatherTimeRange {
     return WeatherTimeRange(
       viewType = viewType,
-      dayList = dayList,
+      days = dayList,
       minTemperature = minTemperature,
       maxTemperature = maxTemperature,
     )

@@ -10,7 +10,7 @@ class DayForecastUseCase @Inject constructor(
     private val locationController: SelectedLocationController
 ) {
 
-    suspend fun fetchForecast(day: String): WeatherElements {
+    suspend fun fetchForecast(day: String): WeatherElements? {
         // Only the second element of the returned pair, the geo name id, is used here.
         val id =
             locationController.getLocationsGeoNameId(LocationStorageType.WEATHER_FORECAST).second

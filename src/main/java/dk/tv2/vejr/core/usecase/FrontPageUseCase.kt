@@ -10,11 +10,11 @@ import javax.inject.Inject
  */
 class FrontPageUseCase @Inject constructor(private val weatherRepository: WeatherRepository) {
 
-    suspend fun fetchWeatherFrontpage(urn: String, layout: String): WeatherElements {
+    suspend fun fetchWeatherFrontpage(urn: String, layout: String): WeatherElements? {
         return weatherRepository.fetchFrontpageWeather(urn, layout)
     }
 
-    suspend fun fetchWeatherClip(): WeatherClip {
+    suspend fun fetchWeatherClip(): WeatherClip? {
         return weatherRepository.fetchLatestWeatherClip()
     }
 }

@@ -104,7 +104,7 @@ class WeatherRepository(
     }
 
   suspend fun fetchForecastForADay(geoName: String, day: String) = try {
-    weatherApi.getForecastForADay(geoName = geoName, day = day).toCalculatedWeatherElements()
+    weatherApi.getForecastForADay(geoNameId = geoName, date = day).toCalculatedWeatherElements()
   } catch (exception: Exception) {
     Timber.e(exception)
     null
@@ -161,8 +161,8 @@ class WeatherRepository(
         )
       }
 
-      toWeatherTimeRange(calculatedHours, minTemp = minTemp, maxTemp = maxTemp)
-    } ?: WeatherTimeRange(WeatherViewItemType.DailyForecast, null, emptyList(), 0, 0)
+      toWeatherTimeRange(calculatedHours, minTemperature = minTemp, maxTemperature = maxTemp)
+    } ?: WeatherTimeRange(WeatherViewItemType.DailyForecast, days = emptyList(), minTemperature = 0, maxTemperature = 0)
   }
 
   private fun WeatherDayItems.toWeatherHourByHour(): List<WeatherViewItem> {

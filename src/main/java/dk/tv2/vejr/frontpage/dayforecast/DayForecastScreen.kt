@@ -91,7 +91,7 @@ fun TwilightElement(element: WeatherTwilight) {
             .fillMaxHeight()
             .padding(16.dp),
             verticalArrangement = Arrangement.Center) {
-            DayDateTime(dateTime = element.date)
+            DayDateTime(date = element.date)
         }
         Column(modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally) {
@@ -129,11 +129,11 @@ private fun HourElement(hour: WeatherHour) {
         // Fixed spacers set the gaps between the leading items, which keeps the time and icon
         // columns aligned from one hour to the next.
         Spacer(modifier = Modifier.width(16.dp))
-        DayDateTime(dateTime = hour.time)
+        DayDateTime(date = hour.time)
         Spacer(modifier = Modifier.width(12.dp))
         WeatherIcon(icon = hour.icon)
         Spacer(modifier = Modifier.width(8.dp))
-        PrecipitationProbability(precipitationProbability = hour.precipitationProbability)
+        PrecipitationProbability(probability = hour.precipitationProbability)
         // This row takes all the width left after the leading items, so temperature, wind and rain
         // share that space evenly.
         Row(modifier = Modifier
@@ -142,9 +142,9 @@ private fun HourElement(hour: WeatherHour) {
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically) {
 
-            Temperature(temp = hour.temperature, null)
-            WindSpeed(wind = hour.windSpeed, degrees = hour.windDegrees)
-            RainPrecipitation(rain = hour.precipitation)
+            Temperature(temperatureDay = hour.temperature, temperatureNight = null)
+            WindSpeed(windSpeed = hour.windSpeed, windDegrees = hour.windDegrees)
+            RainPrecipitation(precipitation = hour.precipitation)
         }
     }
 }
@@ -152,5 +152,5 @@ private fun HourElement(hour: WeatherHour) {
 @Preview(showBackground = true)
 @Composable
 fun HourElementPreview() {
-    HourElement(WeatherHour(WeatherViewItemType.HourlyForecast, null, "00.00", 3, 7,218, null, null, "1,3 mm", 1.3, "20", "light_rain", 0, 0))
+    HourElement(WeatherHour(WeatherViewItemType.HourlyForecast, "hour-preview", "00.00", 3, 7,218, null, null, "1,3 mm", 1.3, "20", "light_rain", 0, 0))
 }

@@ -83,6 +83,6 @@ fun WeatherDayListView(
     days.forEach {
         // Every day gets a fixed 40 dp decoration height, and the caller's modifier is passed to
         // each item.
-        StructuredWeatherItemList(state, it, mainState, navigator, modifier, decorationHeight = 40.dp)
+        StructuredWeatherItemList(state, it, mainState, navigator, modifier, height = 40.dp)
     }
 }

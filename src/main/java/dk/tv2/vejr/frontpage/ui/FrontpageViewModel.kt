@@ -60,7 +60,7 @@ class FrontpageViewModel @Inject constructor(
     suspend fun fetchWeather(locationId: String, layoutType: String) {
         _state.update { it.copy(isLoading = true) }
         val views = try {
-            frontPageUseCase.fetchWeatherFrontpage(locationId, layoutType).views
+            frontPageUseCase.fetchWeatherFrontpage(locationId, layoutType)?.views.orEmpty()
         } catch (e: Exception) {
             Timber.e(e)
             emptyList()

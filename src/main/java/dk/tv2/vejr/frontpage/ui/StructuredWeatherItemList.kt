@@ -62,11 +62,11 @@ fun StructuredWeatherItemList(
     // branch is added.
     when (view) {
         is WeatherNowItem -> WeatherNowView(
-            data = view,
-            automaticPositionEnabled = state.geoNameId == mainState.autoLocationGeoNameId,
-            locationName = state.locationName,
+            weatherNow = view,
+            isAutoLocationEnabled = state.geoNameId == mainState.autoLocationGeoNameId,
+            customName = state.locationName,
             modifier = modifier.padding(0.dp),
-            carouselHeight = height
+            height = height
         )
 
         is WeatherTimeRange -> WeatherHourList(data = view)
@@ -85,7 +85,7 @@ fun StructuredWeatherItemList(
             // Tapping a day opens its forecast screen, using the display date as the title and
             // linkDate as the forecast id, so both must be set on the day item.
             WeatherDayView(
-                day = view,
+                weatherDay = view,
                 onClick = { weatherDay ->
                     navigator.navigate(
                         DayForecastScreenDestination(
@@ -114,8 +114,8 @@ fun StructuredWeatherItemList(
             // The modifier is passed positionally as the third argument, after the click lambda,
             // so its order must match the WeatherNewsCarousel parameter list.
             WeatherNewsCarousel(
-                items = view.views.toImmutableList(),
-                click = { articleData ->
+                teasersList = view.views.toImmutableList(),
+                onTeaserClick = { articleData ->
                     navigator.navigate(
                         ArticleScreenDestination(
                             articleId = articleData.identifier,
@@ -133,7 +133,7 @@ fun StructuredWeatherItemList(
         is WeatherViewItemAdContainer -> {
             // With no ad definition registered under view.name, the composable returns early and
             // this item draws nothing; the ad container is only built when a definition exists.
-            val adDefinition = state.getAdDefinition(adId = view.name) ?: return
+            val adDefinition = state.getAdDefinition(name = view.name) ?: return
             // hideIfUnavailable is false, so once a definition is found the container keeps its
             // slot even if no ad is available, and the transparent background lets the page show
             // through it.
@@ -151,9 +151,9 @@ fun StructuredWeatherItemList(
 
         is EnergyPricing -> EnergyPricingView(view.prices.toImmutableList(), modifier)
         is MiniRadarOverlay -> MiniRadarMap(
-            location = state.locationLatLng,
+            locationLatLng = state.locationLatLng,
             modifier = modifier,
-            onClick = { navigator.navigate(MapScreenDestination) }
+            onRadarMapClick = { navigator.navigate(MapScreenDestination) }
         )
 
         is SSETestReference -> SSETestView(modifier, view)

@@ -116,8 +116,8 @@ fun ViewItemContainerView(
                         // Tapping an article opens it as a plain article, with the front page
                         // given as the navigation source.
                         WeatherTabletNewsCarousel(
-                            articles = weatherViewItem.views.toImmutableList(),
-                            onClick = remember(navigator) {
+                            teasersList = weatherViewItem.views.toImmutableList(),
+                            onTeaserClick = remember(navigator) {
                                 { showArticleData: ShowArticleData ->
                                     navigator.navigate(
                                         ArticleScreenDestination(
@@ -130,18 +130,18 @@ fun ViewItemContainerView(
                                     )
                                 }
                             },
-                            boxHeight = boxHeight.value
+                            height = boxHeight.value
                         )
                     }
 
                     else -> {
                         StructuredWeatherItemList(
                             state = state,
-                            weatherViewItem = weatherViewItem,
+                            view = weatherViewItem,
                             mainState = mainState,
                             navigator = navigator,
                             modifier = Modifier,
-                            boxHeight = boxHeight.value
+                            height = boxHeight.value
                         )
                     }
                 }

@@ -37,7 +37,7 @@ class CustomLocationViewModel @Inject constructor(
             addressSearchResult.geonameId?.let { id ->
                 weatherApi.getGeoNameInfo(id).firstOrNull()?.let { geoNameInfo ->
                     // Keep the name from the picked search result instead of the one returned by the lookup
-                    val geoNameInfoWithCorrectName = geoNameInfo.copy(name = addressSearchResult.name)
+                    val geoNameInfoWithCorrectName = geoNameInfo.copy(placeName = addressSearchResult.name)
 
                     // Only searchResult is replaced, so text already typed into locationName
                     // survives.
@@ -63,9 +63,9 @@ class CustomLocationViewModel @Inject constructor(
                     val geoName =
                         weatherApi.getGeoName(latitude = address.latitude.round(digits = 3), longitude = address.longitude.round(digits = 3))
                     // first() throws on an empty list; the catch below then keeps the old state.
-                    weatherApi.getGeoNameInfo(urn = geoName.urn)
+                    weatherApi.getGeoNameInfo(geonameId = geoName.urn)
                         .first()
-                        .copy(name = address.createReadableAddress())
+                        .copy(placeName = address.createReadableAddress())
                         .let { geoNameInfo ->
                             _state.update { currentState ->
                                 currentState.copy(searchResult = geoNameInfo)

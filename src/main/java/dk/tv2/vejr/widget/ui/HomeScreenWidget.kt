@@ -132,7 +132,7 @@ class HomeScreenWidget(private val isTablet: Boolean) : GlanceAppWidget() {
                             prefs[widgetUpdateTriggerKey] = geonameId
                         }
                         // The redraw has to follow the state write so that the new key is read.
-                        glanceWidget.update(context = context, glanceId = glanceId)
+                        glanceWidget.update(context = context, id = glanceId)
                     }
             }
         }

@@ -41,17 +41,17 @@ fun WeatherWidgetLarge(forecast: WidgetForecast, isTablet: Boolean, modifier: Gl
         ) {
             // All three cells use defaultWeight, splitting the row width into equal thirds
             // whatever each child measures.
-            WidgetTemperature(temperature = forecast.temperature, modifier = GlanceModifier.defaultWeight())
+            WidgetTemperature(temp = forecast.temperature, modifier = GlanceModifier.defaultWeight())
             WidgetIcon(icon = forecast.icon, isTablet = isTablet, modifier = GlanceModifier.defaultWeight())
             // Wind, UV and precipitation are right-aligned inside their third so they sit against
             // the widget's right edge.
             Box(modifier = GlanceModifier.defaultWeight(), contentAlignment = Alignment.CenterEnd) {
                 WidgetColumnDescription(
                     windSpeed = forecast.windSpeed,
-                    windAngle = forecast.windRotation,
+                    windRotation = forecast.windRotation,
                     uvIcon = forecast.uviIcon,
                     uvIndex = forecast.uvIndex,
-                    precipitationAmount = forecast.precipitationAmount,
+                    precipitation = forecast.precipitationAmount,
                 )
             }
         }
@@ -59,7 +59,7 @@ fun WeatherWidgetLarge(forecast: WidgetForecast, isTablet: Boolean, modifier: Gl
         // same applies to days below.
         WidgetHourlyForecast(
             hours = forecast.hours.toImmutableList(),
-            timestamp = forecast.timestamp,
+            timeStamp = forecast.timestamp,
             modifier = GlanceModifier.wrapContentHeight(),
         )
         // isTablet is passed here and to the icon so both scale together on large screens.

@@ -45,7 +45,7 @@ fun WeatherWidgetMedium(forecast: WidgetForecast, isTablet: Boolean, modifier: G
             // description box share the row width equally, with one third each.
             WidgetTemperature(temp = forecast.temperature, modifier = GlanceModifier.defaultWeight())
             WidgetIcon(
-                iconRes = forecast.icon,
+                icon = forecast.icon,
                 isTablet = isTablet,
                 modifier = GlanceModifier.defaultWeight()
             )
@@ -54,15 +54,15 @@ fun WeatherWidgetMedium(forecast: WidgetForecast, isTablet: Boolean, modifier: G
             Box(modifier = GlanceModifier.defaultWeight(), contentAlignment = Alignment.CenterEnd) {
                 WidgetColumnDescription(
                     windSpeed = forecast.windSpeed,
-                    windDirection = forecast.windRotation,
-                    uviIcon = forecast.uviIcon,
-                    uviText = forecast.uvIndex,
-                    rain = forecast.precipitationAmount,
+                    windRotation = forecast.windRotation,
+                    uvIcon = forecast.uviIcon,
+                    uvIndex = forecast.uvIndex,
+                    precipitation = forecast.precipitationAmount,
                 )
             }
 
         }
         // The hours are turned into an immutable list before being passed to the hourly forecast.
-        WidgetHourlyForecast(hourlyForecasts = forecast.hours.toImmutableList(), timestamp = forecast.timestamp)
+        WidgetHourlyForecast(hours = forecast.hours.toImmutableList(), timeStamp = forecast.timestamp)
     }
 }

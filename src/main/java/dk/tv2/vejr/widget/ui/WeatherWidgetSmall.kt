@@ -63,7 +63,7 @@ fun WeatherWidgetSmall(forecast: WidgetForecast, isTablet: Boolean, modifier: Gl
             // Only the icon is weighted, so it takes the row width left over after the temperature
             // and its horizontal padding.
             WidgetIcon(
-                iconRes = forecast.icon,
+                icon = forecast.icon,
                 isTablet = isTablet,
                 modifier = GlanceModifier
                     .defaultWeight()
@@ -74,9 +74,9 @@ fun WeatherWidgetSmall(forecast: WidgetForecast, isTablet: Boolean, modifier: Gl
         // With defaultWeight inside the column, the description fills the vertical space left
         // below the name and the temperature row.
         WidgetRowDescription(
-            rain = forecast.precipitationAmount,
+            precipitation = forecast.precipitationAmount,
             windSpeed = forecast.windSpeed,
-            windDirection = forecast.windRotation,
+            windRotation = forecast.windRotation,
             modifier = GlanceModifier.defaultWeight()
         )
     }

@@ -17,7 +17,7 @@ object WeatherHostSelectionInterceptor : Interceptor {
         // Read on each request so switching the selected endpoint takes effect without rebuilding
         // the client.
         val selectedServiceUrl = (baseUrl ?: ServiceUrlMapper.getWeatherServiceApiUrl(
-            CoreDomain.selectedServerEndpoint
+            CoreDomain.getSelectedServerEndpoint()
         )).toHttpUrlOrNull()
 
         // Throws a NullPointerException if the mapped URL cannot be parsed; path and existing

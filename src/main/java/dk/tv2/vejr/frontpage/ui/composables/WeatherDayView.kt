@@ -189,7 +189,7 @@ fun WindSpeed(
         Image(
             modifier = Modifier
                 .width(18.dp)
-                .rotate(getWindDirection(windDegrees))
+                .rotate(getWindDirection(windDegrees.toFloat()))
                 .padding(end = 4.dp),
             painter = painterResource(getWindIcon(windSpeed)),
             contentDescription = stringResource(id = R.string.wind_arrow_assisted)
@@ -238,18 +238,18 @@ private fun WeatherDayCard() {
     // The values here only feed the preview and never reach runtime data.
     val item =
         WeatherDayItem(
-            type = WeatherViewItemType.DailyForecast,
-            id = 0,
-            title = "Tor 6",
-            date = "2022-01-06",
+            viewType = WeatherViewItemType.DailyForecast,
+            timestamp = 1641427200000L,
+            date = "Tor 6",
+            linkDate = "2022-01-06",
             temperatureDay = 2,
             temperatureNight = 0,
             windSpeed = 5,
             windDegrees = 193,
-            note = null,
+            uvi = "1",
             precipitation = "1,0 mm",
             precipitationProbability = "40",
-            uvIndex = 1.0,
+            precipitationAmount = 1.0,
             icon = "partly_cloudy_day",
         )
     WeatherDayView(weatherDay = item, onClick = { _ -> })

@@ -359,7 +359,7 @@ private fun WindSpeedRow(item: WeatherNowItem) {
                 .padding(end = 4.dp)
                 .width(18.dp)
                 .height(18.dp)
-                .rotate(getWindDirection(item.windDegrees))
+                .rotate(getWindDirection(item.windDegrees.toFloat()))
                 .align(Alignment.CenterVertically),
             colorFilter = ColorFilter.tint(colorResource(id = R.color.neutral_scale_500))
         )
@@ -385,23 +385,20 @@ private fun WindSpeedRow(item: WeatherNowItem) {
 @Preview(showBackground = true)
 @Composable
 fun WeatherNowPreView() {
-    // The positional arguments after temperature follow WeatherNowItem's parameter order, so
-    // reordering that constructor would silently change this preview.
     WeatherNowView(
         weatherNow = WeatherNowItem(
-            type = WeatherViewItemType.CurrentWeather,
-            weatherIDFromData = null,
+            viewType = WeatherViewItemType.CurrentWeather,
             placeName = "København",
-            temperature = "22",
-            1645174800000L,
-            5,
-            "cloudy",
-            4,
-            240,
-            2,
-            "2",
-            null,
-            null),
+            waterTemperature = null,
+            timestamp = 1645174800000L,
+            temperature = 22,
+            icon = "cloudy",
+            windSpeed = 4,
+            windDegrees = 240,
+            windchill = 2,
+            uvi = "2",
+            uviIcon = null,
+            precipitation = null),
         isAutoLocationEnabled = true,
         customName = "Svend",
         height = 100.dp

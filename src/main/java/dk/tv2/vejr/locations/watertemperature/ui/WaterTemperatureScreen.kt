@@ -145,8 +145,8 @@ private fun WaterTemperatureScreenContent(
         )
 
         CurrentLocationMap(
-            location = latLng,
-            onOpenMapClick = onOpenMapClick,
+            latLng = latLng,
+            onClick = onOpenMapClick,
         )
 
         MeasureInstructions()

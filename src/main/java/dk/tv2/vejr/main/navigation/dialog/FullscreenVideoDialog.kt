@@ -30,8 +30,8 @@ fun FullscreenVideoDialog(video: CoreVideo, navigator: DestinationsNavigator) {
     ) {
         CoreVideoPlayer(
             video = video, configuration = PlayerConfiguration(
-                isFullscreen = true,
-                autoPlay = true
+                isFullScreen = true,
+                isAutoPlay = true
             ),
             onBackPress = onBackPress
         )

@@ -294,7 +294,7 @@ fun TypedDestination<*>.getToolBar(
                             viewModel.sendMedia(context)
                         }
                     },
-                    enabled = viewModel?.isSendCriteriaFulfilled ?: false
+                    enabled = viewModel?.isSendCriteriaFulfilled() ?: false
                 ) {
                     Text(
                         text = stringResource(id = R.string.upload_button_text),
