@@ -8,7 +8,6 @@ import dk.tv2.vejr.core.response.LightningStrike
 import dk.tv2.vejr.core.response.RadarOverlay
 import dk.tv2.vejr.core.response.RadarOverlayImage
 import dk.tv2.vejr.core.response.RadarOverlayMeta
-import dk.tv2.vejr.core.response.RadarOverlayMeta.Companion.latLngBounds
 import dk.tv2.vejr.core.response.WaterTemperature
 import dk.tv2.vejr.core.response.WeatherListItem
 import kotlinx.collections.immutable.ImmutableList
@@ -78,7 +77,7 @@ data class MapState(
             sliderNowThumbProgressRatio = null,
             sliderProgressRatio = 0f,
             isPlaying = true,
-            radarOverlayPosition = startLocationMeta.latLngBounds,
+            radarOverlayPosition = RadarOverlayMeta.getLatLngBounds(startLocationMeta),
             shouldResetZoom = true,
             sliderDate = "",
             sliderTime = "",

@@ -3,7 +3,7 @@ package dk.tv2.vejr.onboarding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
-import dk.tv2.android.core.common.fragment.getActivity
+import dk.tv2.android.core.common.activity.getActivity
 
 /**
  * This composable effect modifies the currently active activity's orientation,

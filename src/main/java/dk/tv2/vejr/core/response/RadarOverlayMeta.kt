@@ -11,10 +11,9 @@ data class RadarOverlayMeta(
 ) {
     companion object {
         /**
-         * Extension declared in the companion, so callers must import it from
-         * RadarOverlayMeta.Companion scope to use it.
+         * The box the radar image covers, from its centre and half-extents.
          */
-        fun RadarOverlayMeta.getLatLngBounds(): LatLngBounds {
+        fun getLatLngBounds(meta: RadarOverlayMeta): LatLngBounds = with(meta) {
             // The corners are center minus and plus the deltas, so deltas are half-extents: center
             // 56,10 with deltas 3,5 gives 53,5 to 59,15. Floats widen to Double before the
             // arithmetic.
@@ -33,7 +32,7 @@ data class RadarOverlayMeta(
                         )
                     )
                     .build()
-            return bounds
+            bounds
         }
     }
 }

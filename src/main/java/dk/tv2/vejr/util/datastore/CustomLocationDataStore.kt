@@ -16,7 +16,7 @@ class CustomLocationDataStore @Inject constructor(
     private val preferencesDataStore: PreferencesDataStore
 ) {
     fun observeCustomLocations(): Flow<List<SearchResult>> =
-        preferencesDataStore.getData().map { preferences -> decode(preferences[KEY_CUSTOM_LOCATIONS]) }
+        preferencesDataStore.data.map { preferences -> decode(preferences[KEY_CUSTOM_LOCATIONS]) }
 
     suspend fun getCustomLocations(): List<SearchResult> =
         decode(preferencesDataStore.getValue(KEY_CUSTOM_LOCATIONS, ""))

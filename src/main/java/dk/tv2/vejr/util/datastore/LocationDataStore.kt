@@ -28,7 +28,7 @@ class LocationDataStore @Inject constructor(
 
     /** Emits the fallback location while no location has been chosen. */
     fun observeWeatherForeCastGeoNameId(): Flow<Pair<String?, String>> =
-        preferencesDataStore.getData().map { preferences ->
+        preferencesDataStore.data.map { preferences ->
             preferences[KEY_WEATHER_FORECAST_GEO_NAME].toGeoNamePair()
                 ?: SelectedLocationController.FALLBACK_GEO_NAME_ID
         }.distinctUntilChanged()
@@ -40,7 +40,7 @@ class LocationDataStore @Inject constructor(
     }
 
     fun observeSearchedGeoNames(): Flow<List<Pair<String?, String>?>> =
-        preferencesDataStore.getData().map { preferences ->
+        preferencesDataStore.data.map { preferences ->
             preferences[KEY_SEARCHED_GEO_NAMES]?.takeIf { it.isNotBlank() }
                 ?.let { Gson().fromJson<List<Pair<String?, String>?>>(it, searchedGeoNamesType) }
                 ?: emptyList()
@@ -59,7 +59,7 @@ class LocationDataStore @Inject constructor(
 
     /** A widget without its own location follows the forecast location. */
     fun observeWidgetGeoNameId(appWidgetId: Int): Flow<String> =
-        preferencesDataStore.getData().map { preferences ->
+        preferencesDataStore.data.map { preferences ->
             preferences[widgetKey(appWidgetId)]?.takeIf { it.isNotBlank() }
                 ?: (preferences[KEY_WEATHER_FORECAST_GEO_NAME].toGeoNamePair()
                     ?: SelectedLocationController.FALLBACK_GEO_NAME_ID).second

@@ -16,13 +16,13 @@ class MorningPushDataStore @Inject constructor(
     private val preferencesDataStore: PreferencesDataStore
 ) {
     val isMorningPushEnabled: Flow<Boolean> =
-        preferencesDataStore.getData().map { it[KEY_IS_MORNING_PUSH_ENABLED] ?: false }
+        preferencesDataStore.data.map { it[KEY_IS_MORNING_PUSH_ENABLED] ?: false }
 
     val morningPushLocationHour: Flow<Int> =
-        preferencesDataStore.getData().map { it[KEY_MORNING_PUSH_HOUR] ?: Constants.Locations.DEFAULT_HOUR }
+        preferencesDataStore.data.map { it[KEY_MORNING_PUSH_HOUR] ?: Constants.Locations.DEFAULT_HOUR }
 
     val morningPushLocationName: Flow<String> =
-        preferencesDataStore.getData().map { it[KEY_MORNING_PUSH_NAME] ?: Constants.Locations.DEFAULT_NAME }
+        preferencesDataStore.data.map { it[KEY_MORNING_PUSH_NAME] ?: Constants.Locations.DEFAULT_NAME }
 
     suspend fun setIsMorningPushEnabled(isEnabled: Boolean) {
         preferencesDataStore.updateValue(isEnabled, KEY_IS_MORNING_PUSH_ENABLED)
@@ -49,7 +49,7 @@ class MorningPushDataStore @Inject constructor(
             ?: Constants.Locations.DEFAULT_GEO_NAME_ID
 
     fun observeMorningPushGeoNameId(): Flow<Pair<String?, String>> =
-        preferencesDataStore.getData().map {
+        preferencesDataStore.data.map {
             it[KEY_MORNING_PUSH_GEO_NAME].toGeoNamePair() ?: Pair(null, Constants.Locations.DEFAULT_GEO_NAME_ID)
         }
 

@@ -13,7 +13,7 @@ class OnboardingDataStore @Inject constructor(
     private val preferencesDataStore: PreferencesDataStore
 ) {
     val isOnboardingEnabled: Flow<Boolean> =
-        preferencesDataStore.getData().map { preferences -> preferences[KEY_IS_ONBOARDING_ENABLED] ?: true }
+        preferencesDataStore.data.map { preferences -> preferences[KEY_IS_ONBOARDING_ENABLED] ?: true }
 
     suspend fun setIsOnboardingEnabled(isEnabled: Boolean) {
         preferencesDataStore.updateValue(isEnabled, KEY_IS_ONBOARDING_ENABLED)

@@ -15,13 +15,13 @@ class RadarPushDataStore @Inject constructor(
     private val preferencesDataStore: PreferencesDataStore
 ) {
     val isRadarPushEnabled: Flow<Boolean> =
-        preferencesDataStore.getData().map { it[KEY_IS_RADAR_PUSH_ENABLED] ?: false }
+        preferencesDataStore.data.map { it[KEY_IS_RADAR_PUSH_ENABLED] ?: false }
 
     val isRadarPush24Hours: Flow<Boolean> =
-        preferencesDataStore.getData().map { it[KEY_IS_RADAR_PUSH_24_HOURS] ?: false }
+        preferencesDataStore.data.map { it[KEY_IS_RADAR_PUSH_24_HOURS] ?: false }
 
     val radarPushName: Flow<String> =
-        preferencesDataStore.getData().map { it[KEY_RADAR_PUSH_NAME] ?: Constants.Locations.DEFAULT_NAME }
+        preferencesDataStore.data.map { it[KEY_RADAR_PUSH_NAME] ?: Constants.Locations.DEFAULT_NAME }
 
     suspend fun setIsRadarPushEnabled(isEnabled: Boolean) {
         preferencesDataStore.updateValue(isEnabled, KEY_IS_RADAR_PUSH_ENABLED)
@@ -52,7 +52,7 @@ class RadarPushDataStore @Inject constructor(
             ?: Constants.Locations.DEFAULT_GEO_NAME_ID
 
     fun observeRadarPushGeoNameId(): Flow<Pair<String?, String>> =
-        preferencesDataStore.getData().map {
+        preferencesDataStore.data.map {
             it[KEY_RADAR_PUSH_GEO_NAME].toGeoNamePair() ?: Pair(null, Constants.Locations.DEFAULT_GEO_NAME_ID)
         }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package dk.tv2.vejr.frontpage.ui.composables
 
 import androidx.compose.animation.animateColorAsState

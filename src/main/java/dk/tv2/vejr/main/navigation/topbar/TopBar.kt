@@ -98,7 +98,7 @@ fun TypedDestination<*>.getToolBar(
             } else null
             CenterTitleAppToolBar(
                 title = viewModel?.state?.collectAsState()?.value?.title ?: "",
-                onNavigationIconClicked = { navController.navigateUp() },
+                backNavigation = { navController.navigateUp() },
             )
         }
         FrontpageScreenDestination -> {
@@ -135,13 +135,13 @@ fun TypedDestination<*>.getToolBar(
         LocationSearchScreenDestination -> {
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.search_activity_title),
-                onNavigationIconClicked = { navController.navigateUp() },
+                backNavigation = { navController.navigateUp() },
             )
         }
         AddressSearchScreenDestination -> {
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.find_dansk_adresse),
-                onNavigationIconClicked = { navController.navigateUp() },
+                backNavigation = { navController.navigateUp() },
             )
         }
         CustomLocationScreenDestination -> {
@@ -150,7 +150,7 @@ fun TypedDestination<*>.getToolBar(
 
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.create_new_location),
-                onNavigationIconClicked = { navController.navigateUp() }
+                backNavigation = { navController.navigateUp() }
             ) {
                 Text(text = stringResource(id = R.string.save),
                     modifier = Modifier
@@ -179,7 +179,7 @@ fun TypedDestination<*>.getToolBar(
             } else null
             CenterTitleAppToolBar(
                 title = "Vandtemperatur",
-                onNavigationIconClicked = { navController.navigateUp() }
+                backNavigation = { navController.navigateUp() }
             ) {
                 // Unlike the other end views here, this one uses clickable with enabled, so taps
                 // are ignored while the ViewModel's isValid is false or no ViewModel exists.
@@ -199,8 +199,8 @@ fun TypedDestination<*>.getToolBar(
             } else null
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.create_new_location),
-                onNavigationIconClicked = { navController.navigateUp() },
-                endView = {
+                backNavigation = { navController.navigateUp() },
+                actions = {
                     Text(text = stringResource(id = R.string.done),
                         modifier = Modifier
                             .padding(end = 8.dp)
@@ -217,7 +217,7 @@ fun TypedDestination<*>.getToolBar(
 
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.create_new_location),
-                onNavigationIconClicked = { navController.navigateUp() }
+                backNavigation = { navController.navigateUp() }
             ) {
                 Text(text = stringResource(id = R.string.done),
                     modifier = Modifier
@@ -240,7 +240,7 @@ fun TypedDestination<*>.getToolBar(
         WeatherFeedbackScreenDestination -> {
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.my_page_feedback),
-                onNavigationIconClicked = { navController.navigateUp() },
+                backNavigation = { navController.navigateUp() },
             )
         }
         EditLocationScreenDestination -> {
@@ -250,7 +250,7 @@ fun TypedDestination<*>.getToolBar(
 
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.edit_locations),
-                onNavigationIconClicked = {
+                backNavigation = {
                     viewModel?.onCompleted()
                     navController.navigateUp()
                 },
@@ -281,7 +281,7 @@ fun TypedDestination<*>.getToolBar(
 
             CenterTitleAppToolBar(
                 title = stringResource(id = title),
-                onNavigationIconClicked = { navController.navigateUp() },
+                backNavigation = { navController.navigateUp() },
             ) {
                 // The upload button stays disabled until the ViewModel reports its send criteria
                 // as met, and is always disabled when no back stack entry exists.
@@ -312,14 +312,14 @@ fun TypedDestination<*>.getToolBar(
         WeatherDeveloperModeScreenDestination -> {
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.my_page_developer_title),
-                onNavigationIconClicked = { navController.popBackStack() },
+                backNavigation = { navController.popBackStack() },
             )
         }
 
         WidgetSearchScreenDestination -> {
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.lokationer),
-                onNavigationIconClicked = { navController.popBackStack() },
+                backNavigation = { navController.popBackStack() },
             )
         }
 
@@ -328,7 +328,7 @@ fun TypedDestination<*>.getToolBar(
         NotificationSettingsScreenDestination -> {
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.notifikationer),
-                onNavigationIconClicked = { navController.popBackStack() },
+                backNavigation = { navController.popBackStack() },
             )
         }
 
@@ -338,8 +338,8 @@ fun TypedDestination<*>.getToolBar(
 
             CenterTitleAppToolBar(
                 title = "",
-                onNavigationIconClicked = { navController.popBackStack() },
-                endView = {
+                backNavigation = { navController.popBackStack() },
+                actions = {
                     IconButton(onClick = {
                         context.shareArticle(articleTitle)
                     }) {
