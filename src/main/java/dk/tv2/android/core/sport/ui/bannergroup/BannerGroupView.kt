@@ -223,7 +223,7 @@ private fun BannerItemView(
                 onBannerClick(
                     ResolverAction.OpenBannerLink(
                         deeplink = banner.deeplink,
-                        appstore = banner.appstore ?: "",
+                        appStore = banner.appstore ?: "",
                     ),
                 )
             },
