@@ -2,6 +2,7 @@ package dk.tv2.android.core.login
 
 import android.app.Application
 import android.os.Looper
+import java.time.Duration
 import dk.tv2.android.core.ad.domain.data.datastore.AdDataStore
 import dk.tv2.android.core.ad.domain.data.network.api.AdApiEditorial
 import dk.tv2.android.core.ad.domain.data.network.api.AudienceSupplierApi
@@ -51,14 +52,13 @@ class LoginGraph(val application: Application) {
         /** One consents stand-in server for the whole run (the library builds its Retrofit once). */
         val consents by lazy { ConsentsStandInServer() }
 
-        /** Runs the main looper until [done] holds, at most ten seconds. */
+        /** Runs the main looper, 20 ms at a time, until [done] holds; at most ten seconds. */
         fun waitFor(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
             while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 Thread.sleep(20)
             }
-            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }
