@@ -4,6 +4,7 @@ package com.urbanairship
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 
 open class Autopilot {
 
@@ -12,9 +13,21 @@ open class Autopilot {
     open fun createAirshipConfigOptions(context: Context): AirshipConfigOptions? = null
 
     companion object {
+        /**
+         * Takes off with the autopilot the manifest names in the "com.urbanairship.autopilot"
+         * meta-data, else with the default options.
+         */
         @JvmStatic
         fun automaticTakeOff(application: Application) {
-            automaticTakeOff(application, Autopilot())
+            val className = runCatching {
+                application.packageManager
+                    .getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
+                    .metaData?.getString("com.urbanairship.autopilot")
+            }.getOrNull()
+            val autopilot = className?.let {
+                runCatching { Class.forName(it).getDeclaredConstructor().newInstance() as Autopilot }.getOrNull()
+            } ?: Autopilot()
+            automaticTakeOff(application, autopilot)
         }
 
         @JvmStatic
