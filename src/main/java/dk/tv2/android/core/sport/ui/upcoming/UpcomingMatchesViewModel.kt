@@ -3,6 +3,7 @@ package dk.tv2.android.core.sport.ui.upcoming
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dk.tv2.android.core.common.airship.disableNotification
 import dk.tv2.android.core.common.airship.enableNotification
@@ -48,7 +49,7 @@ class UpcomingMatchesViewModel @AssistedInject constructor(
                             events.replaceAll {
                                 // Registration state is read from the local tag store, not from
                                 // the response.
-                                it.copy(isNotificationRegistered = isTagEnabled(it.pushTag))
+                                it.copy(isReminderEnabled = it.pushTag.isTagEnabled())
                             }
                         }
                 _isLoading.value = false
@@ -68,14 +69,14 @@ class UpcomingMatchesViewModel @AssistedInject constructor(
         // Events without a push tag cannot be subscribed, so nothing changes.
         if (pushTag == null) return
         if (!isReminderEnabled) {
-            enableNotification(pushTag)
+            pushTag.enableNotification()
         } else {
-            disableNotification(pushTag)
+            pushTag.disableNotification()
         }
         _events.update { currentList ->
             currentList.mutate { events ->
                 events.replaceAll { event ->
-                    event.copy(isNotificationRegistered = !isReminderEnabled)
+                    event.copy(isReminderEnabled = !isReminderEnabled)
                         .takeIf {
                             // Every event sharing this tag is updated, not just the tapped one.
                             event.pushTag == pushTag
@@ -98,4 +99,9 @@ class UpcomingMatchesViewModel @AssistedInject constructor(
             screenWidthDp
         }
     }
+}
+
+@AssistedFactory
+interface UpcomingMatchesViewModelFactory {
+    fun create(urn: String): UpcomingMatchesViewModel
 }
