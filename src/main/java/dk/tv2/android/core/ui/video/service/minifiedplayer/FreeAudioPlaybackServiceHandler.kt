@@ -4,6 +4,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import dk.tv2.android.core.ui.video.ui.audioplayer.minified.FreeAudioPlayerEvent
+import dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackState
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

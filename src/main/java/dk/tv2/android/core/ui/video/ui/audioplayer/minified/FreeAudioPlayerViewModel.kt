@@ -7,7 +7,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import dk.tv2.android.core.ui.video.service.minifiedplayer.FreeAudioPlaybackServiceHandler
-import dk.tv2.android.core.ui.video.service.minifiedplayer.FreeAudioPlaybackState
+import dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackState
+import dk.tv2.android.core.player.ui.audioplayer.minified.AudioItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -64,6 +65,8 @@ class FreeAudioPlayerViewModel @Inject constructor(
                         // stop request has been handed to the service.
                         onPlayerEvent(FreeAudioPlayerEvent.Stop)
                     }
+
+                    else -> {}
                 }
             }
         }

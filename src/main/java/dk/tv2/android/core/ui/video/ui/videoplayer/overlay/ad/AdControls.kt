@@ -50,7 +50,7 @@ fun AdControls(
             // Start inset for the play button; the mute icon gets its own 16dp start padding, so
             // both controls sit 16dp apart.
             Spacer(Modifier.width(16.dp))
-            PlayButton(isPlaying, size = 22.dp, onPlayClick = onPlayClick)
+            PlayButton(isPlaying, size = 22.dp, onClick = onPlayClick)
             MutePlayerView(isMuted, onMuteClick)
         }
     }
@@ -86,7 +86,7 @@ private fun MutePlayerView(isMuted: Boolean, onClick: () -> Unit = {}) {
 private fun PlayButtonPreview() {
     // Local state lets the preview toggle the play icon interactively.
     var isPlaying by remember { mutableStateOf(false) }
-    PlayButton(isPlaying, size = 80.dp, onPlayClick = { isPlaying = !isPlaying })
+    PlayButton(isPlaying, size = 80.dp, onClick = { isPlaying = !isPlaying })
 }
 
 @Preview

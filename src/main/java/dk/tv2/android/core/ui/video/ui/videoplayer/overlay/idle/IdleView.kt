@@ -59,7 +59,7 @@ fun IdleView(
         PlayButton(
             modifier = Modifier.align(Alignment.Center),
             isPlaying = false,
-            onPlayPause = onPlayPause
+            onClick = onPlayPause
         )
         Column(
             modifier = Modifier

@@ -30,7 +30,7 @@ fun LiveTeaserOverlay(
     ) {
         MutePlayerView(
             isMuted = isMuted,
-            onMuteClick = onMuteClick
+            onClick = onMuteClick
         )
     }
 }

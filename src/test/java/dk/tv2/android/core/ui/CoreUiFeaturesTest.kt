@@ -1,0 +1,44 @@
+package dk.tv2.android.core.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.test.core.app.ApplicationProvider
+import dk.tv2.android.core.player.ui.audioplayer.minified.AudioItem
+import dk.tv2.android.core.ui.video.service.minifiedplayer.FreeAudioPlaybackServiceHandler_Factory
+import dk.tv2.android.core.ui.video.ui.audioplayer.minified.FreeAudioPlayerViewModel_Factory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CoreUiFeaturesTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun `the minified audio player hands an episode to the player and shows it at its resume point`() {
+        val player = ExoPlayer.Builder(application).build()
+        val handler = FreeAudioPlaybackServiceHandler_Factory.newInstance(player)
+        val viewModel = FreeAudioPlayerViewModel_Factory.newInstance(handler, SavedStateHandle())
+
+        viewModel.loadAudio(
+            AudioItem(title = "Vejret i dag", description = "Afsnit 3", image = "https://img.example/p.png",
+                url = "https://media.example/episode3.mp3", progressRatio = 0.25f)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = viewModel.audioPlayerState.value
+        assertEquals("Vejret i dag", state.title)
+        assertEquals(0.25f, state.progress)
+        assertEquals(1, player.mediaItemCount)
+        assertEquals("Vejret i dag", player.getMediaItemAt(0).mediaMetadata.displayTitle.toString())
+        assertEquals("https://media.example/episode3.mp3", player.getMediaItemAt(0).localConfiguration?.uri.toString())
+        player.release()
+    }
+}
