@@ -7,7 +7,10 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import dk.tv2.android.core.player.ui.audioplayer.minified.AudioItem
 import dk.tv2.android.core.ui.video.service.minifiedplayer.FreeAudioPlaybackServiceHandler_Factory
+import dk.tv2.android.core.ui.video.service.tdfradio.TDFRadioPlaybackServiceHandler_Factory
 import dk.tv2.android.core.ui.video.ui.audioplayer.minified.FreeAudioPlayerViewModel_Factory
+import dk.tv2.android.core.ui.video.ui.audioplayer.radio.RadioAudioItem
+import dk.tv2.android.core.ui.video.ui.audioplayer.radio.TDFRadioPlayerViewModel_Factory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,25 @@ class CoreUiFeaturesTest {
         assertEquals(1, player.mediaItemCount)
         assertEquals("Vejret i dag", player.getMediaItemAt(0).mediaMetadata.displayTitle.toString())
         assertEquals("https://media.example/episode3.mp3", player.getMediaItemAt(0).localConfiguration?.uri.toString())
+        player.release()
+    }
+
+    @Test
+    fun `the radio player loads a stream and starts playing it`() {
+        val player = ExoPlayer.Builder(application).build()
+        val handler = TDFRadioPlaybackServiceHandler_Factory.newInstance(player)
+        val viewModel = TDFRadioPlayerViewModel_Factory.newInstance(handler, SavedStateHandle())
+
+        viewModel.loadAudio(
+            RadioAudioItem(title = "Tour-radio", description = "Etape 5", url = "https://radio.example/live.mp3",
+                playerSkin = "tour")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Tour-radio", viewModel.title)
+        assertEquals("tour", viewModel.playerSkin)
+        assertEquals("https://radio.example/live.mp3", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(true, player.playWhenReady)
         player.release()
     }
 }

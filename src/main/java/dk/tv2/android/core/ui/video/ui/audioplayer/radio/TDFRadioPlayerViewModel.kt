@@ -81,7 +81,7 @@ class TDFRadioPlayerViewModel @Inject constructor(
     private fun calculateProgressValues(currentProgress: Long) {
         progress =
             if (currentProgress > 0) (currentProgress.toFloat()) / duration else 0f
-        progressString = formatDurationToMinAndSec(currentProgress)
+        progressString = currentProgress.formatDurationToMinAndSec()
     }
 
     fun loadAudio(audioItem: RadioAudioItem) {
