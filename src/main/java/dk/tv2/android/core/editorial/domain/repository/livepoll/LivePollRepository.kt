@@ -22,11 +22,11 @@ class LivePollRepository @Inject constructor(
     }
 
     suspend fun getPollResults(embedId: String): Result<PollResults?> = runCatching {
-        // The stored vote is looked up by the embed id and copied into pollId, so it is null when
+        // The stored vote is looked up by the embed id and copied into selectedPollOptionId, so it is null when
         // nothing was saved for this embed.
         val pollId = livePollVoteDao.findById(embedId)
         val results = livePollApi.getPollResults(embedId)
-        results?.copy(pollId = pollId)
+        results?.copy(selectedPollOptionId = pollId)
     }.onFailure {
         Timber.e(it)
     }

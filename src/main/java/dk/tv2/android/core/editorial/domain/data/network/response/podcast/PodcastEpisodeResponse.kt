@@ -19,8 +19,8 @@ data class PodcastEpisodeResponse(
 ) {
 
     /**
-     * Maps to an entity in its initial playback state: INACTIVE with zero progress. The type is
-     * always PodcastEpisode, whatever viewType holds, and viewType itself is not carried over.
+     * Maps to an entity in its initial playback state: INACTIVE with zero progress. The view type
+     * is always PodcastEpisode, whatever the response's viewType holds.
      */
     fun toEntity(): PodcastEpisode = PodcastEpisode(
         date = date,
@@ -32,9 +32,9 @@ data class PodcastEpisodeResponse(
         playingState = PodcastEpisodePlayingState.INACTIVE,
         podcastId = podcastId,
         podcastName = podcastName,
-        progress = 0f,
+        progressRatio = 0f,
         referenceId = referenceId,
         title = title,
-        type = EditorialViewItemType.PodcastEpisode
+        viewType = EditorialViewItemType.PodcastEpisode
     )
 }

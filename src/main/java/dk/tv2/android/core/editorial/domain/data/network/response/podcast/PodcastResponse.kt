@@ -13,7 +13,7 @@ data class PodcastResponse(
 ) {
 
     /**
-     * Type is always Podcast, regardless of viewType. A null episodes list stays null rather than
+     * The view type is always Podcast, regardless of the response's viewType. A null episodes list stays null rather than
      * becoming empty, so callers can tell missing episodes from none.
      */
     fun toEntity(): Podcast = Podcast(
@@ -21,7 +21,7 @@ data class PodcastResponse(
         description = description,
         imageURL = imageURL,
         referenceId = referenceId,
-        type = EditorialViewItemType.Podcast,
-        podcastEpisodes = episodes?.map { it.toEntity() }
+        viewType = EditorialViewItemType.Podcast,
+        episodes = episodes?.map { it.toEntity() }
     )
 }

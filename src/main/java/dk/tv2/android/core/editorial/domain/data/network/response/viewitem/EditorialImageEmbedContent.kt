@@ -33,7 +33,7 @@ data class EditorialImageEmbedContent(
             // gallery.
             val ratio = aspectRatio?.toFloatRatio()
             // uuid may still be null when the object was created by deserialization
-            return GalleryImage(url = url, id = uuid ?: "", contentScale = ContentScale.FillWidth, aspectRatio = ratio, caption = caption, credit = credit)
+            return GalleryImage(url = url, uuid = uuid ?: "", contentScale = ContentScale.FillWidth, aspectRatio = ratio, caption = caption, credit = credit)
         }
     }
 }

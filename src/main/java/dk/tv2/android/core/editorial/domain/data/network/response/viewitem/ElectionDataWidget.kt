@@ -5,9 +5,9 @@ package dk.tv2.android.core.editorial.domain.data.network.response.viewitem
  * and the logo URLs are split by light and dark theme.
  */
 interface ElectionDataWidget : EditorialViewItem {
-    val buttonTitle: String
-    val action: String
-    val backgroundColor: String
+    val buttonTitle: String?
+    val action: String?
+    val backgroundColor: String?
     val logoLightImageURL: String
     val logoDarkImageURL: String
     val id: String

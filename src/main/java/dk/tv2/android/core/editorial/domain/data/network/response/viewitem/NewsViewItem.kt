@@ -5,5 +5,5 @@ package dk.tv2.android.core.editorial.domain.data.network.response.viewitem
  */
 interface NewsViewItem : EditorialViewItem {
     val contentType: ContentType
-    val renderStyle: RenderStyle
+    val renderStyle: RenderStyle?
 }

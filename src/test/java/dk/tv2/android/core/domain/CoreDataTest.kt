@@ -1,0 +1,118 @@
+package dk.tv2.android.core.domain
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import dk.tv2.android.core.domain.data.database.CoreDB
+import dk.tv2.android.core.domain.data.database.configuration.ConfigurationEntity
+import dk.tv2.android.core.domain.data.network.api.FeatureFlagApi
+import dk.tv2.android.core.domain.di.DatabaseModule
+import dk.tv2.android.core.domain.repository.featureflag.FeatureFlagRepository
+import dk.tv2.android.core.editorial.domain.entity.article.ArticleBookmarkItem
+import dk.tv2.android.core.push.domain.data.network.api.PushTagApi
+import dk.tv2.android.core.push.domain.entity.PushState
+import dk.tv2.android.core.push.domain.usecase.PushTagRepository
+import dk.tv2.vejr.standin.StandInWeatherData
+import dk.tv2.vejr.standin.WeatherStandInServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The data layer as the app joins it: CoreDB from DatabaseModule, the repositories on top, and the
+ * APIs talking to the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CoreDataTest {
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+    private val databaseModule = DatabaseModule()
+    private lateinit var coreDB: CoreDB
+    private var server: WeatherStandInServer? = null
+
+    @Before
+    fun openDatabase() {
+        forgetCoreDB()
+        coreDB = databaseModule.provideCoreDB(context)
+    }
+
+    @After
+    fun close() {
+        server?.close()
+        coreDB.close()
+        forgetCoreDB()
+    }
+
+    private fun retrofit(documents: Map<String, String>): Retrofit {
+        val started = WeatherStandInServer(StandInWeatherData(places = emptyList(), documents = documents)).start()
+        server = started
+        return Retrofit.Builder().baseUrl(started.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+    }
+
+    @Test
+    fun `feature flags are fetched, stored and read back`() = runBlocking {
+        val api = FeatureFlagApi(retrofit(mapOf("/featureflags" to """[{"name":"liveteaser"},{"name":"watertemp_reporting"}]""")))
+        val repository = FeatureFlagRepository(api, databaseModule.provideFeatureFlagDao(coreDB))
+
+        repository.fetchFeatureFlags("weather")
+
+        assertTrue(repository.isLiveTeaserEnabled())
+        assertTrue(repository.isWaterTempReportingEnabled())
+        assertFalse(repository.isMutedAutoplayEnabled())
+        assertEquals("GET /featureflags?app=weather", server!!.requests.single())
+    }
+
+    @Test
+    fun `push tags are fetched, stored as selected and their state read back`() = runBlocking {
+        val tags = """{"tags":[{"tag":"weather-warnings","name":"Varsler","description":"","sectionId":"s1","isPrimary":true}]}"""
+        val repository = PushTagRepository(PushTagApi(retrofit(mapOf("/tags" to tags))), coreDB.pushTags())
+
+        repository.fetchPushTags("weather")
+
+        assertEquals(listOf("weather-warnings"), repository.getAllPushTags().map { it.tag })
+        assertEquals(PushState.Subscribed, repository.getPushStateForSection("s1"))
+        repository.setSelectedPushTagsFromIdentifier(emptyList(), listOf("weather-warnings"))
+        assertEquals(PushState.Unsubscribed, repository.getPushStateForSection("s1"))
+        assertEquals(PushState.StateNotFound, repository.getPushStateForSection("other"))
+    }
+
+    @Test
+    fun `a bookmark persists and counts as unread`() = runBlocking {
+        val articles = databaseModule.provideArticleDao(coreDB)
+        val item = ArticleBookmarkItem(id = "article-1", isBookmarked = true, bookmarkTimestamp = 10, title = "Storm")
+
+        articles.insert(item.toEntity())
+        articles.update(item.copy(isRead = true, title = "Storm over Fyn").toEntity())
+
+        val stored = articles.getByIdFlow("article-1").first()!!
+        assertTrue(stored.isBookmarked)
+        assertEquals("Storm over Fyn", stored.title)
+        assertEquals(0, articles.getUnreadArticleCountFlow().first())
+    }
+
+    @Test
+    fun `configurations are stored per app`() = runBlocking {
+        val configurations = databaseModule.provideConfigurationDao(coreDB)
+
+        configurations.insertAllConfigurations(listOf(ConfigurationEntity("privacy_policy_url", "https://example.invalid/p", "weather", "android")))
+
+        assertEquals("https://example.invalid/p", configurations.getConfigurations("weather").single().value)
+        assertTrue(configurations.getConfigurations("news").isEmpty())
+    }
+
+    companion object {
+        /** CoreDB keeps one instance per process; each test opens its own database. */
+        fun forgetCoreDB() {
+            CoreDB::class.java.getDeclaredField("databaseInstance").apply { isAccessible = true }.set(null, null)
+        }
+    }
+}
