@@ -52,11 +52,14 @@ class LoginGraph(val application: Application) {
         /** One consents stand-in server for the whole run (the library builds its Retrofit once). */
         val consents by lazy { ConsentsStandInServer() }
 
-        /** Runs the main looper, 20 ms at a time, until [done] holds; at most ten seconds. */
+        /** Runs the main looper until [done] holds; at most ten seconds. */
         fun waitFor(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
             while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                // A bounded number of tasks each round: the login page's endless animations keep
+                // asking for frames, so the looper is never idle.
+                val looper = shadowOf(Looper.getMainLooper())
+                repeat(100) { if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask() }
                 Thread.sleep(20)
             }
         }
