@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import dk.tv2.android.core.common.fragment.getActivity
+import dk.tv2.android.core.common.activity.getActivity
 import java.util.concurrent.TimeUnit
 
 /**

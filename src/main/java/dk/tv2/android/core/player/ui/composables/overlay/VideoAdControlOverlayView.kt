@@ -46,8 +46,8 @@ fun VideoAdControlOverlayView(
         ) {
             VideoPlayPauseButton(
                 isPlaying = isPlaying,
-                iconSize = 24.dp,
-                onClick = onPlayPauseClick
+                size = 24.dp,
+                onToggleClick = onPlayPauseClick
             )
             // Fixed 16dp gap between the play/pause and mute buttons. The row's Start arrangement
             // adds no spacing of its own.
@@ -55,7 +55,7 @@ fun VideoAdControlOverlayView(
                 modifier = Modifier
                     .width(16.dp)
             )
-            VideoMuteToggleButton(isMuted = isMuted, onToggleClick = onMuteToggleClick)
+            VideoMuteToggleButton(isMuted = isMuted, onMuteToggleClick = onMuteToggleClick)
         }
     }
 }

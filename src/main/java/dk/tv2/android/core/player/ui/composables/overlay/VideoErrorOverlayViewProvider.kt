@@ -6,7 +6,7 @@ import dk.tv2.android.core.player.entity.BrightcoveError
 /**
  * Supplies one preview per listed error, so the generic and geo-block layouts render side by side.
  */
-private class VideoErrorOverlayViewProvider : PreviewParameterProvider<BrightcoveError> {
+class VideoErrorOverlayViewProvider : PreviewParameterProvider<BrightcoveError> {
     override val values: Sequence<BrightcoveError> = sequenceOf(
         BrightcoveError.GENERIC, BrightcoveError.GEO_BLOCK
     )

@@ -123,7 +123,7 @@ private fun TitleText(text: String?, modifier: Modifier = Modifier) {
 
 @Composable
 private fun TimestampText(timestamp: Long?, modifier: Modifier = Modifier) {
-    val timestampText = timestamp?.let { getTeaserTimestamp(it) }
+    val timestampText = timestamp?.getTeaserTimestamp()
     // A missing or blank timestamp leaves an 18dp spacer, so the row keeps its height even when
     // the duration is also absent.
     if (timestampText.isNullOrBlank()) {

@@ -54,7 +54,7 @@ fun VideoLiveControlOverlayView(
         if (!title.isNullOrBlank()) {
             TV2Text(
                 text = title,
-                style = TV2TextStyle.Body(size = FontSize.Small),
+                style = TV2TextStyle.Body(fontSize = FontSize.Small),
                 modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp),
                 color = TV2Colors.WHITE,
@@ -137,7 +137,7 @@ private fun LiveIndicator() {
         )
         TV2Text(
             text = stringResource(id = R.string.live_controls_overlay_live),
-            style = TV2TextStyle.Body(size = FontSize.SmallX),
+            style = TV2TextStyle.Body(fontSize = FontSize.SmallX),
             modifier = Modifier.padding(start = 4.dp),
             color = TV2Colors.WHITE
         )
@@ -160,7 +160,7 @@ private fun MuteControlRow(
     ) {
         VideoMuteToggleButton(
             isMuted = isMuted,
-            onClick = onMuteClick
+            onMuteToggleClick = onMuteClick
         )
 
         // The weighted spacer takes all leftover width, pushing the mute button to the start and
@@ -177,7 +177,7 @@ private fun MuteControlRow(
             VideoFullScreenToggleButton(
                 isFullScreen = isFullScreen,
                 modifier = Modifier.padding(start = 8.dp),
-                onClick = onFullScreenClick
+                onToggleClick = onFullScreenClick
             )
         }
     }

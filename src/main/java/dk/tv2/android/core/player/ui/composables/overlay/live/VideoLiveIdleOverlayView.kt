@@ -36,7 +36,7 @@ fun VideoLiveIdleOverlayView(
     Column(
         modifier = modifier
             .background(Color.Black)
-            .aspectRatio(aspectRatio = 16f / 9f),
+            .aspectRatio(ratio = 16f / 9f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -55,7 +55,7 @@ fun VideoLiveIdleOverlayView(
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxSize()
-                        .aspectRatio(aspectRatio = 16f / 9f)
+                        .aspectRatio(ratio = 16f / 9f)
                 )
             }
 
@@ -73,7 +73,7 @@ fun VideoLiveIdleOverlayView(
                 if (!title.isNullOrBlank()) {
                     TV2Text(
                         text = title,
-                        style = TV2TextStyle.Body(size = FontSize.Small),
+                        style = TV2TextStyle.Body(fontSize = FontSize.Small),
                         color = TV2Colors.WHITE,
                         textAlign = TextAlign.Center
                     )
@@ -81,7 +81,7 @@ fun VideoLiveIdleOverlayView(
                 // Status is always shown, in a dimmer colour than the title.
                 TV2Text(
                     text = status,
-                    style = TV2TextStyle.Body(size = FontSize.Small),
+                    style = TV2TextStyle.Body(fontSize = FontSize.Small),
                     color = TV2Colors.NEUTRAL_600,
                     textAlign = TextAlign.Center
                 )

@@ -27,7 +27,7 @@ fun VideoLiveMuteToggleOverlayView(isMuted: Boolean, onMuteToggleClick: () -> Un
             .then(modifier),
         Alignment.BottomEnd,
     ) {
-        VideoMuteToggleButton(isMuted = isMuted, onClick = onMuteToggleClick)
+        VideoMuteToggleButton(isMuted = isMuted, onMuteToggleClick = onMuteToggleClick)
     }
 }
 
