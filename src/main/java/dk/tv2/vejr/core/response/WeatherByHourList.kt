@@ -18,7 +18,7 @@ fun WeatherTimeRange.toWeatherByHourItemList(): List<WeatherByHourItem> {
                         is WeatherHour ->
                             hourList.add(
                                 HourItem(
-                                    timestamp = hour.time,
+                                    time = hour.time,
                                     temperature = hour.temperature,
                                     windSpeed = hour.windSpeed,
                                     windDegrees = hour.windDegrees,

@@ -141,7 +141,7 @@ fun StructuredWeatherItemList(
                 container = ViewItemAdContainer(
                     name = view.name,
                     height = view.height,
-                    adDefinition = adDefinition
+                    definition = adDefinition
                 ),
                 adState = state.adState,
                 backgroundColor = Color.Transparent,

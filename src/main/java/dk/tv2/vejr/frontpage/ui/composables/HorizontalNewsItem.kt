@@ -148,12 +148,13 @@ fun HorizontalNewsItemPreview() {
 }
 
 private fun getArticleReference(): ArticleReference {
-    return ArticleReference("3",
+    return ArticleReference(
+        id = "3",
         headline = "Headline",
         timestamp = 0L,
-        sectionTitle = "Label",
-        categoryTitle = "Label",
-        imageURL = "label",
-        isDateVisible = false,
-        id =  "TODO()")
+        labelText = "Label",
+        labelTextColor = "Label",
+        labelBackgroundColor = "label",
+        isLive = false,
+        imageURL = "TODO()")
 }

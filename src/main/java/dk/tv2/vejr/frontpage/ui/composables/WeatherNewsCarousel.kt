@@ -55,7 +55,7 @@ fun WeatherNewsCarousel(
             HorizontalNewsItem(
                 teasersList[page],
                 weatherTeaserSections,
-                onTeaserClick = onTeaserClick
+                clickListener = onTeaserClick
             )
         }
         HorizontalPagerIndicator(
@@ -74,7 +74,7 @@ fun WeatherNewsCarousel(
 @Suppress("UnusedPrivateMember")
 @Preview(device = Devices.PIXEL_4_XL)
 @Composable
-fun WeatherNewsReelPreview() {
+private fun WeatherNewsReelPreview() {
     val teasersList = mutableListOf<ArticleReference>()
     // Five identical teasers, for indices 0 through 4, give the preview enough pages to show
     // several indicator dots.
@@ -91,12 +91,12 @@ fun WeatherNewsReelPreview() {
 private fun getArticleReference(): ArticleReference =
     @Suppress("TODO")
     ArticleReference(
-        authentiseId = "3",
+        id = "3",
         headline = "Headline",
-        timeOfCreation = 0,
-        title = "Label",
-        value = "Label",
-        label = "label",
-        false,
-        targetUrl = "TODO()",
+        timestamp = 0,
+        labelText = "Label",
+        labelTextColor = "Label",
+        labelBackgroundColor = "label",
+        isLive = false,
+        imageURL = "TODO()",
     )

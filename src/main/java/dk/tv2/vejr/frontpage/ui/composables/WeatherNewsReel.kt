@@ -47,9 +47,9 @@ fun WeatherNewsReel(
         // of range as long as the list and the count come from the same recomposition.
         HorizontalPager(state = pagerState) {
             HorizontalNewsItem(
-                teaser = teasersList[it],
-                teaserSections = teaserSections,
-                onClick = onTeaserClick
+                item = teasersList[it],
+                weatherTeaserSections = teaserSections,
+                clickListener = onTeaserClick
             )
         }
 
