@@ -7,6 +7,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -51,7 +53,7 @@ fun CoreFeedbackFragmentScreen(
                 topBar = {
                     CenterTitleAppToolBar(
                             title = stringResource(id = R.string.my_page_feedback_title),
-                            onNavigateBack = onNavigateBack,
+                            backNavigation = onNavigateBack,
                     )
                 }) { paddingValues ->
                     Surface(color = MaterialTheme.getTV2ColorScheme().background) {
