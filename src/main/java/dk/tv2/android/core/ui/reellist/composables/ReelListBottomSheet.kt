@@ -82,7 +82,7 @@ fun ReelListBottomSheet(
             containerColor = MaterialTheme.coreCustomColorScheme.baseNavigationBackground,
             contentColor = MaterialTheme.coreCustomColorScheme.baseNavigationBackground,
             dragHandle = null,
-            windowInsets = WindowInsets(0, 0, 0, 0)
+            contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
         ) { ReelBottomSheetContent(labelText, labelColor, dateText, description,
             ctaButtonText, onMinimizeButtonClick = onDismissRequest, onCTAButtonClick = onCTAButtonClick) }
     }
