@@ -1,6 +1,6 @@
 package dk.tv2.android.core.ui.reellist
 
-import dk.tv2.android.core.editorial.ui.reellist.composables.AnimatableButtonState
+import dk.tv2.android.core.ui.reellist.composables.AnimatableButtonState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import dk.tv2.android.core.editorial.ui.reellist.composables.AnimatableButtonState
 import dk.tv2.android.core.ui.R
 
 /**
