@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import dk.tv2.android.core.designsystem.custom.preview.UiModePreviews as ThemePreviews
 import dk.tv2.android.core.ui.R
 import dk.tv2.android.core.ui.theme.CorelibrariesTheme
 import dk.tv2.android.core.ui.theme.coreCustomColorScheme
