@@ -1,8 +1,7 @@
-// Stand-in for resaca's Hilt entry points (com.sebaslogen.resaca.hiltViewModelScoped), not served by
-// the package registries (io.github.sebaslogen:resaca; its resacahilt needs it).
-// The first is the same as com.sebaslogen.resaca.hilt.hiltViewModelScoped. In the second the view model
-// comes from Hilt through the assisted factory as with the library, but is kept by the nearest
-// ViewModelStoreOwner under the key instead of by the composable itself.
+// Stand-in for resaca's Hilt entry points in com.sebaslogen.resaca (io.github.sebaslogen:resaca is not
+// served). Without a creation callback it is the same as com.sebaslogen.resaca.hilt.hiltViewModelScoped;
+// with one, the view model comes from Hilt through the assisted factory as with the library, but is
+// kept by the nearest ViewModelStoreOwner under the key instead of by the composable itself.
 package com.sebaslogen.resaca
 
 import android.os.Bundle
