@@ -28,6 +28,8 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import dk.tv2.android.core.designsystem.TV2ColorScheme
 import dk.tv2.android.core.designsystem.TV2NewsTheme
 import dk.tv2.android.core.designsystem.custom.FallbackImage

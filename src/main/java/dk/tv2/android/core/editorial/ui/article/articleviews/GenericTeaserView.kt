@@ -25,7 +25,7 @@ fun ShowViewItemTeaser(
 ) {
     // When the caller paints its own background, the teaser stays transparent so the two colors
     // don't stack.
-    val backgroundColor: Color = if (addOwnBackgroundColor) Color(content.backgroundColor.getColorIntFromName()) else Color.Transparent
+    val backgroundColor: Color = if (addOwnBackgroundColor) Color(getColorIntFromName(content.backgroundColor)) else Color.Transparent
     // The teaser carries no position or further identifiers, so -1 and an empty list stand in,
     // and a missing parentDeck becomes an empty string.
     val showArticleData = ShowArticleData(

@@ -110,8 +110,8 @@ private fun HeadlineView(
 ) {
     val textColor = Color(getColorIntFromName(textColorName))
     val font = fontStyle?.getFont()
-    val headlineFontSize = fontSize.getHeadlineFontSize()
-    val lineHeight = fontSize.getHeadlineLineHeight()
+    val headlineFontSize = getHeadlineFontSize(fontSize)
+    val lineHeight = getHeadlineLineHeight(fontSize)
 
     Row(
         modifier = Modifier

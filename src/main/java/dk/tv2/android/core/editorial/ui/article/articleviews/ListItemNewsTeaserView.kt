@@ -40,7 +40,7 @@ internal fun ListItemNewsTeaserView(
 ) {
     // The headline colour is resolved once from its name into an Int and wrapped in Color for the
     // headline text.
-    val colorName = content.headlineColor.getColorIntFromName()
+    val colorName = getColorIntFromName(content.headlineColor)
     // The row height is IntrinsicSize.Min so the divider's fillMaxHeight stretches to the text
     // column's height; without it the divider would have no bounded height to fill.
     Row(
@@ -69,9 +69,9 @@ internal fun ListItemNewsTeaserView(
             Text(
                 text = content.headline ?: "",
                 color = Color(colorName),
-                fontSize = content.fontSize.getHeadlineFontSize(),
+                fontSize = getHeadlineFontSize(content.fontSize),
                 fontFamily = tv2Bold,
-                lineHeight = content.fontSize.getHeadlineLineHeight(),
+                lineHeight = getHeadlineLineHeight(content.fontSize),
             )
             TagLineView(
                 text = content.tagLine,

@@ -106,7 +106,7 @@ private fun TeaserVideoLoop(teaser: GenericNewsTeaser, isFragmentAware: Boolean)
 private fun TeaserHeadLine(teaser: GenericNewsTeaser, values: PaddingValues) {
     // headlineColor is resolved to an ARGB int once per composition and wrapped in Color for the
     // text.
-    val colorIntFromName = teaser.headlineColor.getColorIntFromName()
+    val colorIntFromName = getColorIntFromName(teaser.headlineColor)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -118,7 +118,7 @@ private fun TeaserHeadLine(teaser: GenericNewsTeaser, values: PaddingValues) {
         Text(
             text = headline,
             color = Color(colorIntFromName),
-            fontSize = teaser.fontSize.getHeadlineFontSize(),
+            fontSize = getHeadlineFontSize(teaser.fontSize),
             fontFamily = teaser.fontStyle.getFont(),
         )
     }

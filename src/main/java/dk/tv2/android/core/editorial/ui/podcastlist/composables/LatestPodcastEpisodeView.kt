@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import dk.tv2.android.core.common.datetime.getDateString
 import dk.tv2.android.core.designsystem.TV2ColorScheme
 import dk.tv2.android.core.designsystem.TV2NewsTheme
