@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.preference.PreferenceManager
 
 import dk.tv2.android.core.ad.domain.data.network.response.AdContext
-import dk.tv2.android.core.common.kotlin.getBoolValue
+import dk.tv2.android.core.common.kotlin.boolValue
 
 import org.prebid.mobile.PrebidMobile
 import org.prebid.mobile.TargetingParams
@@ -44,7 +44,7 @@ fun Application.initPrebidSdk(adContext: AdContext?) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
 
             // GDPR
-            val gdprApplies = preferences.getInt("IABTCF_gdprApplies", 0).getBoolValue()
+            val gdprApplies = preferences.getInt("IABTCF_gdprApplies", 0).boolValue
             // A missing TC string becomes an empty string, and GDPR applies only when the stored
             // flag reads as true.
             val gdprConsent = preferences.getString("IABTCF_TCString", "").orEmpty()
