@@ -57,7 +57,7 @@ class LoginTest {
         val credentials = graph.loginUseCase.safeLogin(activity, onSuccess = {}, onFailure = { failed = true })
 
         assertTrue(failed)
-        assertTrue(credentials.isEmpty())
+        assertEquals("", credentials.accessToken)
         assertFalse(graph.loginUseCase.isLoggedIn.value)
         assertFalse(graph.tv2Login.hasValidCredentials())
     }
@@ -72,7 +72,7 @@ class LoginTest {
 
         assertFalse(graph.loginUseCase.isLoggedIn.value)
         assertFalse(graph.tv2Login.hasValidCredentials())
-        assertTrue(graph.loginUseCase.safeGetLoginCredentials().isEmpty())
+        assertEquals("", graph.loginUseCase.safeGetLoginCredentials().accessToken)
         assertEquals("", graph.adDataStore.getTraceId())
         assertEquals(listOf("login", "logout"), SignInStandIn.requests)
     }
