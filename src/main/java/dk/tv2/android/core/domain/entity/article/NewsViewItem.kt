@@ -7,5 +7,5 @@ import dk.tv2.android.core.domain.entity.ViewItem
  */
 interface NewsViewItem : ViewItem {
     val contentType: ContentType
-    var renderStyle: RenderStyle
+    var renderStyle: RenderStyle?
 }
