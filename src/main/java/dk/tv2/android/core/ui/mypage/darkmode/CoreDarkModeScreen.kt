@@ -74,7 +74,7 @@ private fun DarkModeScreenContent(mode: UiMode?, onSetUiMode: (UiMode) -> Unit) 
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         DarkModeOptionRow(
-            mode = mode,
+            uiMode = mode,
             onSetUiMode = onSetUiMode,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
@@ -82,7 +82,7 @@ private fun DarkModeScreenContent(mode: UiMode?, onSetUiMode: (UiMode) -> Unit) 
         // description wait for a value.
         if (mode != null) {
             DarkModeSwitchRow(
-                mode = mode,
+                uiMode = mode,
                 onSetUiMode = onSetUiMode,
                 modifier = Modifier
                     .padding(top = 16.dp)
@@ -95,7 +95,7 @@ private fun DarkModeScreenContent(mode: UiMode?, onSetUiMode: (UiMode) -> Unit) 
                     .padding(top = 16.dp),
                 style = TextStyle(
                     color = MaterialTheme.TV2ColorScheme.baseTextSecondary,
-                    fontSize = FontSizes.XSmall,
+                    fontSize = FontSizes.xSmall,
                     fontFamily = tv2Regular
                 ),
             )

@@ -36,7 +36,7 @@ fun PodcastEpisodeCompletedText() {
             text = stringResource(R.string.podcast_completed),
             style = TextStyle(
                 color = MaterialTheme.coreCustomColorScheme.brandNewsPrimary,
-                fontSize = FontSizes.XSmall,
+                fontSize = FontSizes.xSmall,
                 fontFamily = tv2Regular,
                 textAlign = TextAlign.Right,
             )
