@@ -115,6 +115,7 @@ private fun ArticleTimestampViewUpdatedPreview() = TV2NewsTheme {
     ArticleTimestampView(
         item = EditorialTimestampContent(
             date = 1670988540369L,
+            groupedWithAuthor = false,
             updated = 1672920182369L,
         )
     )

@@ -46,7 +46,7 @@ fun ErrorMessageView(
         // The 16dp start padding is the gap between the icon and the title.
         TV2Text(
             text = content.title,
-            style = TV2TextStyle.Body(size = FontSize.Medium),
+            style = TV2TextStyle.Body(fontSize = FontSize.Medium),
             modifier = Modifier.padding(start = 16.dp),
             color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
         )

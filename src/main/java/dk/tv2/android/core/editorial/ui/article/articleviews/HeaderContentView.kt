@@ -74,7 +74,7 @@ private fun HeaderContentViewPreview() {
             // headerSize 2 previews the medium style.
             HeaderContentView(
                 content = HeaderContentItem(
-                    type = EditorialViewItemType.HeaderContentArticle,
+                    viewType = EditorialViewItemType.HeaderContentArticle,
                     header = "This is a header",
                     headerSize = 2,
                 )

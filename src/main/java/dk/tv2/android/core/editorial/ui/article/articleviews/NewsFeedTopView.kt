@@ -34,7 +34,7 @@ import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.NewsF
 @Composable
 fun NewsFeedTopView(item: NewsFeedTopViewContent, modifier: Modifier = Modifier) {
     // Only the wording changes with the live state; the indicator below is drawn in both cases.
-    val liveText = if (item.isLive()) stringResource(R.string.news_feed_live_text_active) else stringResource(R.string.news_feed_live_text_inactive)
+    val liveText = if (item.isLive) stringResource(R.string.news_feed_live_text_active) else stringResource(R.string.news_feed_live_text_inactive)
 
     // The fixed padding and full width are applied before the caller's modifier, so a caller can
     // add to the layout but cannot remove these insets.

@@ -80,7 +80,7 @@ fun ParagraphContentView(
 @Composable
 private fun ParagraphContentViewPreview() {
     val paragraphContent = EditorialParagraphContent(
-        type = EditorialViewItemType.ParagraphContentArticle,
+        viewType = EditorialViewItemType.ParagraphContentArticle,
         paragraph = "Statsminister Mette Frederiksen (S) reagerer nu på Nordkanalen-dokumentaren '<a href=\"https://video.example/programmer/dokumentar/serier/herlufsholms-hemmeligheder/vold-kraenkelser-og-mobning-268314\" rel=\"noopener\" target=\"_blank\">Herlufsholms hemmeligheder</a>'."
     )
     TV2NewsTheme {

@@ -112,7 +112,7 @@ internal fun QuoteContentView(
 @Composable
 private fun QuoteContentViewPreview() {
     val content = EditorialQuoteContent(
-        type = EditorialViewItemType.QuoteContentArticle,
+        viewType = EditorialViewItemType.QuoteContentArticle,
         quote = "Skolen må tage ansvar of få sat en stopper for den bagvedliggende kultur",
         cite = "'Statsminister Mette Frederiksen (S)",
     )

@@ -54,7 +54,7 @@ fun StandFirstContentView(
 private fun StandFirstContentViewPreview() {
     // Null textSize and textStyle show how TV2TextStyle.parse handles missing style data.
     val demoContent = EditorialStandfirstContent(
-        type = EditorialViewItemType.StandFirstArticle,
+        viewType = EditorialViewItemType.StandFirstArticle,
         standFirst = "StandFirstArticle. Lorem ipsum dolor sit amet, consectetur adipiscing elit. Aenean rhoncus nec dui..",
         textSize = null,
         textStyle = null,
