@@ -90,7 +90,7 @@ fun ImageSquareNewsTeaserView(
                 // LiveText gets the raw headlineColor name rather than the resolved int, and it
                 // gets no font family, so content.fontStyle applies only to non-live headlines.
                 LiveText(
-                    text = content.headline ?: "",
+                    headline = content.headline ?: "",
                     fontSize = getHeadlineFontSize(content.fontSize),
                     lineHeight = getHeadlineLineHeight(content.fontSize),
                     headlineColor = content.headlineColor

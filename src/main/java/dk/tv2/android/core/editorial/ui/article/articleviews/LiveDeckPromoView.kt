@@ -107,7 +107,7 @@ fun LiveDeckPromoView(
             LiveDeckPromoHeadline(content.headline, foregroundColor, content.isActive)
             Spacer(modifier = Modifier.height(8.dp))
             // The timestamp line is left out when getTeaserTimestamp returns null for this date.
-            getTeaserTimestamp(content.date)?.let {
+            content.date.getTeaserTimestamp()?.let {
                 Text(
                     it,
                     color = MaterialTheme.getTV2ColorScheme().baseAbsolutesSecondary,

@@ -58,7 +58,7 @@ fun NoImageNewsTeaserView(
         // fall through to the plain Text.
         if (content.isLive == true) {
             LiveText(
-                text = content.headline ?: "",
+                headline = content.headline ?: "",
                 fontSize = getHeadlineFontSize(content.fontSize),
                 lineHeight = getHeadlineLineHeight(content.fontSize),
                 headlineColor = content.headlineColor,
