@@ -1,5 +1,6 @@
 package dk.tv2.android.core.domain.utils.datastore
 
+import dk.tv2.android.core.common.datastore.PreferencesDataStore
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -35,7 +36,7 @@ class CoreDataStore @Inject constructor(private val preferencesDataStore: Prefer
      * time.
      */
     fun collectIsFirstTimeAfterDarkModeUpdate(): Flow<Boolean> {
-        return preferencesDataStore.getData().map { preferences ->
+        return preferencesDataStore.data.map { preferences ->
             preferences[KEY_IS_FIRST_TIME_AFTER_DARK_MODE_UPDATE] ?: true
         }
     }
@@ -49,7 +50,7 @@ class CoreDataStore @Inject constructor(private val preferencesDataStore: Prefer
     }
 
     fun collectIsWhatsNewVisited(): Flow<Boolean> {
-        return preferencesDataStore.getData().map { preferences ->
+        return preferencesDataStore.data.map { preferences ->
             preferences[KEY_IS_WHATS_NEW_VISITED] ?: false
         }
     }
@@ -62,7 +63,7 @@ class CoreDataStore @Inject constructor(private val preferencesDataStore: Prefer
      * Stored value is the enum ordinal, so reordering or inserting UiMode constants changes what
      * saved settings mean; an out-of-range index falls back to FOLLOW_SYSTEM here.
      */
-    fun collectUiMode(): Flow<UiMode> = preferencesDataStore.getData().map { preferences ->
+    fun collectUiMode(): Flow<UiMode> = preferencesDataStore.data.map { preferences ->
         preferences[KEY_UI_MODE]?.let {
             UiMode.values().getOrNull(it)
         } ?: UiMode.FOLLOW_SYSTEM
@@ -83,7 +84,7 @@ class CoreDataStore @Inject constructor(private val preferencesDataStore: Prefer
     }
 
     fun collectIsFirstTimeInContinueReading(): Flow<Boolean> {
-        return preferencesDataStore.getData().map { preferences ->
+        return preferencesDataStore.data.map { preferences ->
             preferences[KEY_IS_FIRST_TIME_IN_CONTINUE_READING] ?: true
         }
     }

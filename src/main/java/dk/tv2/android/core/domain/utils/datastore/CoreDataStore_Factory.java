@@ -1,5 +1,6 @@
 package dk.tv2.android.core.domain.utils.datastore;
 
+import dk.tv2.android.core.common.datastore.PreferencesDataStore;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -16,7 +16,7 @@ interface ArticleEditorialApi {
     suspend fun getArticleContent(
         @Query("id") articleId: String,
         @Query("size") size: String,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): EditorialList
 
     /**
@@ -25,6 +25,6 @@ interface ArticleEditorialApi {
     @GET("author/")
     suspend fun getArticleAuthor(
         @Query("id") authorId: String,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): AuthorDetailsResponse
 }

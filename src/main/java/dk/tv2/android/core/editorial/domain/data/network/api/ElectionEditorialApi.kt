@@ -13,6 +13,6 @@ interface ElectionEditorialApi {
     @GET("electionDataWidget/")
     suspend fun getElectionDataWidgetViewItem(
         @Query("id") id: String,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): EditorialViewItem
 }

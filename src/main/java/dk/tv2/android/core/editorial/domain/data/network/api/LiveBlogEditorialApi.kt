@@ -18,7 +18,7 @@ interface LiveBlogEditorialApi {
     suspend fun getLiveBlog(
         @Query("id") id: String,
         @Query("pinnedId") pinnedViewId: String,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): EditorialList
 
     /**
@@ -29,7 +29,7 @@ interface LiveBlogEditorialApi {
     suspend fun getLiveBlogDelta(
         @Query("id") id: String,
         @Query("event_sequence_id") eventSequenceId: String,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): LiveBlogRevision
 
     /**
@@ -40,7 +40,7 @@ interface LiveBlogEditorialApi {
         @Query("id") id: String,
         @Query("from_id") fromId: String,
         @Query("page") page: Int,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): EditorialList
 
     /**
@@ -52,6 +52,6 @@ interface LiveBlogEditorialApi {
     suspend fun postLiveBlogQuestion(
         @Query("id") liveBlogId: String,
         @FieldMap fields: Map<String, String>,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     )
 }

@@ -15,7 +15,7 @@ interface LivePollEditorialApi {
     @GET("/poll/results/")
     suspend fun getPollResults(
         @Query("id") id: String,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): PollResults
 
     /**
@@ -27,6 +27,6 @@ interface LivePollEditorialApi {
         @Query("id") id: String,
         @Query("optionId") optionId: String,
         @Query("token") token: String = UUID.randomUUID().toString(),
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): PollResults
 }

@@ -13,7 +13,7 @@ interface PodcastEditorialApi {
      */
     @GET("podcasts/")
     suspend fun getAllPodcasts(
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): List<PodcastResponse>
 
     /**
@@ -22,7 +22,7 @@ interface PodcastEditorialApi {
     @GET("podcasts/{id}/")
     suspend fun getPodcastById(
         @Path("id") id: String,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): PodcastResponse
 
     /**
@@ -30,6 +30,6 @@ interface PodcastEditorialApi {
      */
     @GET("podcasts/latest/")
     suspend fun getLatestPodcastEpisodes(
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): List<PodcastEpisodeResponse>
 }

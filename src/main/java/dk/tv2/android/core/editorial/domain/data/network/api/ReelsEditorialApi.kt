@@ -15,7 +15,7 @@ interface ReelsEditorialApi {
     @GET("/reel/")
     suspend fun fetchReel(
         @Query("id") id: String,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): CoreVideo
 
     /**
@@ -27,7 +27,7 @@ interface ReelsEditorialApi {
         @Query("id") id: String? = null,
         @Query("listUrn") listUrn: String? = null,
         @Query("offset") offset: Int? = null,
-        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.experimentVariations
+        @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): List<CoreVideo>
 
     companion object {

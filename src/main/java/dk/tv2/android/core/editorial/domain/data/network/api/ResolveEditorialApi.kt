@@ -15,6 +15,6 @@ interface ResolveEditorialApi {
     @GET("resolve")
     suspend fun resolveLink(
         @Query(value = "link") link: String,
-        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.experimentVariations
+        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.getExperimentVariations()
     ): LinkResource
 }

@@ -12,6 +12,6 @@ interface SubjectEditorialApi {
 
     @GET("subjects/")
     suspend fun getSubjects(
-        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.experimentVariations
+        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.getExperimentVariations()
     ): SubjectListResponse
 }

@@ -16,7 +16,7 @@ interface ViewItemEditorialApi {
         @Query("id") id: String? = null,
         @Query("labelDisplayMode") labelDisplayMode: String = "AUTOMATIC",
         @Query("maxCount") maxCount: Int = 5, // max number of teasers, default 5
-        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.experimentVariations
+        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.getExperimentVariations()
     ): Content
 
     /**
@@ -30,6 +30,6 @@ interface ViewItemEditorialApi {
         @Query("regions") regionIds: String,
         @Query("reelsDeck") reelsDeckMode: String,
         @Query("prioId") prioId: String,
-        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.experimentVariations
+        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.getExperimentVariations()
     ): Content
 }

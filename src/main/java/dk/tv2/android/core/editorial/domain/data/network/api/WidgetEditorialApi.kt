@@ -16,6 +16,6 @@ interface WidgetEditorialApi {
     suspend fun fetchAppWidgetList(
         @Query("widgettype") widgetType: WidgetType,
         @Query("section_ids") sectionIds: String? = null,
-        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.experimentVariations
+        @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.getExperimentVariations()
     ): Content
 }
