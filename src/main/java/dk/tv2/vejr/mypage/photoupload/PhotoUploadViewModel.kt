@@ -204,7 +204,7 @@ class PhotoUploadViewModel @Inject constructor(
                 onSuccess = {
                     _isLoggedIn.value = loginUseCase.safeGetIsLoggedIn()
                 },
-                onError = {
+                onFailure = {
 
                 }
             )

@@ -63,7 +63,7 @@ class SSeTestViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             sseClient.initSse(
                 this@SSeTestViewModel,
-                onError = { e ->
+                errorCallback = { e ->
                     Timber.e(e.localizedMessage)
                 }
             )

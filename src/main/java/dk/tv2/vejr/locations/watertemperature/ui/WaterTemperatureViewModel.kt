@@ -60,7 +60,7 @@ class WaterTemperatureViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            if (loginUseCase.isLoggedIn().value) {
+            if (loginUseCase.isLoggedIn.value) {
                 userCredentials = loginUseCase.safeGetLoginCredentials()
             }
             // If getLocation returns null, the location stays at (0.0, 0.0) until the user picks
@@ -138,10 +138,10 @@ class WaterTemperatureViewModel @Inject constructor(
         viewModelScope.launch {
             loginUseCase.safeLogin(
                 activity,
-                onUserLoggedIn = {
+                onSuccess = {
                     _isLoggedIn.value = loginUseCase.safeGetIsLoggedIn()
                 },
-                onUserLoginFailure = { }
+                onFailure = { }
             )
         }
     }
@@ -150,7 +150,7 @@ class WaterTemperatureViewModel @Inject constructor(
         viewModelScope.launch {
             loginUseCase.safeRegister(
                 activity,
-                onUserRegistered = {
+                onSuccess = {
                     _isLoggedIn.value = loginUseCase.safeGetIsLoggedIn()
                 }
             )
