@@ -38,7 +38,7 @@ class ViewItemDeserializer : JsonDeserializer<ViewItem> {
             SportViewItemType.getByType(viewType)?.let { context.deserialize<SportViewItem>(jsonObject, it.classType) }
 
         val commonViewItem =
-            CommonViewItemType.getByType(viewType)?.let { context.deserialize<CommonViewItem>(jsonObject, it.classType) }
+            CommonViewItemType.getByType(viewType)?.let { context.deserialize<CommonViewItem>(jsonObject, it.getClassType()) }
 
         val editorialViewItem = EditorialViewItemType.getByType(viewType)
             ?.let { context.deserialize<EditorialViewItem>(jsonObject, it.classType) }
