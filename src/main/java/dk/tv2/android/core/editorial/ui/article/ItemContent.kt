@@ -28,7 +28,7 @@ class ItemContent(
         Box(
             modifier = Modifier.conditional(
                 condition = structuredItem.shouldApplyBackgroundColor(),
-                ifTrue = { background(color = state.backgroundColor) }
+                modifier = { background(color = state.backgroundColor) }
             ),
             contentAlignment = Alignment.TopStart
         ) {

@@ -123,7 +123,7 @@ internal class CoreReelListViewModel @AssistedInject constructor(
                 }
                 mutateReelVideoAtCurrentIndex {
                     it.copy(
-                        isLandingPage = false,
+                        isPosterShown = false,
                     )
                 }
             }
@@ -264,7 +264,7 @@ internal class CoreReelListViewModel @AssistedInject constructor(
             _state.update { it.copy(isControlsVisible = false) }
             mutateReelVideoAtIndex(
                 index = state.value.currentIndex,
-                mutation = { it.copy(isLandingPage = true) },
+                mutation = { it.copy(isPosterShown = true) },
             )
         }
         _state.update {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package dk.tv2.android.core.editorial.ui.podcastlist.episode
 
 import androidx.compose.material3.SheetState

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package dk.tv2.android.core.editorial.ui.article.articleviews.composables
 
 import androidx.compose.foundation.Image

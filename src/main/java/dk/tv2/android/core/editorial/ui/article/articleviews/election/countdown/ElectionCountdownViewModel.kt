@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package dk.tv2.android.core.editorial.ui.article.articleviews.election.countdown
 
 import androidx.lifecycle.ViewModel
