@@ -40,6 +40,8 @@ import dk.tv2.android.core.analytics.Analytics
 import dk.tv2.android.core.analytics.generator.Analytic
 import dk.tv2.android.core.common.activity.findActivity
 import dk.tv2.android.core.common.util.AppIdentifier
+import dk.tv2.android.core.common.util.AppIdentifier.Companion.getAppInformation
+import dk.tv2.android.core.ui.mypage.CoreMyPageSection.Companion.getMyPageSectionList
 import dk.tv2.android.core.common.web.safeOpenLinkInBrowser
 import dk.tv2.android.core.designsystem.TV2ColorScheme
 import dk.tv2.android.core.designsystem.custom.TV2AppTheme
@@ -181,8 +183,8 @@ private fun MyPageScreenEventHandler(
                             // handed to safeOpenLinkInBrowser; the exit-link analytic is posted
                             // only from its onSuccess callback.
                             url = stringResId?.let {  context.getString(it) } ?: ""
-                            safeOpenLinkInBrowser(activity = activity, uri = url, onSuccess = {
-                                Analytics.shared?.post(analytic = Analytic.exitLinkEvent, context = url)
+                            activity.safeOpenLinkInBrowser(link = url, onOpenLink = {
+                                Analytics.shared?.post(event = Analytic.exitLinkEvent, value = url)
                             })
                         }
 
@@ -264,9 +266,9 @@ private fun MyPageScreenContent(
     // The dialog sits outside the LazyColumn and is always composed; whether it is visible depends
     // only on the state flag.
     CoreNotificationPermissionDialog(
-        shown = state.isNotificationPermissionDialogShown,
-        onConfirmRequest = { onEvent(ConfirmNotificationPermissionDialog) },
-        onDismissRequest = { onEvent(DismissNotificationPermissionDialog) }
+        isShown = state.isNotificationPermissionDialogShown,
+        onConfirm = { onEvent(ConfirmNotificationPermissionDialog) },
+        onDismiss = { onEvent(DismissNotificationPermissionDialog) }
     )
 }
 
@@ -280,7 +282,7 @@ private fun LazyListScope.myPageSectionView(
     sections.forEach { section ->
         item {
             CoreMyPageSectionTitle(
-                resId = section.titleResId,
+                textResId = section.titleResId,
                 modifier = Modifier
                     .animateItem()
                     .padding(start = 16.dp, end = 12.dp)
@@ -291,7 +293,7 @@ private fun LazyListScope.myPageSectionView(
             MyPageSectionItemRow(
                 item = section.items[index],
                 appIdentifier = appIdentifier,
-                onRowClick = onRowClick,
+                onClick = onRowClick,
                 modifier = Modifier
                     .animateItem()
                     .padding(top = 4.dp),
@@ -439,19 +441,14 @@ private fun MyPagePreview(
         MyPageScreenContent(
             state = CoreMyPageState(
                 appIdentifier = state.appIdentifier,
-                appInformation = AppIdentifier.getAppInformation(
-                    appIdentifier = state.appIdentifier,
+                appVersion = state.appIdentifier.getAppInformation(
                     versionName = "2024.11-2",
                 ),
                 isLoggedIn = state.isLoggedIn,
-                sections = CoreMyPageSection.getMyPageSectionList(
-                    appIdentifier = state.appIdentifier,
+                sections = state.appIdentifier.getMyPageSectionList(
                     isLoggedIn = state.isLoggedIn,
-                    showOneTrust = state.isLoggedIn,
-                    showUserRegionSettings = true,
                 ),
                 email = "preview.user@mail.example",
-                isUserRegionSettingsSupported = true,
                 traceId = "9159d5d4-0e40-4f3b-88b8-c0e460e19769",
             ),
             onEvent = { },

@@ -15,7 +15,8 @@ import dk.tv2.android.core.analytics.Analytics
 import dk.tv2.android.core.analytics.generator.Analytic
 import dk.tv2.android.core.common.activity.findActivity
 import dk.tv2.android.core.common.network.AppEnvironment
-import dk.tv2.android.core.common.util.AppIdentifier
+import dk.tv2.android.core.common.util.AppIdentifier.Companion.getAppInformation
+import dk.tv2.android.core.ui.mypage.CoreMyPageSection.Companion.getMyPageSectionList
 import dk.tv2.android.core.domain.repository.featureflag.FeatureFlagRepository
 import dk.tv2.android.core.login.domain.usecase.LoginUseCase
 
@@ -34,7 +35,7 @@ class CoreMyPageViewModel @AssistedInject constructor(
     private val featureFlagRepository: FeatureFlagRepository,
     private val appEnvironment: AppEnvironment,
 ) : ViewModel() {
-    private val isLoggedIn = loginUseCase.isLoggedIn()
+    private val isLoggedIn = loginUseCase.isLoggedIn
 
     /**
      * The initial state is built synchronously, with the feature flag read by blocking, so that
@@ -42,13 +43,12 @@ class CoreMyPageViewModel @AssistedInject constructor(
      */
     private val _state = MutableStateFlow(
         CoreMyPageState(
-            appName = appEnvironment.appIdentifier,
-            appVersion = AppIdentifier.getAppInformation(appEnvironment.appIdentifier, versionName),
+            appIdentifier = appEnvironment.appIdentifier,
+            appVersion = appEnvironment.appIdentifier.getAppInformation(versionName),
             isLoggedIn = isLoggedIn.value,
-            mypageSections = CoreMyPageSection.getMyPageSectionList(
-                appEnvironment.appIdentifier,
+            sections = appEnvironment.appIdentifier.getMyPageSectionList(
                 isLoggedIn.value,
-                isWaterTempFeatureEnabled = runBlocking { featureFlagRepository.isWaterTempReportingEnabled() }
+                isWaterTemperatureEnabled = runBlocking { featureFlagRepository.isWaterTempReportingEnabled() }
             ),
         )
     )
@@ -62,11 +62,10 @@ class CoreMyPageViewModel @AssistedInject constructor(
 
         state.copy(
             isLoggedIn = isLoggedIn,
-            mypageSections = CoreMyPageSection.getMyPageSectionList(
-                appEnvironment.appIdentifier,
+            sections = appEnvironment.appIdentifier.getMyPageSectionList(
                 isLoggedIn,
                 isDeveloperMode,
-                isWaterTempFeatureEnabled = featureFlagRepository.isWaterTempReportingEnabled()
+                isWaterTemperatureEnabled = featureFlagRepository.isWaterTempReportingEnabled()
             ),
             isDeveloperMode = isDeveloperMode
         )
@@ -88,8 +87,7 @@ class CoreMyPageViewModel @AssistedInject constructor(
                 adRepository.getTraceId()
             }.getOrNull() ?: ""
 
-            val mypageSections = CoreMyPageSection.getMyPageSectionList(
-                appIdentifier = appEnvironment.appIdentifier,
+            val mypageSections = appEnvironment.appIdentifier.getMyPageSectionList(
                 isLoggedIn = isLoggedIn.value,
                 isDeveloperMode = isDeveloperMode,
             )
@@ -98,10 +96,10 @@ class CoreMyPageViewModel @AssistedInject constructor(
             // events.
             _state.update { current ->
                 current.copy(
-                    loginEmail = loginEmail,
+                    email = loginEmail,
                     isDeveloperMode = isDeveloperMode,
-                    traceID = traceId,
-                    mypageSections = mypageSections,
+                    traceId = traceId,
+                    sections = mypageSections,
                 )
             }
         }
@@ -165,7 +163,7 @@ class CoreMyPageViewModel @AssistedInject constructor(
             Analytics.shared?.post(Analytic.myPageLoginPress)
 
             loginUseCase.safeLogin(
-                context = activity,
+                activity = activity,
                 onSuccess = {
                     Analytics.shared?.post(Analytic.myPageLoginSucceded)
 
@@ -177,9 +175,9 @@ class CoreMyPageViewModel @AssistedInject constructor(
 
                     // Asynchronously request the new email, which triggers a UI update
                     val email = loginUseCase.safeGetLoginCredentials().profile.email
-                    _state.update { currentState -> currentState.copy(loginEmail = email) }
+                    _state.update { currentState -> currentState.copy(email = email) }
                 },
-                onError = {
+                onFailure = {
                     Analytics.shared?.post(Analytic.myPageLoginFailed)
                 },
             )
@@ -210,7 +208,7 @@ class CoreMyPageViewModel @AssistedInject constructor(
     private fun onNotificationPermissionDialogConfirm() {
         _state.update { currentState ->
             currentState.copy(
-                showNotificationPermissionDialogs = false
+                isNotificationPermissionDialogShown = false
             )
         }
     }
@@ -218,7 +216,7 @@ class CoreMyPageViewModel @AssistedInject constructor(
     private fun onNotificationPermissionDialogDismiss() {
         _state.update { currentState ->
             currentState.copy(
-                showNotificationPermissionDialogs = false
+                isNotificationPermissionDialogShown = false
             )
         }
     }
