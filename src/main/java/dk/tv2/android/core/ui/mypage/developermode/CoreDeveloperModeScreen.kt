@@ -78,10 +78,10 @@ private fun DeveloperModeScreenContent(
             ) { endpoint ->
                 val name = endpoint.value.capitalize()
                 MyPageSwitchRow(
-                    itemTitle = "Aktiver $name",
-                    itemDescription = "Nyhederne viser indhold fra $name-server",
-                    itemChecked = state.selectedEndpoint == endpoint,
-                    onItemCheckedChange = remember(state, endpoint) { { state.onEndpointClick(endpoint) } },
+                    title = "Aktiver $name",
+                    subtitle = "Nyhederne viser indhold fra $name-server",
+                    isChecked = state.selectedEndpoint == endpoint,
+                    onCheckedChange = remember(state, endpoint) { { state.onEndpointClick(endpoint) } },
                     modifier = Modifier
                         .animateItem()
                         .padding(bottom = 4.dp),
@@ -119,9 +119,9 @@ private fun DebugTakeOverAdView(
     onIsDebugTakeOverAdClick: () -> Unit,
     modifier: Modifier = Modifier
 ) = MyPageSwitchRow(
-    itemTitle = "Debug takeover ad",
-    itemChecked = isDebugTakeOverAd,
-    onItemCheckedChange = remember(onIsDebugTakeOverAdClick) {{ onIsDebugTakeOverAdClick() }},
+    title = "Debug takeover ad",
+    isChecked = isDebugTakeOverAd,
+    onCheckedChange = remember(onIsDebugTakeOverAdClick) {{ onIsDebugTakeOverAdClick() }},
     modifier = modifier
 )
 
@@ -131,9 +131,9 @@ private fun SWATEditorialViewsResolvedView(
     onCheckedChange: () -> Unit,
     modifier: Modifier = Modifier
 ) = MyPageSwitchRow(
-    itemTitle = "SWAT Editorial resolved views",
-    itemChecked = isChecked,
-    onItemCheckedChange = remember(onCheckedChange) {{ onCheckedChange() }},
+    title = "SWAT Editorial resolved views",
+    isChecked = isChecked,
+    onCheckedChange = remember(onCheckedChange) {{ onCheckedChange() }},
     modifier = modifier
 )
 
