@@ -42,7 +42,7 @@ class CoreLatestNewsFragment : Hilt_CoreLatestNewsFragment() {
                 BackHandler {
                     popBackStack()
                 }
-                TV2NewsTheme(uiMode = uiMode) {
+                TV2NewsTheme(mode = uiMode) {
                     CoreLatestNewsFragmentScreen(onNavigateBack = { popBackStack() })
                 }
             }
@@ -65,7 +65,7 @@ private fun CoreLatestNewsFragmentScreen(
         topBar = {
             CenterTitleAppToolBar(
                 title = stringResource(R.string.my_page_latest_news_title),
-                onNavigateBackClickListener = onNavigateBack,
+                backNavigation = onNavigateBack,
             )
         },
     ) { }

@@ -83,7 +83,7 @@ private fun LatestNewsTitleItem() {
     Text(
         text = stringResource(R.string.my_page_latest_latest_news_title),
         style = MaterialTheme.typography.headlineMedium,
-        color = MaterialTheme.tv2ColorScheme.colorTextPrimary,
+        color = MaterialTheme.tv2ColorScheme.baseTextPrimary,
         modifier = Modifier
             .padding(horizontal = 4.dp)
             .padding(top = 18.dp, bottom = 9.dp),
@@ -102,7 +102,7 @@ private fun LazyListScope.latestNewsSection(
 
     item {
         CoreMyPageSectionTitle(
-            title = stringResource(titleResId),
+            text = stringResource(titleResId),
             modifier = Modifier.padding(start = 16.dp, top = 28.dp, bottom = 12.dp),
         )
     }
@@ -117,7 +117,7 @@ private fun LazyListScope.latestNewsSection(
         MyPageSwitchRow(
             title = subject.name,
             isChecked = subject.isSelected,
-            onCheckChanged = { selected -> onSubjectSelected(subject, selected) },
+            onCheckedChange = { selected -> onSubjectSelected(subject, selected) },
             modifier = Modifier
                 .animateItem()
                 .padding(bottom = 4.dp),
