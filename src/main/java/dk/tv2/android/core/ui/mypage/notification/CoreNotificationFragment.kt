@@ -16,6 +16,11 @@ import dk.tv2.android.core.analytics.generator.Analytic
 import dk.tv2.android.core.common.fragment.popBackStack
 import dk.tv2.android.core.designsystem.TV2NewsTheme
 import dk.tv2.android.core.login.ui.UiModeViewModel
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import dk.tv2.android.core.designsystem.custom.toolbar.CenterTitleAppToolBar
+import dk.tv2.android.core.ui.R
 
 @AndroidEntryPoint
 class CoreNotificationFragment : Hilt_CoreNotificationFragment() {
@@ -33,8 +38,8 @@ class CoreNotificationFragment : Hilt_CoreNotificationFragment() {
                 // System back pops this fragment, matching the on-screen back button.
                 BackHandler { popBackStack() }
 
-                TV2NewsTheme(uiMode = uiMode) {
-                    CoreNotificationFragmentScreen(onBackClick = { popBackStack() })
+                TV2NewsTheme(mode = uiMode) {
+                    CoreNotificationFragmentScreen(onNavigateBack = { popBackStack() })
                 }
             }
         }
@@ -48,5 +53,25 @@ class CoreNotificationFragment : Hilt_CoreNotificationFragment() {
         super.onResume()
 
         Analytics.shared?.post(Analytic.notificationSettingsScreen)
+    }
+}
+
+/**
+ * The toolbar's back arrow only forwards to onNavigateBack, so the caller decides where back
+ * navigation goes.
+ */
+@Composable
+internal fun CoreNotificationFragmentScreen(
+    onNavigateBack: () -> Unit,
+) {
+    Scaffold(
+        topBar = {
+            CenterTitleAppToolBar(
+                title = stringResource(id = R.string.my_page_notification_title),
+                backNavigation = onNavigateBack,
+            )
+        }
+    ) { paddingValues ->
+
     }
 }

@@ -25,6 +25,7 @@ import dk.tv2.android.core.editorial.ui.widget.teaser.composables.MyPageSwitchRo
 import dk.tv2.android.core.push.domain.entity.PushTagEntity
 import dk.tv2.android.core.ui.R
 import dk.tv2.android.core.ui.mypage.composables.CoreMyPageSectionTitle
+import dk.tv2.android.core.ui.mypage.composables.MyPageNotificationItemRow
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -85,7 +86,7 @@ private fun CoreNotificationScreenContent(
  */
 private fun LazyListScope.myPageNotificationSystemSettingsItem() {
     item {
-        MyPageNotificationSystemSettingsRow()
+        MyPageNotificationItemRow()
     }
 }
 
@@ -119,7 +120,7 @@ private fun LazyListScope.myPageNotificationSection(
             modifier = Modifier
                 .animateItem()
                 .padding(bottom = 4.dp),
-            description = pushTag.description,
+            subtitle = pushTag.description,
         )
     }
 }
@@ -141,32 +142,24 @@ private fun NotificationScreenPreview(
                         tag = "ridens",
                         description = text.take(90),
                         name = "Imelda Flowers",
-                        uri = "per",
-                        isAgreementRequired = false,
                         isSelected = false,
                     ),
                     PushTagEntity(
                         tag = "invidunt",
                         description = text.take(40),
                         name = "Colette Hudson",
-                        uri = "duis",
-                        isAgreementRequired = false,
                         isSelected = false,
                     ),
                     PushTagEntity(
                         tag = "minim",
                         description = text.take(50),
                         name = "Keith Sloan",
-                        uri = "utinam",
-                        isAgreementRequired = false,
                         isSelected = false,
                     ),
                     PushTagEntity(
                         tag = "tortor",
                         description = "auctor",
                         name = "Dion Craft",
-                        uri = "mei",
-                        isAgreementRequired = false,
                         isSelected = false,
                     ),
                 ),
@@ -175,16 +168,12 @@ private fun NotificationScreenPreview(
                         tag = "equidem",
                         description = "suavitate",
                         name = "Shana Miranda",
-                        uri = "referrentur",
-                        isAgreementRequired = false,
                         isSelected = false,
                     ),
                     PushTagEntity(
                         tag = "finibus",
                         description = "nam",
                         name = "Leticia Sexton",
-                        uri = "aenean",
-                        isAgreementRequired = false,
                         isSelected = false,
                     ),
                 ),
