@@ -94,9 +94,9 @@ fun ServiceMessageView(
                 onClick = {
                     messageClickListener.invoke(
                         ServiceMessageViewData(
-                            deeplink = content.deeplink,
+                            deepLink = content.deeplink,
                             isDismissed = content.isDismissable == false,
-                            isCtaAction = true
+                            wasDeeplinkButtonClicked = true
                         )
                     )
                 },
@@ -119,23 +119,23 @@ fun ServiceMessageView(
 @Preview
 @Composable
 fun ServiceMessagePreview() {
-    // Sample data for the preview only; the itemType value is not read by this view.
+    // Sample data for the preview only; the viewType value is not read by this view.
     ServiceMessageView(
         content = ServiceMessageContent(
-            itemType = ViewItemType.AdView,
+            viewType = ViewItemType.AdView,
             referenceId = "referenceId",
             title = "A title",
             detail = "There are some details",
             actionText = "Action Text",
             deeplink = "deeplink",
-            backgroundIcon = "cloud",
+            icon = "cloud",
             backgroundColor = "336699",
             buttonBackgroundColor = "224466",
-            titleTextColor = "000000",
+            textColor = "000000",
             detailTextColor = "232323",
             buttonTextColor = "323232",
             isDismissable = true,
-            sortIndex = 0
+            position = 0
         ),
         messageClickListener = {})
 }
