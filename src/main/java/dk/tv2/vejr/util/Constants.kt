@@ -11,6 +11,7 @@ import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.Gener
 import dk.tv2.android.core.editorial.domain.entity.article.EditorialContentState
 import dk.tv2.android.core.editorial.domain.entity.section.SectionPageContentItem
 import kotlinx.collections.immutable.persistentListOf
+import java.util.UUID
 
 object Constants {
 
@@ -77,9 +78,9 @@ object Constants {
      */
     val DEFAULT_SECTION_TAB = SectionPageContentItem(
         title = "Vejrnyheder",
-        individualViewItem = "viewitemlist",
-        link = "dk.tv2.nyhedscenter://viewitemlist/?id=sQq5uP00",
-        contentState = EditorialContentState.Loading,
+        type = "viewitemlist",
+        deepLink = "dk.tv2.nyhedscenter://viewitemlist/?id=sQq5uP00",
+        content = EditorialContentState.Loading,
     )
 
     /**
@@ -90,7 +91,7 @@ object Constants {
         ContentType.ARTICLE,
         EditorialViewItemType.ImageLeftNewsTeaser,
         null,
-        null,
+        UUID.randomUUID().toString(),
         null,
         null,
         FontSize.MEDIUM,
@@ -106,9 +107,9 @@ object Constants {
         false,
         null,
         ArticleLabel(
-            text = "Vejr",
-            lightThemeBackgroundColor = "Editorial/Layout/Label/weather",
-            darkThemeBackgroundColor = "Editorial/Layout/Label/text"
+            name = "Vejr",
+            backgroundColor = "Editorial/Layout/Label/weather",
+            textColor = "Editorial/Layout/Label/text"
         ),
         null,
         null,
