@@ -348,9 +348,9 @@ private fun appendSizes(
     }
     // FLUID always comes after the fixed sizes, so the view takes [320x50, 300x250, FLUID] when
     // the definition holds those two pairs.
-    adView.adSizes = (
+    adView.setAdSizes(*(
             listPairs
                 .map { toAdSize(pair = it) } +
                     AdSize.FLUID
-            ).toTypedArray()
+            ).toTypedArray())
 }

@@ -94,7 +94,7 @@ fun CoreVideoProgressBar(
                 )
             }
         },
-        thumbSize = DpSize(thumbSize, thumbSize),
+        thumbSizeInDp = DpSize(thumbSize, thumbSize),
     )
 
     // update locally tracked progress with the latest "progressRatio" value

@@ -141,7 +141,7 @@ fun CoreVideoPlayer(
  */
 @Composable
 private fun VideoPlayerContent(
-    durationText: String,
+    durationText: String?,
     error: BrightcoveError?,
     isAdPlaying: Boolean,
     isControlsShown: Boolean,
@@ -235,7 +235,7 @@ private fun VideoPlayerContent(
                     VideoIdleView(
                         title = title,
                         durationText = durationText,
-                        publicationTimestamp = publicationTimestamp,
+                        timestamp = publicationTimestamp,
                         poster = poster,
                         onPlayPause = onPlayPause,
                         modifier = overlayModifier,
@@ -253,8 +253,8 @@ private fun VideoPlayerContent(
                     VideoAdControlOverlayView(
                         isPlaying = isPlaying,
                         isMuted = isMuted,
-                        onPlayPause = onPlayPause,
-                        onToggleMute = onToggleMute,
+                        onPlayPauseClick = onPlayPause,
+                        onMuteToggleClick = onToggleMute,
                         modifier = overlayModifier,
                     )
                 }
@@ -281,7 +281,7 @@ private fun VideoPlayerContent(
                 isControlsShown && !isMuteOnly -> {
                     VideoVodControlOverlay(
                         durationText = durationText,
-                        isFullscreen = isFullScreen,
+                        isFullScreen = isFullScreen,
                         isMuted = isMuted,
                         isPlaying = isPlaying,
                         progressRatio = progressRatio,
@@ -323,7 +323,7 @@ private fun VideoLiveControlOverlay(
         VideoPingStateResponse.PreLive -> {
             VideoLiveIdleOverlayView(
                 title = title,
-                subtitle = stringResource(R.string.overlay_status_pre_live),
+                status = stringResource(R.string.overlay_status_pre_live),
                 imageUrl = poster,
                 modifier = modifier,
             )
@@ -336,7 +336,7 @@ private fun VideoLiveControlOverlay(
                 isMuteOnly -> {
                     VideoLiveMuteToggleOverlayView(
                         isMuted = isMuted,
-                        onToggleMute = onPlayerMute,
+                        onMuteToggleClick = onPlayerMute,
                         modifier = modifier,
                     )
                 }
@@ -346,11 +346,11 @@ private fun VideoLiveControlOverlay(
                         title = title,
                         isPlaying = isPlaying,
                         isMuted = isMuted,
-                        isFullscreen = isFullScreen,
+                        isFullScreen = isFullScreen,
                         modifier = modifier,
-                        onPlayerMute = onPlayerMute,
-                        onPlayerFullscreen = onToggleFullScreen,
-                        onPlayerPlayPause = onPlayerPlayPause,
+                        onMuteClick = onPlayerMute,
+                        onFullScreenClick = onToggleFullScreen,
+                        onPlayPause = onPlayerPlayPause,
                     )
                 }
             }
@@ -359,7 +359,7 @@ private fun VideoLiveControlOverlay(
         VideoPingStateResponse.PostLive -> {
             VideoLiveIdleOverlayView(
                 title = title,
-                subtitle = stringResource(R.string.overlay_status_post_live),
+                status = stringResource(R.string.overlay_status_post_live),
                 imageUrl = poster,
                 modifier = modifier
             )

@@ -56,8 +56,9 @@ class CoreVideoPlayerViewModel @AssistedInject constructor(
     private val initialState =
         VideoPlayerState(
             video = video,
-            videoDuration = video.duration,
+            durationText = video.duration,
             isAutoPlay = playerConfiguration.isAutoPlay,
+            isFragmentAware = false,
             showLiveMarker = appEnvironment.appIdentifier != AppIdentifier.WEATHER,
             isFullScreen = playerConfiguration.isFullScreen,
             isFullScreenOnly = playerConfiguration.isFullScreenOnly,
@@ -132,14 +133,14 @@ class CoreVideoPlayerViewModel @AssistedInject constructor(
     var adobeListener: Player.Listener = object : Player.Listener {
         override fun onTracksChanged(tracks: Tracks) {
             val player = state.value.player ?: return
-            _state.update { it.copy(isAd = player.isPlayingAd) }
+            _state.update { it.copy(isAdPlaying = player.isPlayingAd) }
 
             if (player.isPlayingAd && player.isPlaying) {
                 // When the media item has no title, the string "null" is sent, because toString on
                 // a null receiver yields that string.
                 val adTitle = player.currentMediaItem?.mediaMetadata?.title.toString()
                 val videoId = video.videoId
-                adobeMediaUtil.onAdStart(title = adTitle, assetId = videoId)
+                adobeMediaUtil.onAdStart(name = adTitle, adId = videoId)
             }
             super.onTracksChanged(tracks)
         }
@@ -426,7 +427,7 @@ class CoreVideoPlayerViewModel @AssistedInject constructor(
                 }
             }
             it.player?.play()
-            it.copy(isPlaying = true, showLoader = false)
+            it.copy(isPlaying = true, isThumbnailShown = false)
         }
     }
 
@@ -519,9 +520,9 @@ class CoreVideoPlayerViewModel @AssistedInject constructor(
                     wasAdCompleted.not()
                 ) {
                     adRepository.getPreRollVideoAdUrl(
-                        videoAd = state.value.video.ad,
+                        videoAd = _state.value.video.ad,
                         mimes = brightcoveVideoInfoResponseState.data.mimes,
-                        isAutoPlay = state.value.isAutoPlay
+                        isAutoPlay = _state.value.isAutoPlay
                     )
                 } else {
                     null
@@ -585,8 +586,8 @@ class CoreVideoPlayerViewModel @AssistedInject constructor(
                 _state.update {
                     it.copy(
                         progressRatio = progress,
-                        videoDuration = videoDuration,
-                        elapsedTime = elapsedTime
+                        durationText = videoDuration,
+                        progressText = elapsedTime
                     )
                 }
             }
@@ -605,13 +606,13 @@ class CoreVideoPlayerViewModel @AssistedInject constructor(
         state.value.player?.let { player ->
             val video: CoreVideo = state.value.video
             adobeMediaUtil.onSessionStart(
-                assetId = video.videoId,
-                videoLength = player.duration / 1000.0,
-                assetName = video.title,
+                videoId = video.videoId,
+                length = player.duration / 1000.0,
+                name = video.title,
                 livestreamId = video.livestreamId,
-                isMuted = state.value.isMuted,
+                isMutedOnStart = state.value.isMuted,
                 isAutoPlay = state.value.isAutoPlay,
-                isReelVideo = state.value.isReelVideo
+                isReel = state.value.isReelVideo
             )
         }
     }

@@ -17,6 +17,7 @@ public data class VideoPlayerState(
     val isMuteOnly: Boolean,
     val isMuted: Boolean,
     val isReelVideo: Boolean,
+    val showLiveMarker: Boolean = false,
     val video: CoreVideo,
     /**
      * Duration of the video as display text.

@@ -21,7 +21,7 @@ import timber.log.Timber
  * Every public call here reports failure through its return value; exceptions are logged and
  * swallowed.
  */
-internal class BrightcovePlaybackApi(private val isDeveloperModeEnabled: Boolean = false) {
+class BrightcovePlaybackApi(private val isDeveloperModeEnabled: Boolean = false) {
 
     private val httpClient = KtorClient.getInstance
 

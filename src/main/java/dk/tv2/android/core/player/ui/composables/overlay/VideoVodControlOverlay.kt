@@ -72,7 +72,7 @@ internal fun VideoVodControlOverlay(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             VideoSkipButton(
-                skipForward = false,
+                isForward = false,
                 onClick = onSkipBack
             )
             // Equal 42 dp gaps keep play/pause centred between the two skip buttons.
@@ -80,11 +80,11 @@ internal fun VideoVodControlOverlay(
             VideoPlayPauseButton(
                 isPlaying = isPlaying,
                 size = 48.dp,
-                onClick = onPlayPause
+                onToggleClick = onPlayPause
             )
             Spacer(modifier = Modifier.width(42.dp))
             VideoSkipButton(
-                skipForward = true,
+                isForward = true,
                 onClick = onSkipForward
             )
         }
@@ -244,16 +244,15 @@ private fun VideoProgressBar(
         }
     }
 
-    // Both thumb slots are empty, so the bar shows only the track with no visible handle.
+    // The thumb slot is empty, so the bar shows only the track with no visible handle.
     SliderValueHorizontal(
         value = localProgress.floatValue,
         onValueChange = onSliderValueChange,
         modifier = Modifier.fillMaxWidth().then(modifier),
         onValueChangeFinished = onSliderValueChangeFinished,
         interactionSource = interactionSource,
-        sliderSize = DpSize(8.dp, 8.dp),
-        startThumbComposable = { _, _, _, _, _ -> },
-        middleThumbComposable = { _, _, _, _, _ -> },
+        thumbSizeInDp = DpSize(8.dp, 8.dp),
+        thumb = { _, _, _, _, _ -> },
     )
 
     // While the user drags the slider, external progress updates are ignored
@@ -285,13 +284,13 @@ private fun BottomActionRow(
     ) {
         VideoMuteToggleButton(
             isMuted = isMuted,
-            onClick = onMuteToggleClick
+            onMuteToggleClick = onMuteToggleClick
         )
         // Weight pushes the full screen toggle to the far end, leaving mute at the start.
         Spacer(modifier = Modifier.weight(1F))
         VideoFullScreenToggleButton(
             isFullScreen = isFullScreen,
-            onClick = onFullScreenToggleClick,
+            onToggleClick = onFullScreenToggleClick,
         )
     }
 }

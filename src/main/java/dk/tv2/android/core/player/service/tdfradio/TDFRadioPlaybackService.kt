@@ -1,0 +1,40 @@
+package dk.tv2.android.core.player.service.tdfradio
+
+import android.content.Intent
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.MediaSession
+import dagger.hilt.android.AndroidEntryPoint
+import dk.tv2.android.core.player.service.tdfradio.notification.TDFRadioNotificationManager
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * Plays the radio in the background: one media session on the shared "mediaPlayer", shown in the
+ * notification while the service runs.
+ */
+@AndroidEntryPoint
+class TDFRadioPlaybackService : Hilt_TDFRadioPlaybackService() {
+
+    @Inject
+    @Named("mediaPlayer")
+    lateinit var player: ExoPlayer
+
+    @Inject
+    lateinit var notificationManager: TDFRadioNotificationManager
+
+    private val mediaSession: MediaSession by lazy { MediaSession.Builder(this, player).build() }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        notificationManager.startNotificationService(this, mediaSession)
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onDestroy() {
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        player.stop()
+        mediaSession.release()
+        super.onDestroy()
+    }
+
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession = mediaSession
+}
