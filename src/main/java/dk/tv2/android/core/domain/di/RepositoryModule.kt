@@ -7,7 +7,7 @@ import dk.tv2.android.core.ad.domain.data.datastore.AdDataStore
 import dk.tv2.android.core.ad.domain.data.network.api.AdApiEditorial
 import dk.tv2.android.core.ad.domain.data.network.api.AudienceSupplierApi
 import dk.tv2.android.core.ad.domain.repository.AdRepository
-import dk.tv2.android.core.ad.domain.util.AdLoaderFactory
+import dk.tv2.android.core.domain.utils.ad.AdLoaderFactory
 import dk.tv2.android.core.common.network.AppEnvironment
 import dk.tv2.android.core.common.resolver.ViewResolverService
 import dk.tv2.android.core.common.util.AppIdentifier

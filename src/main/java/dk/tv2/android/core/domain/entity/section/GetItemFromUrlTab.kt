@@ -24,9 +24,9 @@ private fun getTeaserListItem(
 ) = deeplink.let { it.getQueryKeyValueMap() }.let { teaserList ->
     SectionPageContentItem(
         title = tabTitle,
-        identifier = teaserList["path"] ?: "",
-        deeplink = deeplink,
-        itemState = EditorialContentState.Loading,
+        sectionId = teaserList["path"] ?: "",
+        deepLink = deeplink,
+        content = EditorialContentState.Loading,
         statistics = statistics,
         url = teaserList["url"] ?: "",
         id = teaserList["id"] ?: "2",

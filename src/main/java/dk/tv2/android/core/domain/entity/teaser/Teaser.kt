@@ -29,7 +29,7 @@ data class Teaser(
     val video: VideoEntity?
 ) : ListItem, Parcelable {
 
-    override fun getCompareTo() = title
+    override val compareTo get() = title
 
     override fun describeContents() = 0
 

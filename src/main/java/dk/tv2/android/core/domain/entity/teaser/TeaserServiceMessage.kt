@@ -28,5 +28,5 @@ data class TeaserServiceMessage(
     /**
      * Compares by title alone, so two messages with equal titles compare as equal.
      */
-    override fun getCompareTo(): String { return title.toString() }
+    override val compareTo: String get() { return title.toString() }
 }

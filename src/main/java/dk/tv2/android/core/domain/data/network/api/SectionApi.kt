@@ -17,7 +17,7 @@ interface SectionApi {
 
     @GET("section/")
     suspend fun getSectionViewById(
-        @Query("id")id: String
+        @Query("id")id: String?
     ): SectionView
 
     companion object {

@@ -29,16 +29,16 @@ data class AuthorDetailsModel(
                 author = AuthorModel.fromResponse(response.author),
                 content = response.content.map { relatedArticle ->
                     GenericNewsTeaser(
-                        id = relatedArticle.id,
-                        title = relatedArticle.headline,
+                        referenceId = relatedArticle.id,
+                        headline = relatedArticle.headline,
                         label = relatedArticle.label,
-                        imageUrl = relatedArticle.imageURL,
-                        imageTeaserUrl = relatedArticle.imageURL,
-                        type = EditorialViewItemType.ImageLeftNewsTeaser,
+                        image = relatedArticle.imageURL,
+                        lowImage = relatedArticle.imageURL,
+                        viewType = EditorialViewItemType.ImageLeftNewsTeaser,
                         contentType = ContentType.ARTICLE,
                         fontSize = FontSize.MEDIUM,
-                        titleFont = FontStyle.MEDIUM,
-                        labelOnImage = null,
+                        fontStyle = FontStyle.MEDIUM,
+                        renderStyle = null, tagLine = null, tagLineColor = null, time = null,
                     )
                 }
             )

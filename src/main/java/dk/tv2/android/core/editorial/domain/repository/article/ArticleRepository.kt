@@ -35,11 +35,11 @@ class ArticleRepository @Inject constructor(
         content ?: return
         articleDao.insert(
             ArticleEntity(
-                id = id,
+                id = id.orEmpty(),
                 isBookmarked = isBookmarked,
-                bookmarkedAt = System.currentTimeMillis(),
+                bookmarkTimestamp = System.currentTimeMillis(),
                 isRead = false,
-                posterImageUrl = content.dataContext?.posterImageUrl ?: "",
+                imageUrl = content.dataContext?.posterImageUrl ?: "",
                 title = content.dataContext?.title ?: "",
                 label = content.dataContext?.label ?: "",
                 labelColor = content.dataContext?.labelColor ?: "",

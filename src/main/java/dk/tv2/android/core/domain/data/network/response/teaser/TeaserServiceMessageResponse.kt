@@ -47,5 +47,5 @@ data class TeaserServiceMessageResponse(
      * and a real title of "null" is indistinguishable from a missing one; callers comparing items
      * by this key should expect such collisions.
      */
-    override fun getCompareTo(): String = "$title"
+    override val compareTo: String get() = "$title"
 }

@@ -9,7 +9,7 @@ import dk.tv2.android.core.domain.entity.teaser.TeaserCellTypeHint
  */
 data class TeaserShortcutResponse(
     override val referenceId: String,
-    override val provider: String?,
+    override val provider: String,
     override val referenceType: String?,
     override val cellType: TeaserCellTypeHint,
     @SerializedName("iconText")
@@ -25,5 +25,5 @@ data class TeaserShortcutResponse(
      * As with service messages, a missing title becomes the text "null", so shortcuts without
      * titles share one comparison key and are never distinguished by it.
      */
-    override fun getCompareTo(): String = "$title"
+    override val compareTo: String get() = "$title"
 }

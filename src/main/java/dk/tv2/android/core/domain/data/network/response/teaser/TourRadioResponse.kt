@@ -11,7 +11,7 @@ import dk.tv2.android.core.domain.entity.teaser.TeaserCellTypeHint
  */
 data class TourRadioResponse(
     override val referenceId: String,
-    override val provider: String?,
+    override val provider: String,
     override val referenceType: String?,
     override val cellType: TeaserCellTypeHint,
     @SerializedName("distanceToGo")

@@ -14,7 +14,7 @@ import retrofit2.http.QueryMap
 interface ArticleEditorialApi {
     @GET("article/")
     suspend fun getArticleContent(
-        @Query("id") articleId: String,
+        @Query("id") articleId: String?,
         @Query("size") size: String,
         @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): EditorialList

@@ -16,8 +16,8 @@ import retrofit2.http.QueryMap
 interface LiveBlogEditorialApi {
     @GET("liveblog/")
     suspend fun getLiveBlog(
-        @Query("id") id: String,
-        @Query("pinnedId") pinnedViewId: String,
+        @Query("id") id: String?,
+        @Query("pinnedId") pinnedViewId: String?,
         @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): EditorialList
 
@@ -27,8 +27,8 @@ interface LiveBlogEditorialApi {
      */
     @GET("liveblogdelta/")
     suspend fun getLiveBlogDelta(
-        @Query("id") id: String,
-        @Query("event_sequence_id") eventSequenceId: String,
+        @Query("id") id: String?,
+        @Query("event_sequence_id") eventSequenceId: String?,
         @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): LiveBlogRevision
 
@@ -37,8 +37,8 @@ interface LiveBlogEditorialApi {
      */
     @GET("liveblognext/")
     suspend fun getLiveBlogNext(
-        @Query("id") id: String,
-        @Query("from_id") fromId: String,
+        @Query("id") id: String?,
+        @Query("from_id") fromId: String?,
         @Query("page") page: Int,
         @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): EditorialList
@@ -50,8 +50,8 @@ interface LiveBlogEditorialApi {
     @POST("liveblogquestion/")
     @FormUrlEncoded
     suspend fun postLiveBlogQuestion(
-        @Query("id") liveBlogId: String,
-        @FieldMap fields: Map<String, String>,
+        @Query("id") liveBlogId: String?,
+        @FieldMap fields: Map<String, String?>,
         @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     )
 }

@@ -14,7 +14,7 @@ interface ReelsEditorialApi {
      */
     @GET("/reel/")
     suspend fun fetchReel(
-        @Query("id") id: String,
+        @Query("id") id: String?,
         @QueryMap dynamicParams: Map<String, Int> = GrowthBookInstance.getExperimentVariations()
     ): CoreVideo
 

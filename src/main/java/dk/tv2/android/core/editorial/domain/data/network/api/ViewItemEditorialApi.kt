@@ -26,10 +26,10 @@ interface ViewItemEditorialApi {
     @GET("/newslist/")
     suspend fun getNewsListViewItems(
         @Query("id") id: String,
-        @Query(value = "subjects", encoded = true) subjectIds: String,
-        @Query("regions") regionIds: String,
-        @Query("reelsDeck") reelsDeckMode: String,
-        @Query("prioId") prioId: String,
+        @Query(value = "subjects", encoded = true) subjectIds: String?,
+        @Query("regions") regionIds: String?,
+        @Query("reelsDeck") reelsDeckMode: String?,
+        @Query("prioId") prioId: String?,
         @QueryMap(encoded = false) dynamicParams: Map<String, @JvmSuppressWildcards Int> = GrowthBookInstance.getExperimentVariations()
     ): Content
 }

@@ -12,7 +12,7 @@ import dk.tv2.android.core.domain.entity.teaser.TeaserCellTypeHint
 data class VersusTeaserResponse(
     override val referenceId: String = "",
     override val provider: String = "appservice",
-    override val referenceType: String? = ReferenceType.PROMO.getType(),
+    override val referenceType: String? = ReferenceType.PROMO.type,
     override val cellType: TeaserCellTypeHint = TeaserCellTypeHint.PROMO,
     val title: String,
     val isLive: Boolean,
