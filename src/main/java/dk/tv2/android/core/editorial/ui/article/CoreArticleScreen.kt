@@ -425,6 +425,6 @@ fun onAdobeWebEvent(json: String) {
     val adobeEvent = Gson().fromJson(json, AdobeWebEvent::class.java)
     Analytics.shared?.post(
         Analytic.webAdobeEvent,
-        AnalyticsData(eventId = adobeEvent.eventId)
+        AnalyticsData(name = adobeEvent.eventId)
     )
 }

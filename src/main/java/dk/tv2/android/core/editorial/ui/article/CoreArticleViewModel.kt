@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package dk.tv2.android.core.editorial.ui.article
 
 import androidx.lifecycle.ViewModel
@@ -22,11 +24,14 @@ import dk.tv2.android.core.common.util.AppIdentifier
 import dk.tv2.android.core.designsystem.custom.gallery.GalleryImage
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.BeforeAfterEmbedArticleContent
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.Chartbeat
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.Chartbeat.Companion.chartbeatData
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.ContentType
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialCountdownItem
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialImageEmbedContent
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialList
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialMetaContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialMetaContent.Companion.articleData
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialMetaContent.Companion.shareData
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialPowerlinkContent
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialReelEmbedContent
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialStaticImageContent
@@ -432,7 +437,7 @@ class CoreArticleViewModel @AssistedInject constructor(
 
     fun onShareClick() {
         val context = _state.value.context ?: return
-        val (text, url) = EditorialMetaContent.getShareData(context)
+        val (text, url) = context.shareData
             ?: return
         // With text "Title" and url "u", the shared text is "Title\n\nu".
         val fullShareText = text + "\n\n" + url
@@ -496,19 +501,17 @@ class CoreArticleViewModel @AssistedInject constructor(
         val analytics = Analytics.shared ?: return
         val chartbeat = editorialDataContext.chartbeat
         val articleData = editorialDataContext.let {
-            EditorialMetaContent.getArticleData(
-                dataContext = it,
-            ).copy(
+            it.articleData.copy(
                 id = articleId,
             )
         }
         analytics.post(
             Analytic.articleScreen,
             AnalyticsData(
-                article = articleData,
-                chartbeat = chartbeat?.let { Chartbeat.getChartbeatData(it) },
-                title = editorialDataContext.title,
-                navigationSource = navigationSource,
+                articleData = articleData,
+                chartbeatData = chartbeat?.chartbeatData,
+                name = editorialDataContext.title,
+                source = navigationSource,
             ),
         )
     }

@@ -39,23 +39,23 @@ fun AnalysisView(
             modifier = Modifier.padding(start = 12.dp, bottom = 12.dp),
         )
         // The author block is built from the analysis author alone: image, text and url come from
-        // content.author, mediaType is fixed to "complex", and the author list always has exactly
+        // content.author, layout is fixed to "complex", and the author list always has exactly
         // one entry.
         AuthorArticleContentView(
-            authorArticleContent =
+            content =
                 EditorialAuthorArticleContent(
-                    imageUrl = content.author.image,
-                    mediaType = "complex",
-                    mediaTitle = null,
-                    text = content.author.text,
-                    url = content.author.url,
-                    articleAuthors = listOf(content.author.copy(title = content.author.title)),
+                    image = content.author.image,
+                    layout = "complex",
+                    alignment = null,
+                    primary = content.author.text,
+                    primaryUrl = content.author.url,
+                    authors = listOf(content.author.copy(title = content.author.title)),
                 ),
-            onAuthorClick = onAuthorClick,
+            onClick = onAuthorClick,
         )
         // The HTML body is passed through unchanged, including the \r\n separators between
         // paragraphs seen in the preview.
-        ParagraphContentView(html = content.contentHtml, onUrlClick = onUrlClick)
+        ParagraphContentView(contentHtml = content.contentHtml, onUrlClick = onUrlClick)
     }
 }
 
@@ -82,7 +82,8 @@ private fun Preview() {
             title = "Lyn-analyse",
             author =
                 ArticleAuthor(
-                    pageId = "0",
+                    id = "0",
+                    prefix = null,
                     text = "af ",
                     title = "Maja Holm Larsen",
                     url = null,

@@ -14,18 +14,18 @@ class AuthorArticleContentProvider :
      * samples the second argument of each author entry carries strings such as "af ", " & " and ",
      * ". Together the samples cover a leading entry with all-empty or null values, a single entry,
      * and an entry whose fourth argument is empty rather than a link. The last sample also sets
-     * pretext to "left" and repeats "0" as the first argument.
+     * alignment to "left" and repeats "0" as the first argument.
      */
     override val values: Sequence<EditorialAuthorArticleContent> = sequenceOf(
         EditorialAuthorArticleContent(
-            type = EditorialViewItemType.AuthorArticle,
+            viewType = EditorialViewItemType.AuthorArticle,
             "https://cdn.news.example/users/editorial/images/49cab668-f0a8-41a8-9421-2c5667dc3354.jpg" +
                     "?t%5B%5D=tv2cropping%3Awidth%3D240%2Cheight%3D240&publicKey=cms-ro" +
                     "&accessToken=ACCESS_TOKEN",
-            variant = "complex",
-            pretext = null,
-            authorName = "Mikkel Sand Hansen",
-            authorUrl = "https://sport.news.example/profil/mikkel-sand-hansen",
+            layout = "complex",
+            alignment = null,
+            primary = "Mikkel Sand Hansen",
+            primaryUrl = "https://sport.news.example/profil/mikkel-sand-hansen",
             authors = listOf(
                 ArticleAuthor(
                     "",
@@ -39,14 +39,14 @@ class AuthorArticleContentProvider :
         ),
 
         EditorialAuthorArticleContent(
-            type = EditorialViewItemType.AuthorArticle,
+            viewType = EditorialViewItemType.AuthorArticle,
             "https://cdn.news.example/users/editorial/images/049dfd9b-c005-464f-b538-205fd7b3ce47.jpg" +
                     "?t%5B%5D=tv2cropping%3Awidth%3D240%2Cheight%3D240&publicKey=cms-ro" +
                     "&accessToken=ACCESS_TOKEN",
-            variant = "complex",
-            pretext = null,
-            authorName = "Lars Holm Berg",
-            authorUrl = "https://nyheder.news.example/profil/lars-holm-berg",
+            layout = "complex",
+            alignment = null,
+            primary = "Lars Holm Berg",
+            primaryUrl = "https://nyheder.news.example/profil/lars-holm-berg",
             authors = listOf(
                 ArticleAuthor(
                     "",
@@ -60,12 +60,12 @@ class AuthorArticleContentProvider :
         ),
 
         EditorialAuthorArticleContent(
-            type = EditorialViewItemType.AuthorArticle,
+            viewType = EditorialViewItemType.AuthorArticle,
             image = null,
-            variant = "simple",
-            pretext = null,
-            authorName = null,
-            authorUrl = null,
+            layout = "simple",
+            alignment = null,
+            primary = null,
+            primaryUrl = null,
             authors =  listOf(
                 ArticleAuthor(
                     "",
@@ -95,12 +95,12 @@ class AuthorArticleContentProvider :
         ),
 
         EditorialAuthorArticleContent(
-            type = EditorialViewItemType.AuthorArticle,
+            viewType = EditorialViewItemType.AuthorArticle,
             image = null,
-            variant = "simple",
-            pretext = null,
-            authorName = null,
-            authorUrl = null,
+            layout = "simple",
+            alignment = null,
+            primary = null,
+            primaryUrl = null,
             authors = listOf(
                 ArticleAuthor(
                     "",
@@ -114,12 +114,12 @@ class AuthorArticleContentProvider :
         ),
 
         EditorialAuthorArticleContent(
-            type = EditorialViewItemType.AuthorArticle,
+            viewType = EditorialViewItemType.AuthorArticle,
             image = null,
-            variant = "simple",
-            pretext = "left",
-            authorName = null,
-            authorUrl = null,
+            layout = "simple",
+            alignment = "left",
+            primary = null,
+            primaryUrl = null,
             authors = listOf(
                 ArticleAuthor(
                     "0",

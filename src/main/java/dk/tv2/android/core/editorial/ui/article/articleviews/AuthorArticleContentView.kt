@@ -231,13 +231,13 @@ internal fun BlogPostAuthorLayout(content: EditorialAuthorArticleContent, onClic
             TV2Text(
                 text = content.primary ?: "",
                 color = MaterialTheme.TV2ColorScheme.baseTextLink,
-                style = TV2TextStyle.Compact(size = FontSize.SmallX)
+                style = TV2TextStyle.Compact(fontSize = FontSize.SmallX)
             )
 
             TV2Text(
                 text = authorItem?.text ?: "",
                 style = TV2TextStyle.Compact(
-                    size = FontSize.SmallX
+                    fontSize = FontSize.SmallX
                 ),
                 color = MaterialTheme.TV2ColorScheme.neutral500
             )

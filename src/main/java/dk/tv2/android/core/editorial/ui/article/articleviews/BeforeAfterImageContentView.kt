@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import coil3.ImageLoader
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
+import coil3.request.allowHardware
 import coil3.toBitmap
 import dk.tv2.android.core.designsystem.TV2NewsTheme
 import dk.tv2.android.core.designsystem.custom.bodyXS
@@ -228,7 +229,7 @@ fun BeforeAfterImageContentView(
             // Sizes are passed in dp and converted back to px inside Slider. Position stays in px,
             // the same space as offsetX.
             Slider(
-                width = pxToDp(width), height = pxToDp(height), position = Offset(offsetX, 0f),
+                width = pxToDp(width).dp, height = pxToDp(height).dp, position = Offset(offsetX, 0f),
                 dragModifier = dragModifier, tapModifier = tapModifier
             )
         }
@@ -324,8 +325,8 @@ private fun Slider(
 private fun SliderPreview() {
     TV2NewsTheme {
         Slider(
-            pxToDp(500),
-            pxToDp(600),
+            pxToDp(500).dp,
+            pxToDp(600).dp,
             Offset(250f, 300f)
         )
     }

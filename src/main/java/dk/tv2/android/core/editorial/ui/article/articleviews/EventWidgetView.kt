@@ -33,6 +33,7 @@ import coil3.request.error
 import coil3.request.placeholder
 import coil3.svg.SvgDecoder
 import dk.tv2.android.core.common.R
+import dk.tv2.android.core.designsystem.custom.preview.UiModePreviews as ThemePreviews
 import dk.tv2.android.core.designsystem.TV2NewsTheme
 import dk.tv2.android.core.designsystem.getTV2ColorScheme
 import dk.tv2.android.core.designsystem.custom.FallbackImage
@@ -259,7 +260,7 @@ private fun EventWidgetDescription(
     TV2Text(
         text = text,
         style = TV2TextStyle.LightParagraph(
-            size = FontSize.Medium,
+            fontSize = FontSize.Medium,
         ),
         modifier = modifier,
         color = MaterialTheme.getTV2ColorScheme().baseTextPrimary,
@@ -274,7 +275,7 @@ private fun EventWidgetButton(
     modifier: Modifier = Modifier
 ) {
     TV2Button(
-        title = title,
+        text = title,
         style = TV2ButtonStyle.Primary,
         size = TV2ButtonSize.Medium,
         modifier = modifier,

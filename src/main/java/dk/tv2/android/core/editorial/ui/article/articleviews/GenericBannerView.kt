@@ -97,15 +97,15 @@ internal fun GenericBannerView(
 @Preview
 @Composable
 private fun GenericBannerViewPreview() {
-    // Sample data for the preview only. subline and deepLink are set but the view shows neither.
+    // Sample data for the preview only. description and action are set but the view shows neither.
     val banner = ViewItemBanner(
-        itemType = EditorialViewItemType.GenericBanner,
-        id = "tkEhNhTT",
-        deepLink = "dk.tv2.sportscenter://section?id=1608",
+        viewType = EditorialViewItemType.GenericBanner,
+        referenceId = "tkEhNhTT",
+        action = "dk.tv2.sportscenter://section?id=1608",
         logoURL = "https://assets.example/sport/vuelta_2023/banners/vuelta_logo_7.png",
         backgroundImageURL = "https://static.example/sport/vuelta_2023/banners/vuelta_2023_bg.png",
         headline = "Vuelta a España",
-        subline = "Få det seneste nyt fra Vuelta a España.",
+        description = "Få det seneste nyt fra Vuelta a España.",
     )
 
     GenericBannerView(banner, {})

@@ -6,7 +6,7 @@ import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.Horiz
 /**
  * Supplies every HorizontalAlignment value, so a preview renders once per alignment.
  */
-private class HorizontalAlignmentProvider : PreviewParameterProvider<HorizontalAlignment> {
+class HorizontalAlignmentProvider : PreviewParameterProvider<HorizontalAlignment> {
     override val values: Sequence<HorizontalAlignment>
         get() = HorizontalAlignment.entries.asSequence()
 }

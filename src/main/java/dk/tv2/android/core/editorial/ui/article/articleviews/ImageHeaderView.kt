@@ -36,7 +36,7 @@ fun ImageHeaderView(
     // screen.
     Box(
         modifier = Modifier.fillMaxWidth().then(modifier),
-        contentAlignment = content.horizontalAlignment.contentAlignment,
+        contentAlignment = content.horizontalAlignment.getContentAlignment(),
     ) {
         // Previews cannot load network images, so a bundled drawable is drawn with the same height
         // and scale.
@@ -70,11 +70,11 @@ private fun ImageHeaderPreview(
         ViewItemImageHeader(
             horizontalAlignment = horizontalAlignment,
             contentMode = ImageContentMode.FILL,
-            landscapeLarge43 = "",
-            landscapeLarge43Dark = "",
+            lightWideURL = "",
+            darkWideURL = "",
             height = 128,
-            landscapeSmall43 = "",
-            landscapeSmall43Dark = "",
+            lightCompactURL = "",
+            darkCompactURL = "",
         ),
         isAppInDarkTheme = false,
     )

@@ -80,7 +80,6 @@ fun ImagePortraitNewsTeaserView(
         //Label
         NewsLabel(
             label = content.label,
-            icon = null,
             isBreaking = content.isBreaking == true,
             isLive = content.isLive == true
         )

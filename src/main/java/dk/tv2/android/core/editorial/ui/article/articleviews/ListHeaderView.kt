@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview as DefaultPreview
 
 import dk.tv2.android.core.designsystem.TV2ColorScheme
 import dk.tv2.android.core.designsystem.custom.FontSizes
@@ -61,9 +62,9 @@ fun ListHeaderView(content: EditorialListHeader, modifier: Modifier = Modifier) 
 private fun ListHeaderViewPreview() {
     ListHeaderView(
         EditorialListHeader(
-            viewItemType = EditorialViewItemType.ListHeader,
+            viewType = EditorialViewItemType.ListHeader,
             title = "Se også",
-            screenUrl = ""
+            textColor = ""
         )
     )
 }

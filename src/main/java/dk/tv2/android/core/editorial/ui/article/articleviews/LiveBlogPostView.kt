@@ -286,17 +286,16 @@ private fun ColumnScope.NewsFeedHeader(
                 // The byline component is reused by wrapping the authors in a SIMPLE, left-aligned
                 // author content with every other field left null.
                 AuthorContentView(
-                    authorContent = EditorialAuthorContent(
-                        type = EditorialViewItemType.AuthorContentArticle,
-                        description = null,
+                    content = EditorialAuthorContent(
+                        viewType = EditorialViewItemType.AuthorContentArticle,
+                        primary = null,
                         layout = BylineLayout.SIMPLE,
                         alignment = BylineAlignment.LEFT,
-                        name = null,
-                        title = null,
-                        credit = authors,
+                        primaryUrl = null,
+                        authors = authors,
                         image = null,
                     ),
-                    onAuthorClick = onAuthorClick
+                    onClick = onAuthorClick
                 )
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview as TV2PreviewPixel4a
 import dk.tv2.android.core.designsystem.TV2ColorScheme
 import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisode
 import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisodePlayingState
@@ -57,10 +58,10 @@ fun PodcastEpisodeTeaserView(
         val onPlay = remember(content, onPlayButtonClick) { { onPlayButtonClick(content) } }
 
         LatestPodcastEpisodeView(
-            podcastEpisode = contentEpisodeUpdateState,
-            onTitleClick = onTitleClick,
-            onInlineAudioPlay = onPlay,
-            shouldTruncateDescriptionText = true,
+            episode = contentEpisodeUpdateState,
+            onEpisodeClick = onTitleClick,
+            onPlayButtonClick = onPlay,
+            isTeaser = true,
         )
     }
 }

@@ -84,7 +84,7 @@ fun PowerLinkContentView(
             // content's tint. A line-height factor of 1.4 spaces wrapped title lines apart.
             TV2Text(
                 text = content.title,
-                style = TV2TextStyle.Marker(fontSize = FontSize.Medium, lineHeightFactor = 1.4),
+                style = TV2TextStyle.Marker(fontSize = FontSize.Medium, lineHeight = 1.4),
                 color = MaterialTheme.getTV2ColorScheme().baseTextPrimary
             )
         }
@@ -131,24 +131,25 @@ private fun PowerLinkContentImageView(
 private fun PowerLinkContentViewPreview() {
     TV2NewsTheme {
         Surface {
-            // The trailing empty lambda makes clicks do nothing in the preview.
+            // The empty onClick makes clicks do nothing in the preview.
             PowerLinkContentView(
                 EditorialPowerlinkContent(
-                    _type = EditorialViewItemType.PowerlinkContentArticle,
-                    _resource = LinkResource(
-                        type = LinkResourceType.article,
-                        id = "cf3c980ab1b734648f91d4059115c1b27f6261ab",
+                    viewType = EditorialViewItemType.PowerlinkContentArticle,
+                    resource = LinkResource(
+                        resourceType = LinkResourceType.article,
+                        value = "cf3c980ab1b734648f91d4059115c1b27f6261ab",
                         null
                     ),
-                    _image = "https://cdn.news.example/users/editorial/images/f8ea21d5-4531-4bf2-a4ee-4347e46e84dd.jpg?t%5B%5D=tv2cropping%3Awidth%3D255%2Cheight%3D255&publicKey=PUBLIC_KEY&accessToken=ACCESS_TOKEN",
-                    _title = "Hundredvis gik på gaden mod særlov: - Hvordan minder de mere om danskere?",
-                    _image_alt = "Sample Channel",
-                    _url = "https://news.example/samfund/2022-04-02-hundredvis-gik-paa-gaden-mod-saerlov-hvordan-minder-de-mere-om-danskere",
-                    _image_aspect = ImageAspect.SQUARE,
-                    _tintColor = "Brands/News/primary",
+                    image = "https://cdn.news.example/users/editorial/images/f8ea21d5-4531-4bf2-a4ee-4347e46e84dd.jpg?t%5B%5D=tv2cropping%3Awidth%3D255%2Cheight%3D255&publicKey=PUBLIC_KEY&accessToken=ACCESS_TOKEN",
+                    title = "Hundredvis gik på gaden mod særlov: - Hvordan minder de mere om danskere?",
+                    header = "Sample Channel",
+                    url = "https://news.example/samfund/2022-04-02-hundredvis-gik-paa-gaden-mod-saerlov-hvordan-minder-de-mere-om-danskere",
+                    imageAspect = ImageAspect.SQUARE,
+                    tintColor = "Brands/News/primary",
 
-                    )
-            ) {}
+                    ),
+                onClick = {},
+            )
         }
     }
 }

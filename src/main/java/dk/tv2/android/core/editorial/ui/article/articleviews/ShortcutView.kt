@@ -87,12 +87,12 @@ public fun ShortcutView(content: ShortcutContent, onClick: (String) -> Unit, mod
 @Composable
 private fun ShortcutViewPreview() {
     val content = ShortcutContent(
-        id = "",
-        type = EditorialViewItemType.Shortcut,
+        referenceId = "",
+        viewType = EditorialViewItemType.Shortcut,
         title = "title",
         icon = "icon",
-        iconCaption = "Svend",
-        url = "",
+        iconText = "Svend",
+        deeplink = "",
     )
     TV2NewsTheme {
         Surface {

@@ -257,8 +257,8 @@ fun TeamStandingsArticleViewPreview() {
     // Every participant here has exactly three values, which meets the size the rows require.
     TeamStandingsArticleView(
         content = EditorialTeamStandingsContent(
-            type = EditorialViewItemType.TeamStandingsArticle,
-            schemaId="urn:example:free:sport:handball:competition-standings:16300",
+            viewType = EditorialViewItemType.TeamStandingsArticle,
+            urn="urn:example:free:sport:handball:competition-standings:16300",
             title="EM mellemspil grp. 2",
             headers= mutableListOf("K", "+/ -", "P"),
             participants = listOf(EditorialTeamStandingsItem(

@@ -9,23 +9,22 @@ import kotlin.sequences.Sequence
 import kotlin.sequences.sequenceOf
 
 /**
- * Feeds previews the same list twice, once per zoom setting, so both states render side by side.
+ * Feeds previews the same list twice, once unordered and once ordered, so both render side by side.
  */
-private class TeaserViewListContentProvider : PreviewParameterProvider<TeaserViewListContent> {
+class TeaserViewListContentProvider : PreviewParameterProvider<TeaserViewListContent> {
     private val content = TeaserViewListContent(
-        contentType = EditorialViewItemType.ListItemsContent,
-        allowZooming = null,
+        viewType = EditorialViewItemType.ListItemsContent,
+        ordered = null,
         items = listOf(
             "1. sæt: <b>6-2</b>",
             "2. sæt: <i>6-3</i>",
             "3. sæt: <sub>6-4</sub>",
             "Rune er <nummer <sup>10</sup> i verden, <em>Krajinovic er nummer 54</em>",
         ),
-        markup = null,
     )
 
     override val values: Sequence<TeaserViewListContent> = sequenceOf(
-        content.copy(allowZooming = false),
-        content.copy(allowZooming = true),
+        content.copy(ordered = false),
+        content.copy(ordered = true),
     )
 }

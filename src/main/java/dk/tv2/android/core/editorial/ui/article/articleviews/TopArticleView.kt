@@ -16,6 +16,7 @@ import dk.tv2.android.core.designsystem.TV2ColorScheme
 import dk.tv2.android.core.designsystem.TV2NewsTheme
 import dk.tv2.android.core.designsystem.custom.FontSizes
 import dk.tv2.android.core.designsystem.custom.animations.LiveText
+import dk.tv2.android.core.designsystem.custom.label.ArticleLabel
 import dk.tv2.android.core.designsystem.custom.label.NewsLabel
 import dk.tv2.android.core.designsystem.widget.TV2Text
 import dk.tv2.android.core.designsystem.widget.TV2TextStyle
@@ -38,24 +39,23 @@ fun TopArticleView(content: EditorialTop, isLiveText: Boolean, modifier: Modifie
         // Nullable flags are compared with true so a missing value counts as false; the label
         // shows live only when both the item and the caller say so.
         NewsLabel(
-            text = content.label,
+            label = content.label,
             modifier = Modifier.padding(top = 4.dp),
             isBreaking = content.isBreaking == true,
-            isArticleTop = true,
-            isLiveText = content.isLive == true && isLiveText,
+            isLive = content.isLive == true && isLiveText,
         )
         // Line height is derived from the smaller xLarge size, giving tight headline lines; for
         // example a 20 sp xLarge gives 22 sp line height.
         LiveText(
-            text = content.headline,
+            headline = content.headline,
             fontSize = FontSizes.xxLarge,
             lineHeight = FontSizes.xLarge * 1.1,
-            color = MaterialTheme.TV2ColorScheme.baseTextPrimary,
+            headlineColor = MaterialTheme.TV2ColorScheme.baseTextPrimary,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(align = Alignment.CenterVertically)
                 .padding(top = 12.dp),
-            isLiveText = isLiveText,
+            isLive = isLiveText,
         )
         // The date row is only composed when at least one timestamp exists; the empty-string
         // fallback is never reached when either is non-null formatting succeeds.
@@ -84,10 +84,10 @@ private fun TopArticlePreview() {
     TV2NewsTheme {
         TopArticleView(
             content = EditorialTop(
-                liveFrom = null,
-                liveTo = null,
-                label = "Senest",
+                label = ArticleLabel(name = "Senest", backgroundColor = "", textColor = ""),
                 headline = "Lokalforbud løftes over det meste af Danmark",
+                headlineStyle = null,
+                headlineSize = null,
                 created = 1614941460000L,
                 updated = null,
                 isLive = false,

@@ -34,6 +34,6 @@ internal fun LazyItemScope.ArticleAuthorTeaserItem(
         content = content,
         onClick = onClick,
         backgroundColor = Color.Transparent,
-        contentPadding = PaddingValues(0.dp),
+        outerPadding = PaddingValues(0.dp),
     )
 }

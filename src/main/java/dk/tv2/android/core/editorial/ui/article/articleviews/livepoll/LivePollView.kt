@@ -74,6 +74,7 @@ import dk.tv2.android.core.designsystem.widget.TV2TextStyle
 import dk.tv2.android.core.editorial.domain.data.network.response.livepoll.PollOptionResults
 import dk.tv2.android.core.editorial.domain.data.network.response.livepoll.PollResults
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialLivePollContent
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialViewItemType
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.LivePollOption
 import org.commonmark.node.Document
 import org.commonmark.parser.Parser
@@ -508,13 +509,13 @@ private fun Preview() {
     var selectedOption by remember { mutableStateOf<LivePollOption?>(null) }
     var isLoggedIn by remember { mutableStateOf(false) }
     CompositionLocalProvider(LocalAsyncImagePreviewHandler provides previewImageHandler) {
-        TV2AppTheme(appIdentifier = AppIdentifier.NEWS, uiMode = UiMode.LIGHT) {
+        TV2AppTheme(appIdentifier = AppIdentifier.NEWS, mode = UiMode.LIGHT) {
             // The preview content is active with public results, so choosing an option switches to
             // the results list, whose percentages come from the map below.
             LivePollContentView(
                 state = LivePollState(
                     content = EditorialLivePollContent(
-                        null,
+                        EditorialViewItemType.LivePoll,
                         "52492",
                         "test",
                         "Foto: Mette Eksempel / Ritzau Scanpix",
@@ -564,39 +565,39 @@ private fun Preview() {
                         total = 1488,
                         result = mapOf(
                             "147669" to PollOptionResults(
-                                votes = 65,
+                                count = 65,
                                 percent = 4.37,
-                                isVoiceOver = false
+                                userPoll = false
                             ),
                             "147670" to PollOptionResults(
-                                votes = 168,
+                                count = 168,
                                 percent = 11.29,
-                                isVoiceOver = false
+                                userPoll = false
                             ),
                             "147671" to PollOptionResults(
-                                votes = 623,
+                                count = 623,
                                 percent = 41.87,
-                                isVoiceOver = false
+                                userPoll = false
                             ),
                             "147672" to PollOptionResults(
-                                votes = 180,
+                                count = 180,
                                 percent = 12.1,
-                                isVoiceOver = false
+                                userPoll = false
                             ),
                             "147673" to PollOptionResults(
-                                votes = 86,
+                                count = 86,
                                 percent = 5.78,
-                                isVoiceOver = false
+                                userPoll = false
                             ),
                             "147674" to PollOptionResults(
-                                votes = 35,
+                                count = 35,
                                 percent = 2.35,
-                                isVoiceOver = false
+                                userPoll = false
                             ),
                             "147675" to PollOptionResults(
-                                votes = 86,
+                                count = 86,
                                 percent = 22.24,
-                                isVoiceOver = false
+                                userPoll = false
                             )
                         ),
                         selectedPollOptionId = selectedOption?.id

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.Image
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -435,4 +436,63 @@ private fun ElectionResultsWidgetPreview() {
     TV2NewsTheme {
         electionResultsWidgetPreviewContent()
     }
+}
+
+/**
+ * Status widget sample with three groups; the first has no secondary value.
+ */
+@Composable
+private fun electionStatusWidgetPreviewContent() {
+    ElectionWidgetContentView(
+        state = ElectionWidgetState(
+            item = EditorialElectionStatusWidget(
+                action = "action",
+                backgroundColor = null,
+                buttonStyle = ButtonStyle.PRIMARY,
+                buttonTitle = "Se alle resultater",
+                id = "Election/Contrast/2",
+                logoDarkImageURL = "https://editorial.example/static/kv25_logo_light_text.png",
+                logoLightImageURL = "https://editorial.example/static/kv25_logo_dark_text.png",
+                statusGroups = listOf(
+                    EditorialElectionStatusGroup(primaryValue = "100.0%", secondaryValue = null, title = "Optalt i alt"),
+                    EditorialElectionStatusGroup(primaryValue = "98", secondaryValue = "/98", title = "Kommuner optalt"),
+                    EditorialElectionStatusGroup(primaryValue = "6", secondaryValue = "/98", title = "Borgmestre valgt"),
+                ),
+            ),
+            onCTAButtonClick = {},
+            durationUntilUpdateInWholeSeconds = 22,
+        ),
+        isAppInDarkTheme = isSystemInDarkTheme(),
+    )
+}
+
+/**
+ * Results widget sample with three party rows; percentages are fractions (0.284 reads as 28.4%).
+ */
+@Composable
+private fun electionResultsWidgetPreviewContent() {
+    ElectionWidgetContentView(
+        state = ElectionWidgetState(
+            item = EditorialElectionResultsWidget(
+                action = "dk.tv2.news://article?id=kv25_borgmestre",
+                backgroundColor = null,
+                buttonStyle = ButtonStyle.PRIMARY,
+                buttonTitle = "Se resultater i din kommune",
+                id = "Election/Contrast/2",
+                logoDarkImageURL = "https://editorial.example/static/kv25_logo_light_text.png",
+                logoLightImageURL = "https://editorial.example/static/kv25_logo_dark_text.png",
+                isLive = true,
+                primaryValue = "100.0%",
+                progressByParty = listOf(
+                    EditorialElectionResultsPartyProgress(color = "External/Political/A", id = 2, percentage = 0.284),
+                    EditorialElectionResultsPartyProgress(color = "External/Political/V", id = 8, percentage = 0.212),
+                    EditorialElectionResultsPartyProgress(color = "#d3d3d3", id = 0, percentage = 0.504),
+                ),
+                secondaryValue = "optalt",
+            ),
+            onCTAButtonClick = {},
+            durationUntilUpdateInWholeSeconds = 36,
+        ),
+        isAppInDarkTheme = isSystemInDarkTheme(),
+    )
 }
