@@ -235,7 +235,7 @@ private fun FeatureTopStandFirstView(
 private fun FeatureTopViewPreview() {
     // Preview data with no video, so it shows the image path and the gradient over the image.
     val featureTop = EditorialFeatureTopContent(
-        type = EditorialViewItemType.FeatureTopArticle,
+        viewType = EditorialViewItemType.FeatureTopArticle,
         headline = "Portræt: 'Højrefløjsdronningen' blev opdraget til ikke at stikke næsen for langt frem",
         standFirst = "16-årige Sofie havde i mange år ikke lyst til at leve. Men da hun blev indlagt, ændrede alt sig.",
         label = ArticleLabel(

@@ -127,10 +127,10 @@ private fun HeadlineView(
             // style only applies to the plain text branch.
             if (isLive == true) {
                 LiveText(
-                    text = it,
+                    headline = it,
                     fontSize = headlineFontSize,
                     lineHeight = lineHeight,
-                    color = textColor
+                    headlineColor = textColor
                 )
             } else {
                 Text(
@@ -202,17 +202,15 @@ private fun VideoLandscapeView(
     modifier: Modifier = Modifier,
     articleUrl: String? = null
 ) {
-    // The player is always set up as live here, since this view is only reached for an embedded
-    // livestream; a missing article URL is passed as an empty string because the configuration
-    // takes a non-null value.
+    // This view is only reached for an embedded livestream; the player configuration has no live
+    // or fullscreen-button flags, so only the article URL is passed, a missing one as an empty
+    // string because the configuration takes a non-null value.
     CoreVideoPlayer(
         video = video,
         modifier = modifier,
         onPlayerSingleTap = onPlayerSingleTap,
-        configuration = PlayerConfiguration(
-            articleUri = articleUrl ?: "",
-            isLive = true,
-            shouldShowFullscreenButton = true
+        playerConfiguration = PlayerConfiguration(
+            articleUrl = articleUrl ?: "",
         )
     )
 }

@@ -36,7 +36,7 @@ fun VideoArticleContentView(
                 .fillMaxWidth()
                 .aspectRatio(ratio = 1.78f),
             playerConfiguration = PlayerConfiguration(
-                autoplay = !content.autoplayDisabled && content.viewType != EditorialViewItemType.VideoEmbedArticle,
+                isAutoPlay = !content.autoplayDisabled && content.viewType != EditorialViewItemType.VideoEmbedArticle,
             ),
         )
     }

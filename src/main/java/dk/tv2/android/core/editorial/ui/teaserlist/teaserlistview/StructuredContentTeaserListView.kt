@@ -84,8 +84,8 @@ internal fun StructuredContentTeaserListView(
         is EditorialToolboxChromelessContent ->
             ChromelessEmbedArticleView(
                 content = item,
-                onInternalLinkClick = { url -> teaserListViewClickData.openInternalLink(url) },
-                adobeWebEvent = ::onAdobeWebEvent,
+                onHtmlLinkClick = { url -> teaserListViewClickData.openInternalLink(url) },
+                onAdobeWebEvent = ::onAdobeWebEvent,
                 modifier = Modifier
                     .padding(
                         start = item.horizontalPadding?.dp ?: 0.dp,

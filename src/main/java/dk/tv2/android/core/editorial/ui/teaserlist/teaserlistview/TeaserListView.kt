@@ -29,6 +29,7 @@ import dk.tv2.android.core.designsystem.TV2ColorScheme
 import dk.tv2.android.core.designsystem.custom.compose.ComposableLifecycle
 import dk.tv2.android.core.designsystem.custom.compose.conditional
 import dk.tv2.android.core.designsystem.custom.error.NoContentView
+import dk.tv2.android.core.designsystem.custom.resources.uimode.UiMode
 import dk.tv2.android.core.designsystem.custom.resources.uimode.isAppInDarkTheme
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.Content
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.DataContext
@@ -50,9 +51,9 @@ fun TeaserListView(teaserListViewArgs: TeaserListViewArgs) {
         sectionPageContentItem = SectionPageContentItem(
             title = teaserListViewArgs.title,
             type = teaserListViewArgs.type,
-            contentState = EditorialContentState.Loading,
+            content = EditorialContentState.Loading,
             id = teaserListViewArgs.id,
-            deeplink = teaserListViewArgs.deepLink
+            deepLink = teaserListViewArgs.deepLink
         ),
         teaserListViewClickData = teaserListViewArgs.teaserListViewClickData
     )
@@ -68,7 +69,7 @@ fun TeaserListView(
 ) {
     val uiMode by uiModeViewModel.uiMode.collectAsStateWithLifecycle()
     val isLoggedIn by uiModeViewModel.isLoggedIn.collectAsStateWithLifecycle()
-    val isInDarkMode = isAppInDarkTheme(uiMode, isLoggedIn)
+    val isInDarkMode = isAppInDarkTheme(uiMode ?: UiMode.FOLLOW_SYSTEM, isLoggedIn)
 
     val contentState = viewModel.contentState
     val adState = viewModel.adState
@@ -172,7 +173,7 @@ private fun ErrorView(
 private fun ContentView(
     list: ImmutableList<ViewItem>,
     environment: AppEnvironment,
-    dataContext: DataContext,
+    dataContext: DataContext?,
     data: TeaserListViewClickData,
     adState: AdState,
     viewResolverService: ViewResolverService,
@@ -202,14 +203,15 @@ private fun ContentView(
                 }
             ) {
                 StructuredContentTeaserListView(
-                    model = viewItem,
+                    item = viewItem,
                     dataContext = dataContext,
-                    data = data,
+                    teaserListViewClickData = data,
                     adState = adState,
                     viewResolverService = viewResolverService,
-                    lockedTeaserGraphicEnabled = environment.isTablet,
+                    isTablet = environment.isTablet,
                     isAppInDarkTheme = isAppInDarkTheme,
-                    shouldDisplayVideoSmartIcon = environment.appIdentifier != AppIdentifier.WEATHER
+                    // This list is composed directly, not inside a fragment.
+                    isFragmentAware = false
                 )
             }
         }
