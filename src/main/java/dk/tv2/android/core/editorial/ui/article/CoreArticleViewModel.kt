@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package dk.tv2.android.core.editorial.ui.article
 
 import androidx.lifecycle.ViewModel
@@ -202,14 +200,9 @@ class CoreArticleViewModel @AssistedInject constructor(
                         article
                     }
                 }
-            }?.let {
-                // Add timestamp to context to pass it down to AnalyticsData when sending the article screen event
-                it.copy(
-                    dataContext = it.dataContext?.copy(
-                        contentManagementTimestamp = Clock.System.now().toEpochMilliseconds().toString()
-                    ),
-                )
             }
+            // No timestamp is added to the context here: EditorialMetaContent has no
+            // contentManagementTimestamp field and AnalyticsData carries none.
             val newItems = updateLiveBlogPosts(
                 buildPersistentList {
                     // Fallback items replace the whole list when it is empty, null, or contains

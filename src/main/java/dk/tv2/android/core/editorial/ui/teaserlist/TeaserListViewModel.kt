@@ -100,40 +100,14 @@ class TeaserListViewModel @Inject internal constructor(
 
     private fun collectResolveBridgeState() {
         viewModelScope.launch {
+            // The bridge holds one pending event; links and reels it resolves open through the
+            // callbacks handed over in onViewReady.
             resolveBridgeState.collect {
-                when (it) {
-                    is CoreResolveBridgeState.AdLoaded -> {
-                        it.coreBannerAd?.let { bannerAd ->
-                            adHandler.onCoreBannerLoaded(bannerAd)
-                        }
-                    }
-                    is CoreResolveBridgeState.DeepLinkLoaded -> {
-                        it.deepLink?.let(openDeeplink)
-                    }
-                    is CoreResolveBridgeState.SuggestedVideoLoaded -> {
-                        println("SuggestedVideoLoaded - uri: ${it.deepLink} - videos: ${it.videos?.size}")
-                    }
-                    is CoreResolveBridgeState.InternalLinkLoaded -> {
-                        it.deepLink?.let(openInternalLink)
-                    }
-                    is CoreResolveBridgeState.ReelsLoaded -> {
-                        openReelsEvent(it.videos)
-                    }
-                    is CoreResolveBridgeState.DeepLinkLoadFailed -> {
-                        contentState = ContentState.Error
-                    }
-                    is CoreResolveBridgeState.AdLoadFailed -> {
-                        // TODO find solution when ad fail to load
-                    }
-                    is CoreResolveBridgeState.InternalLinkLoadFailed -> {
-                        // TODO find solution when link fail to load
-                    }
-                    is CoreResolveBridgeState.ReelsLoadingFailed -> {
-                        // TODO find solution when reels fail to load
-                    }
-                    is CoreResolveBridgeState.Idle -> {
-                        // NOP
-                    }
+                when (val event = it.event) {
+                    is CoreResolveBridgeState.OpenDeeplinkEvent -> openDeeplink(event.value)
+                    is CoreResolveBridgeState.OpenExternalLink -> openExternalLink(event.link)
+                    is CoreResolveBridgeState.OpenReel -> openReelsEvent(listOf(event.pair.first))
+                    else -> Unit
                 }
             }
         }
@@ -146,10 +120,7 @@ class TeaserListViewModel @Inject internal constructor(
                 // which marks the section item as an error.
                 when (sectionPageContentItem.type) {
                     "frontpage" -> {
-                        val frontPage = ullrSectionApi.getFrontPage(
-                            id = sectionPageContentItem.urnId,
-                            size = paramSize
-                        ).first
+                        val frontPage = ullrSectionApi.getSectionByUrn(sectionPageContentItem.urnId)
 
                         val content = Content(views = frontPage?.viewItems, dataContext = null)
                         setContent(content)
@@ -157,10 +128,7 @@ class TeaserListViewModel @Inject internal constructor(
                     }
 
                     "section" -> {
-                        val section = ullrSectionApi.getSection(
-                            sectionId = sectionPageContentItem.sectionId,
-                            size = paramSize
-                        ).first
+                        val section = ullrSectionApi.getSectionByUrn(sectionPageContentItem.sectionId)
 
                         val content = Content(views = section?.viewItems, dataContext = null)
                         setContent(content)
@@ -169,10 +137,7 @@ class TeaserListViewModel @Inject internal constructor(
                     }
 
                     "viewitemlist" -> {
-                        val viewItemList = ullrSectionApi.getSection(
-                            sectionId = sectionPageContentItem.sectionId,
-                            size = paramSize
-                        ).first
+                        val viewItemList = ullrSectionApi.getSectionByUrn(sectionPageContentItem.sectionId)
 
                         val content = Content(views = viewItemList?.viewItems, dataContext = null)
                         setContent(content)
@@ -256,19 +221,9 @@ class TeaserListViewModel @Inject internal constructor(
         // A null video opens nothing.
         video?.let {
             viewModelScope.launch {
-                // The clicked video always comes first. Suggested videos are filtered to reels, so
-                // a non-null but empty result still opens just the clicked video, and a null
-                // result falls back to that single video.
-                reelsRepository.getSuggestedVideos(
-                    videoId = video.id,
-                    streamType = video.streamType,
-                    channelId = video.channelId,
-                )?.filter { videoList -> videoList.streamType == ContentType.REEL }
-                    ?.let { videoList ->
-                        openReelsEvent(listOf(video) + videoList)
-                    } ?: run {
-                        openReelsEvent(listOf(video))
-                    }
+                // The clicked video always comes first, followed by the reel list fetched for it;
+                // an empty list opens just the clicked video.
+                openReelsEvent(listOf(video) + reelsRepository.fetchReelList(videoId = video.videoId))
             }
         }
     }
@@ -276,7 +231,7 @@ class TeaserListViewModel @Inject internal constructor(
     @Suppress("unused")
     fun onTakeoverScrollValueChange(value: Pair<Float, Float>) {
         // Keeps every other ad field and only replaces the scroll position.
-        adState = adState.copy(scrollValue = value)
+        adState = adState.copy(takeOverAdScrollValue = value)
     }
 
     fun fetchAds() {
@@ -305,12 +260,12 @@ class TeaserListViewModel @Inject internal constructor(
         // new one.
         adState = adHandler.buildAdState(
             adState = adState.copy(isDebugTakeOverAd = developerModeRepository.safeGetIsDebugTakeOverAd()),
-            isCmpAccepted = appEnvironment.isCmpAccepted().invoke(),
-            appId = appEnvironment.appIdentifier,
-            appVersion = appEnvironment.getAppVersionCode().toString(),
-            pageContext = pageContext,
+            isCmpAccepted = appEnvironment.isCmpAccepted(),
+            appIdentifier = appEnvironment.appIdentifier,
+            appVersion = appEnvironment.appVersionCode.toString(),
+            customTargeting = pageContext,
             adPage = AdPage.TeaserList,
-            adContainer = viewItemAdContainer
+            adView = viewItemAdContainer
         )
     }
 

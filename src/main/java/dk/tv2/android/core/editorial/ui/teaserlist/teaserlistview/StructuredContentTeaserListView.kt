@@ -121,7 +121,6 @@ internal fun StructuredContentTeaserListView(
                 baseNavigationBackground,
                 isFragmentAware,
                 modifier,
-                isProfileScreen = false
             )
         }
 

@@ -59,9 +59,8 @@ import dk.tv2.android.core.designsystem.widget.TV2Text
 import dk.tv2.android.core.designsystem.widget.TV2TextStyle
 import dk.tv2.android.core.designsystem.widget.UiModeNoSystemPreviews
 import dk.tv2.android.core.editorial.R
-import dk.tv2.android.core.editorial.domain.entity.article.Author
+import dk.tv2.android.core.editorial.domain.entity.article.AuthorModel
 import dk.tv2.android.core.editorial.domain.entity.article.AuthorDetailsModel
-import dk.tv2.android.core.editorial.domain.entity.article.RelatedArticle
 import dk.tv2.android.core.editorial.domain.entity.article.ShowArticleData
 import dk.tv2.android.core.editorial.ui.article.CoreArticleState
 import kotlinx.coroutines.launch
@@ -207,7 +206,7 @@ internal fun ArticleAuthorBottomSheetContent(
             // Every item receives the whole list together with its index, plus the sheet's close
             // action, so that tapping an article can also close the sheet.
             items(authorDetails.content.size) { index ->
-                ArticleAuthorBottomSheetContentItem(authorDetails.content, index, onClose, onTeaserClick)
+                ArticleAuthorTeaserItem(index = index, items = authorDetails.content, onClose = onClose, onTeaserClick = onTeaserClick)
             }
             // The "show more" button sits after the last article inside the same scrolling list,
             // so it is only reached by scrolling through all the items. It still shows when the
@@ -221,7 +220,7 @@ internal fun ArticleAuthorBottomSheetContent(
                         text = stringResource(R.string.author_bottom_sheet_show_more),
                         style = TV2ButtonStyle.Primary,
                         size = TV2ButtonSize.Medium,
-                        leftIcon = R.drawable.ic_link,
+                        iconLeft = R.drawable.ic_link,
                         onClick = { onMoreArticlesClick(authorDetails.author.displayLink) }
                     )
                 }
@@ -401,6 +400,8 @@ private fun IconButton(
  * Preview components for different author bottom sheet states.
  */
 
+private val previewTeaser = GenericNewsTeaserParameterProvider().teaser
+
 @UiModeNoSystemPreviews
 @Composable
 private fun ArticleAuthorBottomSheetContentPreview() {
@@ -408,8 +409,9 @@ private fun ArticleAuthorBottomSheetContentPreview() {
     // loading an image over the network.
     TV2NewsTheme {
         ArticleAuthorBottomSheetContent(authorDetails = AuthorDetailsModel(
-            Author(
-            uid = "authorUid",
+            AuthorModel(
+            id = "authorUid",
+            isProfile = true,
             name = "Jens Eksempel",
             shortDescription = "Journalist",
             description = "Description of the author",
@@ -418,31 +420,11 @@ private fun ArticleAuthorBottomSheetContentPreview() {
             imageUrl = ""
         ),
             content = listOf(
-                RelatedArticle("Title 1", 
-                    "Live",
-                    "Content 1",
-                    "https://www.newsroom.example/article1",
-                    "uid"),
-                RelatedArticle("Title 2",
-                    "Live",
-                    "Content 2",
-                    "https://www.newsroom.example/article2",
-                "uid"),
-                RelatedArticle("Title 3",
-                    "Live",
-                    "Content 3",
-                    "https://www.newsroom.example/article3",
-                    "uid"),
-                RelatedArticle("Title 4",
-                    "Live",
-                    "Content 4",
-                    "https://www.newsroom.example/article4",
-                    "uid"),
-                RelatedArticle("Title 5",
-                    "Live",
-                    "Content 5",
-                    "https://www.newsroom.example/article5",
-                    "uid"),
+                previewTeaser.copy(headline = "Title 1", referenceId = "https://www.newsroom.example/article1"),
+                previewTeaser.copy(headline = "Title 2", referenceId = "https://www.newsroom.example/article2"),
+                previewTeaser.copy(headline = "Title 3", referenceId = "https://www.newsroom.example/article3"),
+                previewTeaser.copy(headline = "Title 4", referenceId = "https://www.newsroom.example/article4"),
+                previewTeaser.copy(headline = "Title 5", referenceId = "https://www.newsroom.example/article5"),
             )
         ))
     }
