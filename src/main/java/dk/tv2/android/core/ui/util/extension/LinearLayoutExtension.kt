@@ -7,5 +7,5 @@ import dk.tv2.android.core.domain.utils.colorStringToInt
  * Overload taking a color string; parsing is delegated to colorStringToInt.
  */
 public fun View.setBackgroundColor(color: String) {
-    setBackgroundColor(color.colorStringToInt())
+    setBackgroundColor(colorStringToInt(color))
 }

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.util.extension
 import android.text.Spanned
 import android.text.style.URLSpan
 import androidx.core.text.HtmlCompat
+import dk.tv2.android.core.common.string.URLSpanNoUnderline
 import java.util.Locale
 
 @Suppress("DEPRECATION")

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import dk.tv2.android.core.designsystem.custom.textfield.BasicTextFieldWithCursorAtEnd
 import dk.tv2.android.core.ui.R
 
 /**
