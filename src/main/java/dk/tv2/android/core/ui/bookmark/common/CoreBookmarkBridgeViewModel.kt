@@ -31,20 +31,20 @@ class CoreBookmarkBridgeViewModel @Inject constructor(
 ) : ViewModel() {
 
     val state: StateFlow<CoreBookmarkBridgeState> = coreBookmarkBridge.state
-    val isLoggedIn: StateFlow<Boolean> = loginUseCase.isLoggedIn()
+    val isLoggedIn: StateFlow<Boolean> = loginUseCase.isLoggedIn
 
     fun onBookmark(content: EditorialList?, id: String, isBookmarked: Boolean) {
         // A logged-out user is shown the login sheet with the article details, and nothing is
         // stored or animated here.
         if (!isLoggedIn.value) {
             loginFeatureBridge.onShow(
-                loginFeatureBottomSheetType = LoginFeatureBottomSheetType.CONTINUE_READING,
+                type = LoginFeatureBottomSheetType.CONTINUE_READING,
                 title = loginFeatureResources.getLoginFeatureTitleString(
-                    loginFeatureBottomSheetType = LoginFeatureBottomSheetType.CONTINUE_READING
+                    type = LoginFeatureBottomSheetType.CONTINUE_READING
                 ),
                 bookmarkedArticleContent = content,
                 bookmarkedArticleId = id,
-                showStorzTvSubscriptionLink = isBookmarked
+                isArticleBookmarked = isBookmarked
             )
             return
         }
@@ -56,15 +56,15 @@ class CoreBookmarkBridgeViewModel @Inject constructor(
                 articleRepository.bookmarkArticle(
                     content = content,
                     id = id,
-                    bookmarked = false
+                    isBookmarked = false
                 )
             }
             return
         }
 
         coreBookmarkBridge.onStartAddArticleToBookmarksAnimation(
-            articleContent = content,
-            articleId = id
+            content = content,
+            id = id
         )
 
         // For NEWS the UI must call onAnimationFinished itself when the animation ends; until then
@@ -87,7 +87,7 @@ class CoreBookmarkBridgeViewModel @Inject constructor(
             articleRepository.bookmarkArticle(
                 content = state.value.bookmarkedArticleContent,
                 id = state.value.bookmarkedArticleId,
-                bookmarked = true
+                isBookmarked = true
             )
         }
     }

@@ -113,7 +113,7 @@ private fun LoginFeatureEventHandler(
     event: Event?,
     onPlayPodcastEpisode: (PodcastEpisode) -> Unit,
     onSetUiMode: (UiMode) -> Unit,
-    onBookmarkArticle: (content: EditorialList, path: String, isBookmarked: Boolean) -> Unit,
+    onBookmarkArticle: (content: EditorialList?, path: String, isBookmarked: Boolean) -> Unit,
     onEventHandled: () -> Unit,
 ) {
     LaunchedEffect(event) {
@@ -304,7 +304,7 @@ private fun LoginFeatureBottomSheetPager(
                     contentDescription = "Carousel image",
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
-                        .height(pxToDp(430)),
+                        .height(pxToDp(430).dp),
                     contentScale = ContentScale.FillWidth
                 )
                 Text(
@@ -357,7 +357,7 @@ private fun LoginFeatureBottomSheetLogInButton(
     ) {
         Text(
             text = stringResource(R.string.login_feature_bottom_sheet_button_yes),
-            fontSize = FontSizes.tiny,
+            fontSize = FontSizes.small,
             fontFamily = tv2Bold,
             lineHeight = 17.6.sp,
             color = Color(0xFFFDE919),

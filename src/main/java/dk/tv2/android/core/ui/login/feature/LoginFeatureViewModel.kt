@@ -23,9 +23,9 @@ class LoginFeatureViewModel @Inject constructor(
     private val uiModeDataStore: UiModeDataStore
 ) : ViewModel() {
 
-    val isLoggedIn: StateFlow<Boolean> = loginUseCase.isLoggedIn()
+    val isLoggedIn: StateFlow<Boolean> = loginUseCase.isLoggedIn
 
-    val state: StateFlow<LoginFeatureState> = loginFeatureBridge.getState()
+    val state: StateFlow<LoginFeatureState> = loginFeatureBridge.state
 
     /**
      * When no title is passed, it is derived from type at call time.
@@ -102,13 +102,13 @@ class LoginFeatureViewModel @Inject constructor(
             // bookmark.
             if (isBookmarked) {
                 coreBookmarkBridge.onRemoveArticleFromBookmarks()
-                articleRepository.bookmarkArticle(article = content, articleId = id, isBookmarked = false)
+                articleRepository.bookmarkArticle(content = content, id = id, isBookmarked = false)
             } else {
                 // Adding only starts the animation here; the repository is not written on this
                 // path.
                 coreBookmarkBridge.onStartAddArticleToBookmarksAnimation(
-                    article = content,
-                    articleId = id
+                    content = content,
+                    id = id
                 )
             }
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class LoginDarkModeNotLoggedInViewModel @Inject constructor(
+class LoginDarkModeNotLoggedInViewModel @Inject internal constructor(
     private val loginDarkModeLoggedInBridge: LoginDarkModeLoggedInBridge,
     private val loginUseCase: LoginUseCase,
     private val coreDataStore: CoreDataStore,
@@ -26,7 +26,7 @@ class LoginDarkModeNotLoggedInViewModel @Inject constructor(
      * Read once at construction. The flow's current value is checked only when the first-time flag
      * is handled.
      */
-    private val isLoggedIn = loginUseCase.isLoggedIn()
+    private val isLoggedIn = loginUseCase.isLoggedIn
     private val _isShown = MutableStateFlow(false)
     private val isShown = _isShown.asStateFlow()
 
@@ -115,6 +115,6 @@ class LoginDarkModeNotLoggedInViewModel @Inject constructor(
 
     private fun getTrackValue(): String {
         // The sheet title serves as the label for every prompt analytics event.
-        return loginFeatureResources.getLoginDarkModeNotLoggedInTitle()
+        return loginFeatureResources.loginDarkModeNotLoggedInTitle
     }
 }
