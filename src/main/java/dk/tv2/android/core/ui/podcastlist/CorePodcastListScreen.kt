@@ -82,7 +82,7 @@ fun CorePodcastListScreen(
     }
     TV2AppTheme(
         appIdentifier = appIdentifier,
-        uiMode = uiMode,
+        mode = uiMode,
     ) {
         Scaffold(
             modifier = Modifier
@@ -102,7 +102,7 @@ fun CorePodcastListScreen(
             ) {
                 CorePodcastListScreenContent(
                     state = podcastListState,
-                    onPodcastListAction = podcastListViewModel::onPodcastListAction,
+                    onPodcastListAction = podcastListViewModel::onAction,
                     onPodcastEpisodeAction = podcastBridgeViewModel::onPodcastEpisodeAction,
                 )
             }
@@ -165,10 +165,10 @@ private fun CorePodcastListScreenContent(
             val podcastEpisode = state.latestPodcastEpisodes[index].copy(playingState = playingState)
             LatestPodcastEpisodeView(
                 podcastEpisode,
-                onClick = {
+                onEpisodeClick = {
                     onPodcastListAction(CorePodcastListAction.OnPodcastEpisodeClick(podcastEpisode))
                 },
-                onPlayClick = {
+                onPlayButtonClick = {
                     onPodcastEpisodeAction(CorePodcastEpisodeAction.OnPlayButtonClick(podcastEpisode))
                 },
             )
@@ -274,27 +274,26 @@ private fun CompletedPreview() {
 @Composable
 private fun PodcastEpisodePreview() {
     val podcastEpisodeItem = PodcastEpisode(
-        createdAt = 1689642019000,
+        date = 1689642019000,
         description = "<p>Den 19. februar 2000 vinder Brødrene Olsen det danske Melodi Grand Prix med sangen ‘Smuk som et stjerneskud’. Senere på året går sangen hele vejen og vinder også Eurovision Song Contest.</p><br><p>For journalist og TV-vært Mette Lund bliver den 19. februar en dato, hun aldrig glemmer. Den 29-årige sportsvært bliver hyret ind som vært på showet, selvom hun aldrig har stået på en scene før. Opgaven ændrer Mettes arbejdsliv.</p><br><p>I dagens sommerafsnit fortæller hun om følelsen af at blive kastet ud på dybt vand for rullende kameraer.</p><p>&nbsp;</p><p>Medvirkende: Mette Lund</p><p>Vært: Anders Holm Vestergaard</p><p>Produceret af Podads for TV 2</p><p>Lyddesign: Søren Kjær</p><p>Tilrettelæggere: Line Bak Andersen og Maja Friis</p><p>Redaktør: Maja Friis</p><br /><hr><p style='color:grey; font-size:0.75em;'> Hosted on Acast. See <a style='color:grey;' target='_blank' rel='noopener noreferrer' href='https://acast.com/privacy'>acast.com/privacy</a> for more information.</p>",
         duration = 1754,
-        id = 70200423,
+        fileLength = 70200423,
         imageURL = "https://assets.pippa.io/shows/63fc70ee188c3600117f9aab/1680072767389-d44057343c63717c42ee2190447c4457.jpeg",
         mediaURL = "https://sphinx.acast.com/p/open/s/63fc70ee188c3600117f9aab/e/64a51bd70b502b0011e6468d/media.mp3",
         playingState = PodcastEpisodePlayingState.PLAYING,
-        title = null,
-        podcastTitle = "Dato - TV 2s nyhedspodcast",
-        lengthInMinutes = 2.3f,
-        episodeId = "64a51bd70b502b0011e6468d",
+        title = "",
+        podcastName = "Dato - TV 2s nyhedspodcast",
+        podcastId = "64a51bd70b502b0011e6468d",
         referenceId = "DATOen jeg aldrig glemmer - Mette Lund",
-        source = EditorialViewItemType.PodcastEpisode,
+        viewType = EditorialViewItemType.PodcastEpisode,
     )
 
     TV2NewsTheme {
         Surface {
             LatestPodcastEpisodeView(
-                podcastEpisode = podcastEpisodeItem,
-                onClick = {},
-                onPlayClick = {},
+                episode = podcastEpisodeItem,
+                onEpisodeClick = {},
+                onPlayButtonClick = {},
             )
         }
     }
@@ -308,16 +307,16 @@ private fun PodcastsDisplayPreview() {
             title = "title",
             description = "description",
             imageURL = "imageURL",
-            headerImageURL = "",
-            source = EditorialViewItemType.Podcast,
-            podcastEpisodes = emptyList(),
+            referenceId = "",
+            viewType = EditorialViewItemType.Podcast,
+            episodes = emptyList(),
         ),
         Podcast(title = "title",
             description = "description",
             imageURL = "imageURL",
-            headerImageURL = "",
-            source = EditorialViewItemType.Podcast,
-            podcastEpisodes = emptyList(),
+            referenceId = "",
+            viewType = EditorialViewItemType.Podcast,
+            episodes = emptyList(),
         )
     )
     TV2NewsTheme {
@@ -333,9 +332,9 @@ private fun PodcastCoverPreview() {
     val mockedPodcast = Podcast(title = "title",
         description = "description",
         imageURL = "imageURL",
-        headerImageURL = "",
-        source = EditorialViewItemType.Podcast,
-        podcastEpisodes = emptyList(),
+        referenceId = "",
+        viewType = EditorialViewItemType.Podcast,
+        episodes = emptyList(),
     )
     TV2NewsTheme {
         Surface {

@@ -31,7 +31,7 @@ class CorePodcastBridgeViewModel @Inject constructor(
     private val loginFeatureBridge: LoginFeatureBridge,
     private val loginFeatureResources: LoginFeatureResources
 ) : FreeAudioPlayerViewModel(
-    playbackServiceHandler = playbackServiceHandler
+    serviceHandler = playbackServiceHandler
 ) {
 
     /**
@@ -47,7 +47,7 @@ class CorePodcastBridgeViewModel @Inject constructor(
     /**
      * This is read once at construction. Its current value is checked on each play tap.
      */
-    private val isLoggedIn = loginUseCase.isLoggedIn()
+    private val isLoggedIn = loginUseCase.isLoggedIn
     val state: StateFlow<CorePodcastBridgeState> = podcastBridge.state
 
     init {
@@ -106,7 +106,7 @@ class CorePodcastBridgeViewModel @Inject constructor(
         viewModelScope.launch {
             // The service is started only if it isn't already running, so repeated play taps on a
             // live session don't emit another start event.
-            if (!audioPlayerState.value.isServiceRunning()) {
+            if (!audioPlayerState.value.isServiceRunning) {
                 onStartAudioService()
             }
             // Only a newly selected episode needs its audio loaded; the current one just toggles play/pause
@@ -114,9 +114,9 @@ class CorePodcastBridgeViewModel @Inject constructor(
                 loadAudio(
                     audioItem = AudioItem(
                         title = podcastEpisode.title,
-                        imageUrl = podcastEpisode.imageURL,
-                        mediaUrl = podcastEpisode.mediaURL,
-                        playedProgress = podcastEpisode.progressRatio
+                        image = podcastEpisode.imageURL,
+                        url = podcastEpisode.mediaURL,
+                        progressRatio = podcastEpisode.progressRatio
                     )
                 )
 

@@ -52,7 +52,7 @@ import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisodePlaying
 import dk.tv2.android.core.editorial.ui.podcastlist.episode.CorePodcastEpisodeAction
 import dk.tv2.android.core.editorial.ui.podcastlist.minified.MinifiedAudioPlayer
 import dk.tv2.android.core.login.ui.UiModeViewModel
-import dk.tv2.android.core.ui.bottomnavigation.getHeight
+import dk.tv2.android.core.ui.bottomnavigation.height
 import dk.tv2.android.core.ui.podcastlist.common.CorePodcastBridgeViewModel
 import kotlinx.coroutines.launch
 
@@ -81,7 +81,7 @@ fun AppCompatActivity.findPodcastMinifiedPlayerBottomSheetPadding(): Int {
     // Converts dp to whole pixels, rounding to nearest by adding 0.5 before truncating. Example: a
     // 24dp inset plus a 56dp bar at density 2.75 gives 80 * 2.75 + 0.5 = 220.5, which becomes 220.
     return ((WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() +
-            BottomNavigationDefaults.getHeight()).value * density.density + 0.5f).toInt()
+            BottomNavigationDefaults.height).value * density.density + 0.5f).toInt()
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -122,7 +122,7 @@ fun CoreMinifiedPlayerBottomSheet(
     // The sheet content is only composed while the bridge state says the player is shown; the hide
     // animation below is started for a sheet that is leaving composition.
     if (podcastBridgeState.isMinifiedPlayerShown) {
-        TV2AppTheme(appIdentifier = appIdentifier, uiMode = uiMode) {
+        TV2AppTheme(appIdentifier = appIdentifier, mode = uiMode) {
             MinifiedPlayerBottomSheetContent(
                 bottomSheetScaffoldState = scaffoldState,
                 episode = podcastBridgeState.currentEpisode,
@@ -227,8 +227,8 @@ private fun MinifiedPlayerBottomSheetContent(
             sheetContent = {
                 MinifiedAudioPlayer(
                     episode.playingState == PodcastEpisodePlayingState.PLAYING,
-                    podcastImageUrl = episode.imageURL,
-                    episodeTitle = episode.title,
+                    imageUrl = episode.imageURL,
+                    title = episode.title,
                     progressRatio = episode.progressRatio,
                     onPlayButtonClick = onPlayButtonClick,
                     onCloseButtonClick = onCloseButtonClick,

@@ -76,7 +76,7 @@ import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisodePlaying
 import dk.tv2.android.core.editorial.ui.article.util.font.getHeadlineLineHeight
 import dk.tv2.android.core.editorial.ui.podcastlist.composables.PodcastEpisodeCompletedText
 import dk.tv2.android.core.editorial.ui.podcastlist.composables.PodcastEpisodePlayAnimation
-import dk.tv2.android.core.editorial.ui.podcastlist.composables.SmallPlayButton
+import dk.tv2.android.core.ui.podcasts.composables.SmallPlayButton
 import dk.tv2.android.core.editorial.ui.podcastlist.episode.CorePodcastEpisodeAction
 import dk.tv2.android.core.editorial.ui.podcastlist.util.PodcastUtil
 import dk.tv2.android.core.login.ui.UiModeViewModel
@@ -103,10 +103,10 @@ fun CorePodcastScreen(
     // routed through the state's NavigateBack event.
     BackHandler(onBack = onBack)
 
-    TV2AppTheme(appIdentifier = state.appEnvironment.appIdentifier, uiMode = uiMode) {
+    TV2AppTheme(appIdentifier = state.appEnvironment.appIdentifier, mode = uiMode) {
         PodcastScreenContent(
             state = state,
-            onMainAction = podcastBridgeViewModel::onMainAction,
+            onMainAction = podcastBridgeViewModel::onPodcastEpisodeAction,
         )
         // Placed inside the theme alongside the content, so events are handled while the screen is
         // composed.
@@ -114,7 +114,7 @@ fun CorePodcastScreen(
             event = state.event,
             onEventHandled = state.onEventHandled,
             onNavigateBack = onBack,
-            onOpenPodcastEpisode = podcastBridgeViewModel::onOpenPodcastEpisode,
+            onOpenPodcastEpisode = podcastBridgeViewModel::onClickPodcastEpisodeItem,
         )
     }
 }
@@ -166,7 +166,7 @@ private fun PodcastScreenContent(
         topBar = {
             CenterTitleAppToolBar(
                 title = state.title,
-                onBackPressed = { state.onEvent(CorePodcastState.NavigateBack) },
+                backNavigation = { state.onEvent(CorePodcastState.NavigateBack) },
                 backgroundColor = MaterialTheme.TV2ColorScheme.elevationsBackground,
             )
         },
@@ -237,7 +237,7 @@ private fun PodcastScreenContent(
                         {
                             onMainAction(
                                 CorePodcastEpisodeAction.OnPlayButtonClick(
-                                    episode = podcastEpisodeCopy,
+                                    podcastEpisode = podcastEpisodeCopy,
                                 ),
                             )
                         }
@@ -520,13 +520,12 @@ private fun PodcastEpisodeViewPreview() {
                     date = 1689642019000,
                     description = """<p>Den 19. februar 2000 vinder Brødrene Olsen det danske Melodi Grand Prix med sangen ‘Smuk som et stjerneskud’. Senere på året går sangen hele vejen og vinder også Eurovision Song Contest.</p><br><p>For journalist og TV-vært Sofie Lind bliver den 19. februar en dato, hun aldrig glemmer. Den 29-årige sportsvært bliver hyret ind som vært på showet, selvom hun aldrig har stået på en scene før. Opgaven ændrer Sofies arbejdsliv.</p><br><p>I dagens sommerafsnit fortæller hun om følelsen af at blive kastet ud på dybt vand for rullende kameraer.</p><p>&nbsp;</p><p>Medvirkende: Sofie Lind</p><p>Vært: Mads Berg Holm</p><p>Produceret af Podads for TV 2</p><p>Lyddesign: Peter Vang</p><p>Tilrettelæggere: Ida Krog Lund og Anne Dahl</p><p>Redaktør: Anne Dahl</p><br /><hr><p style='color:grey; font-size:0.75em;'> Hosted on Acast. See <a style='color:grey;' target='_blank' rel='noopener noreferrer' href='https://acast.com/privacy'>acast.com/privacy</a> for more information.</p>""",
                     duration = 1754,
-                    fileSize = 70200423,
+                    fileLength = 70200423,
                     imageURL = "https://assets.pippa.io/shows/63fc70ee188c3600117f9aab/1680072767389-d44057343c63717c42ee2190447c4457.jpeg",
-                    audioURL = "https://sphinx.acast.com/p/open/s/63fc70ee188c3600117f9aab/e/64a51bd70b502b0011e6468d/media.mp3",
+                    mediaURL = "https://sphinx.acast.com/p/open/s/63fc70ee188c3600117f9aab/e/64a51bd70b502b0011e6468d/media.mp3",
                     playingState = PodcastEpisodePlayingState.PLAYING,
-                    playerItem = null,
-                    seriesTitle = "Dato - TV 2s nyhedspodcast",
-                    progressTime = 0.0f,
+                    podcastName = "Dato - TV 2s nyhedspodcast",
+                    progressRatio = 0.0f,
                     referenceId = "64a51bd70b502b0011e6468d",
                     title = "DATOen jeg aldrig glemmer - Sofie Lind",
                     viewType = EditorialViewItemType.PodcastEpisode,
