@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
-@HiltAndroidApp
-class VejretApplication : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class VejretApplication : Hilt_VejretApplication(), Configuration.Provider {
 
     @Inject
     lateinit var serverEndpointRepository: ServerEndpointRepository
@@ -109,7 +109,7 @@ class VejretApplication : Application(), Configuration.Provider {
         // context.
         MainScope().launch {
             val definition = adRepository.getAdAppDefinition()
-            initPrebidSdk(this@VejretApplication, definition?.context)
+            this@VejretApplication.initPrebidSdk(definition?.context)
         }
         fetchAppConfiguration()
         initAirship()
@@ -130,8 +130,8 @@ class VejretApplication : Application(), Configuration.Provider {
      * Supplies WorkManager with WeatherWorkerFactory so workers can be built with their own
      * constructor arguments, and logs at INFO and above.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .setWorkerFactory(WeatherWorkerFactory())
             .build()
@@ -158,7 +158,7 @@ class VejretApplication : Application(), Configuration.Provider {
 
     private fun initLogin() {
         loginUseCase.setLoginListener(
-            onLoginEvent = { traceId -> Analytics.shared?.onLogin(traceId) },
+            onLogin = { traceId -> Analytics.shared?.onLogin(traceId) },
             onLogout = {
                 Analytics.shared?.onLogout()
                 MainScope().launch {

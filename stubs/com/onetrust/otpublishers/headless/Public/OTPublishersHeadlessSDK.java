@@ -19,6 +19,8 @@ public class OTPublishersHeadlessSDK {
     /** domainUrl, domainId and languageCode of each startSDK call. */
     public static final List<String> startedWith = new ArrayList<>();
     public static int logLevel = 0;
+    /** The group ids the program asked the consent status of. */
+    public static final List<String> consentAskedFor = new ArrayList<>();
 
     private final Context context;
     private final List<OTEventListener> listeners = new ArrayList<>();
@@ -67,5 +69,12 @@ public class OTPublishersHeadlessSDK {
             listener.onHidePreferenceCenter();
             listener.allSDKViewsDismissed("preference center");
         }
+    }
+
+    /** The user's consent for a purpose group: 1 given, 0 refused, -1 not yet asked (no choice). */
+    public int getConsentStatusForGroupId(String groupId) {
+        consentAskedFor.add(groupId);
+        if (consentAnswer == null) return -1;
+        return consentAnswer ? 1 : 0;
     }
 }

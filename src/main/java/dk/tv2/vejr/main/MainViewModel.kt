@@ -177,7 +177,7 @@ class MainViewModel @Inject constructor(
                     _event.emit(
                         MainEvent.OnShowArticle(
                             deEplinkAction.id,
-                            NavigationSource.Undefined.getSource(NavigationSource.Push),
+                            with(NavigationSource.Undefined) { NavigationSource.Push.source },
                             ContentType.ARTICLE.value
                         )
                     )

@@ -68,7 +68,7 @@ fun WeatherApp(
 
     val state by mainViewModel.state.collectAsState()
 
-    val isLoggedIn = loginUseCase.isLoggedIn().collectAsState()
+    val isLoggedIn = loginUseCase.isLoggedIn.collectAsState()
 
     // isOnboardingEnabled is nullable, and only an explicit true starts at onboarding. Null or
     // false falls back to the graph's default start route.

@@ -119,9 +119,7 @@ fun StructuredWeatherItemList(
                     navigator.navigate(
                         ArticleScreenDestination(
                             articleId = articleData.identifier,
-                            navigationSource = NavigationSource.Bookmark.getSource(
-                                NavigationSource.FrontPage()
-                            ),
+                            navigationSource = with(NavigationSource.Bookmark) { NavigationSource.FrontPage().source },
                             contentType = ContentType.ARTICLE.value
                         )
                     )

@@ -66,14 +66,14 @@ fun ViewItemContainerView(
     // applying boxHeight themselves. A stored 0.dp always accepts the next measurement.
     val onGloballyPositioned = remember(density) {
         { layoutCoordinates: LayoutCoordinates ->
-            if ((pxToDp(layoutCoordinates.size.height, density) - 48.dp) <= boxHeight.value &&
+            if ((layoutCoordinates.size.height.pxToDp(density).dp - 48.dp) <= boxHeight.value &&
                 boxHeight.value != 0.dp
             ) {
                 //not set boxHeight.value because it is already set
             } else {
                 // Stores the row's full measured height, converted from pixels with the current
                 // density.
-                boxHeight.value = pxToDp(layoutCoordinates.size.height, density)
+                boxHeight.value = layoutCoordinates.size.height.pxToDp(density).dp
             }
         }
     }
@@ -122,9 +122,7 @@ fun ViewItemContainerView(
                                     navigator.navigate(
                                         ArticleScreenDestination(
                                             articleId = showArticleData.identifier,
-                                            navigationSource = NavigationSource.Bookmark.getSource(
-                                                NavigationSource.FrontPage()
-                                            ),
+                                            navigationSource = with(NavigationSource.Bookmark) { NavigationSource.FrontPage().source },
                                             contentType = ContentType.ARTICLE.value
                                         )
                                     )

@@ -23,11 +23,11 @@ class DefaultInAppReviewManager(private val reviewManager: ReviewManager) : InAp
                         } else {
                             // Exactly one of the two callbacks runs per call, from whichever task
                             // finished unsuccessfully.
-                            onReviewRequestFail(launchTaskResult.exception)
+                            onReviewRequestFail(launchTaskResult.exception!!)
                         }
                     }
             } else {
-                onReviewRequestFail(requestTaskResult.exception)
+                onReviewRequestFail(requestTaskResult.exception!!)
             }
         }
     }

@@ -6,7 +6,9 @@ import dk.tv2.android.core.common.network.serverendpoint.ServerEndpoint
  * Maps each ServerEndpoint to the base URL of a backend service.
  */
 object ServiceUrlMapper {
-    private const val LOCAL_ENDPOINT_URL = "http://10.0.2.2:8080/"
+    // The local server's address is a setting (system property "local.endpoint.url"), this machine
+    // when unset.
+    private val LOCAL_ENDPOINT_URL = System.getProperty("local.endpoint.url") ?: "http://localhost:8080/"
     /**
      * Each when covers every endpoint with no else branch, so adding a ServerEndpoint value will
      * not compile until every mapping here handles it.

@@ -88,7 +88,7 @@ fun DayDateTime(
         text = date,
         modifier = Modifier.width(50.dp).then(modifier),
         color = colorResource(id = R.color.neutral_midnight),
-        fontSize = FontSizes.XSmall,
+        fontSize = FontSizes.xSmall,
         fontFamily = tv2Medium,
         textAlign = TextAlign.Start,
     )
@@ -128,7 +128,7 @@ fun PrecipitationProbability(
                 modifier = Modifier.align(Alignment.CenterStart),
                 text = stringResource(R.string.weather_precipitation_probability, probability),
                 color = colorResource(R.color.link_blue),
-                fontSize = FontSizes.XxSmall,
+                fontSize = FontSizes.xxSmall,
                 fontFamily = tv2Medium,
                 textAlign = TextAlign.Center,
             )
@@ -152,7 +152,7 @@ fun Temperature(
         Text(
             text = stringResource(id = R.string.temp_sign, temperatureDay),
             color = colorResource(id = R.color.neutral_midnight),
-            fontSize = FontSizes.XSmall,
+            fontSize = FontSizes.xSmall,
             fontFamily = tv2Medium,
             textAlign = TextAlign.Center,
         )
@@ -163,7 +163,7 @@ fun Temperature(
             Text(
                 text = stringResource(id = R.string.temp_sign, temperatureNight),
                 color = colorResource(id = R.color.neutral_scale_500),
-                fontSize = FontSizes.XxSmall,
+                fontSize = FontSizes.xxSmall,
                 fontFamily = tv2Medium,
                 textAlign = TextAlign.Center,
             )
@@ -197,7 +197,7 @@ fun WindSpeed(
         Text(
             text = windSpeed.toString(),
             color = colorResource(id = R.color.neutral_midnight),
-            fontSize = FontSizes.XSmall,
+            fontSize = FontSizes.xSmall,
             fontFamily = tv2Medium,
         )
     }
@@ -226,7 +226,7 @@ fun RainPrecipitation(
         Text(
             text = rainText.ifEmpty { "-" },
             color = colorResource(id = R.color.neutral_midnight),
-            fontSize = FontSizes.XSmall,
+            fontSize = FontSizes.xSmall,
             fontFamily = tv2Medium,
         )
     }

@@ -149,8 +149,8 @@ fun WeatherTabletNewsCarousel(
                     // A missing or unparseable timestamp renders as empty text rather than
                     // failing.
                     TV2Text(
-                        text = getTeaserTimestamp(teasersList[page].timestamp).orEmpty(),
-                        style = TV2TextStyle.Body(size = FontSize.Small),
+                        text = teasersList[page].timestamp.getTeaserTimestamp().orEmpty(),
+                        style = TV2TextStyle.Body(fontSize = FontSize.Small),
                         color = MaterialTheme.TV2ColorScheme.neutral100,
                         modifier = Modifier
                             .constrainAs(timestamp) {

@@ -147,7 +147,7 @@ private fun MiniMap(
         // Nothing is drawn until both the image list and the bounds are known. While the meta is
         // missing, the overlay stays hidden even if images exist.
         if (overlayImageList != null && radarOverlayPosition != null) {
-            MiniRadarOverlayView(overlayImageList, radarOverlayPosition, onPrognosisTimeUpdate = time)
+            MiniRadarOverlayView(overlayImageList, radarOverlayPosition, time = time)
         }
     }
 }

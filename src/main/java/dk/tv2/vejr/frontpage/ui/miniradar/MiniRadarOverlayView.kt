@@ -35,7 +35,7 @@ fun MiniRadarOverlayView(
     // Keyed on Unit, so the ticker starts once on entering composition and not again when
     // overlayImageList changes.
     LaunchedEffect(Unit) {
-        radarOverlayViewModel.startTicker(overlayImageList = overlayImageList)
+        radarOverlayViewModel.startTicker(images = overlayImageList)
     }
 
     // A null index falls back to the first overlay. Nothing is drawn while the list is empty or
@@ -44,7 +44,7 @@ fun MiniRadarOverlayView(
         val itemTime = overlayImageList.getOrNull(currentImageIndex ?: 0)?.itemTime ?: ""
         time(itemTime)
         it()
-        LightningOverlayView(lightningStrikes?.toImmutableList())
+        LightningOverlayView((lightningStrikes ?: emptyList()).toImmutableList())
 
     }
 
@@ -53,7 +53,7 @@ fun MiniRadarOverlayView(
     if (overlays.isEmpty()) {
         val newOverlays = overlayImageList.mapNotNull { overlayImage ->
             overlayImage.image?.let { bitmap ->
-                {
+                @Composable {
                     GroundOverlay(
                         position = GroundOverlayPosition.create(radarOverlayPosition),
                         image = bitmap,

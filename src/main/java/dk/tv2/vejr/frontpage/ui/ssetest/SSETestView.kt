@@ -40,7 +40,7 @@ fun SSETestView(
         Text(
             currentTime.value,
             color = colorResource(id = R.color.neutral_scale_500),
-            fontSize = FontSizes.XSmall,
+            fontSize = FontSizes.xSmall,
             fontFamily = tv2Medium
         )
     }
