@@ -1,5 +1,8 @@
 package dk.tv2.vejr.core.response
 
+import dk.tv2.android.core.domain.entity.weather.WeatherByHourItem
+import dk.tv2.android.core.domain.entity.weather.WeatherByHourType
+
 /**
  * The type defaults to WEATHER_HOUR, so this row can be told apart from HeaderItem in one
  * WeatherByHourItem list.

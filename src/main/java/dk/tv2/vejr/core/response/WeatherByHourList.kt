@@ -1,5 +1,7 @@
 package dk.tv2.vejr.core.response
 
+import dk.tv2.android.core.domain.entity.weather.WeatherByHourItem
+
 // Flattens the day sections into one list: a header per titled section, followed by its hours and twilight entries.
 fun WeatherTimeRange.toWeatherByHourItemList(): List<WeatherByHourItem> {
     // Null days, section titles or range elements are skipped, so missing data yields fewer items

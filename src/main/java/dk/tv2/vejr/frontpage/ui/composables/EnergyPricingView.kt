@@ -75,17 +75,18 @@ import dk.tv2.android.core.designsystem.custom.tv2Regular
 import dk.tv2.vejr.R
 import dk.tv2.vejr.core.response.EnergyPricingItem
 import dk.tv2.vejr.core.response.Price
-import ir.jalneren.compose_charts.ColumnChart
-import ir.jalneren.compose_charts.models.AnimationMode
-import ir.jalneren.compose_charts.models.BarProperties
-import ir.jalneren.compose_charts.models.Bars
-import ir.jalneren.compose_charts.models.DividerProperties
-import ir.jalneren.compose_charts.models.GridProperties
-import ir.jalneren.compose_charts.models.HorizontalIndicatorProperties
-import ir.jalneren.compose_charts.models.LabelHelperProperties
-import ir.jalneren.compose_charts.models.LabelProperties
-import ir.jalneren.compose_charts.models.LineProperties
-import ir.jalneren.compose_charts.models.PopupProperties
+import ir.ehsannarmani.compose_charts.ColumnChart
+import ir.ehsannarmani.compose_charts.models.AnimationMode
+import ir.ehsannarmani.compose_charts.models.BarProperties
+import ir.ehsannarmani.compose_charts.models.Bars
+import ir.ehsannarmani.compose_charts.models.DividerProperties
+import ir.ehsannarmani.compose_charts.models.GridProperties
+import ir.ehsannarmani.compose_charts.models.HorizontalIndicatorProperties
+import ir.ehsannarmani.compose_charts.models.IndicatorCount
+import ir.ehsannarmani.compose_charts.models.LabelHelperProperties
+import ir.ehsannarmani.compose_charts.models.LabelProperties
+import ir.ehsannarmani.compose_charts.models.LineProperties
+import ir.ehsannarmani.compose_charts.models.PopupProperties
 import java.time.LocalDateTime
 import java.util.Locale
 import kotlin.math.abs
@@ -249,7 +250,7 @@ private fun EnergyPricingChart(energyPricingItem: EnergyPricingItem) {
                 yAxisProperties = LineProperties(enabled = false),
             ),
             indicatorProperties = HorizontalIndicatorProperties(
-                count = 3,
+                count = IndicatorCount.CountBased(count = 3),
                 contentBuilder = { String.format(Locale("da_DK"), "%.2f", it).replace(".", ",") },
             ),
             popupProperties = PopupProperties(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import coil3.compose.AsyncImage
 
-import dk.tv2.android.core.common.datetime.teaserTimestamp
+import dk.tv2.android.core.common.datetime.getTeaserTimestamp
 import dk.tv2.android.core.designsystem.custom.FontSizes
 import dk.tv2.android.core.designsystem.custom.compose.noRippleClickable
 import dk.tv2.android.core.designsystem.custom.tv2Medium
@@ -53,10 +53,10 @@ fun HorizontalNewsItem(
                 // lists disagree.
                 clickListener.invoke(
                     ShowArticleData(
-                        articleId = item.id,
-                        articleIndex = weatherTeaserSections.teaserPosition(item.id),
-                        sectionId = "Vejr",
-                        articleIds = weatherTeaserSections.flatMap {
+                        identifier = item.id,
+                        position = weatherTeaserSections.teaserPosition(item.id),
+                        parentDeck = "Vejr",
+                        additionalIdentifiers = weatherTeaserSections.flatMap {
                             // Only article references are passed on as article ids
                             it.items.flatMap { it.filter { listItem -> listItem.referenceType == "article" } }
                                 .map { it.referenceId }
@@ -97,7 +97,7 @@ fun HorizontalNewsItem(
                 maxLines = 3
             )
             // The timestamp is formatted by teaserTimestamp; a null result renders as empty text.
-            BindTagLine(tagLine = item.timestamp.teaserTimestamp)
+            BindTagLine(tagLine = item.timestamp.getTeaserTimestamp())
         }
     }
 }
