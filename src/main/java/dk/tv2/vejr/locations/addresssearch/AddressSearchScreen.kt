@@ -68,7 +68,7 @@ private fun AddressSearchScreenContent(
                     modifier = Modifier
                         .padding(16.dp)
                         .noRippleClickable { onAddressClick(addressSearchResult) },
-                    fontSize = FontSizes.XSmall,
+                    fontSize = FontSizes.xSmall,
                     text = addressSearchResult.name
                 )
             }

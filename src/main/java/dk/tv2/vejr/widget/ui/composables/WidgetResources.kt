@@ -14,9 +14,8 @@ import dk.tv2.vejr.R
 const val WIND_ICON_CORRECTION = 135
 
 @Composable
-fun getMainIcon(
-    iconName: String,
-): Int? {
+fun String.getMainIcon(): Int? {
+    val iconName = this
     val resources: Resources = LocalContext.current.resources
     // getIdentifier returns 0 when no drawable has this name, which is mapped to null so callers
     // can skip the image.
@@ -30,7 +29,8 @@ fun getMainIcon(
 
 @Composable
 @DrawableRes
-fun getUvIcon(uvIndex: Int): Int? {
+fun Int.getUvIcon(): Int? {
+    val uvIndex = this
     // Only indexes 3 to 11 have an icon; anything lower or higher gives null.
     return when (uvIndex){
         3 -> R.drawable.uv_3_icon
