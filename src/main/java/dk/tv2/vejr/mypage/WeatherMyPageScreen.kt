@@ -50,7 +50,7 @@ fun WeatherMyPageScreen(
     CoreMyPageScreen(
         appIdentifier = AppIdentifier.WEATHER,
         modifier = modifier,
-        version = "6.1.6-5230:RELEASE",
+        versionName = "6.1.6-5230:RELEASE",
     )
 
     // Keyed on the event, so each new navigation event from the shared view model restarts this
