@@ -179,6 +179,10 @@ class VejretApplication : Hilt_VejretApplication(), Configuration.Provider {
             isTablet = resources.getBoolean(R.bool.is_tablet),
             isCmpAccepted = isCmpAccepted,
         )
+        // The core library reads its own CoreDomain: it gets the same settings.
+        dk.tv2.android.core.domain.CoreDomain.init(
+            this, AppIdentifier.WEATHER, 1, {}, {}, resources.getBoolean(R.bool.is_tablet), isCmpAccepted = isCmpAccepted,
+        )
     }
 
     private fun fetchAppConfiguration() {

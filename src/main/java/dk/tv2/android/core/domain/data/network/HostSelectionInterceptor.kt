@@ -14,7 +14,8 @@ object HostSelectionInterceptor : Interceptor {
     private const val PROD_ENDPOINT = "production"
     private const val PROD_ENDPOINT_URL = "https://prod.backend.example/"
     private const val LOCAL_ENDPOINT = "local"
-    private const val LOCAL_ENDPOINT_URL = "http://10.0.2.2:8080/"
+    // The local server is a setting (system property "local.endpoint.url"), this machine when unset.
+    private val LOCAL_ENDPOINT_URL: String = System.getProperty("local.endpoint.url") ?: "http://localhost:8080/"
     private const val PLATFORM_VALUE = "android"
     const val PLATFORM_TABLET_VALUE = "androidtablet"
     private const val PLATFORM_KEY = "platform"

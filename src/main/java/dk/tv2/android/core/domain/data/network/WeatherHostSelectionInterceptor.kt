@@ -16,7 +16,8 @@ object WeatherHostSelectionInterceptor : Interceptor {
     const val DEV_ENDPOINT_URL = "https://weather.dev.api.example/"
     const val STAGE_ENDPOINT_URL = "https://weather.stage.api.example/"
     const val PROD_ENDPOINT_URL = "https://weather.api.example/"
-    const val LOCAL_ENDPOINT_URL = "http://10.0.2.2:8080/"
+    // The local server is a setting (system property "local.endpoint.url"), this machine when unset.
+    val LOCAL_ENDPOINT_URL: String = System.getProperty("local.endpoint.url") ?: "http://localhost:8080/"
 
     const val PLATFORM_KEY = "platform"
     const val PLATFORM_VALUE = "android"
