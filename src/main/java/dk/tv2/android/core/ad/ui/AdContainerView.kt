@@ -46,7 +46,7 @@ fun AdContainerView(
     val loadingState = rememberSaveable { mutableStateOf(AdLoadingState.Loading) }
     // Liveblog ads always use the elevated surface colour, ignoring the passed background; the
     // headline below still gets the passed colour.
-    val actualBackgroundColor = if (content.isLiveblogAd()) {
+    val actualBackgroundColor = if (content.isLiveblogAd) {
         MaterialTheme.tv2ColorScheme.elevationsPrimary
     } else {
         backgroundColor
@@ -55,31 +55,31 @@ fun AdContainerView(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = content.height.dp)
-            .conditional(condition = !adState.isTakeOverAdShown()) { background(color = actualBackgroundColor) }
+            .conditional(condition = !adState.isTakeOverAdShown) { background(color = actualBackgroundColor) }
             .padding(bottom = 8.dp)
             .then(modifier)
     ) {
         AdContentHeadlineView(
-            isLoaded = loadingState.value == AdLoadingState.Loaded || adState.isTakeOverAdShown(),
-            isLiveBlogAd = content.isLiveblogAd(),
-            isTakeOverAd = adState.isTakeOverAdShown(),
+            isLoaded = loadingState.value == AdLoadingState.Loaded || adState.isTakeOverAdShown,
+            isLiveBlogAd = content.isLiveblogAd,
+            isTakeOverAd = adState.isTakeOverAdShown,
             backgroundColor = backgroundColor
         )
 
         // When a takeover ad is shown, the takeover click area replaces the banner, so the
         // banner's load state is never updated and the headline counts as loaded anyway.
-        if (adState.isTakeOverAdShown()) {
+        if (adState.isTakeOverAdShown) {
             TakeOverClickAreaView(
-                viewItemAdContainer = content,
+                content = content,
                 takeOverAd = adState.takeOverAd,
-                onVerticalScrollChange = adState.onTakeOverAdScrollValueChange
+                onUpdateScrollYValue = adState.onTakeOverAdScrollValueChange
             )
         } else {
             BannerView(
-                viewItemAdContainer = content,
-                request = adState.request,
-                loadState = loadingState.value,
-                onLoadStateChanged = { newState ->
+                content = content,
+                adRequest = adState.request,
+                loadingState = loadingState.value,
+                onAdLoadingStateChange = { newState ->
                     loadingState.value = newState
                     adState.onLoadingStateChange(newState)
                 },

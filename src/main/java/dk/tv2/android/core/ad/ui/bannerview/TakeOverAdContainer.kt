@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import dk.tv2.android.core.common.util.device.DeviceSizeProvider
 import dk.tv2.android.core.designsystem.custom.FallbackImage
@@ -42,7 +44,7 @@ fun TakeOverAdContainer(
 ) {
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
-    val heightPx = DeviceSizeProvider().deviceHeight
+    val heightPx = DeviceSizeProvider().getDeviceHeight()
     val parentOffset = remember { mutableFloatStateOf(0f) }
 
     // This reruns only when the pair changes, and only its second value is used. It reads

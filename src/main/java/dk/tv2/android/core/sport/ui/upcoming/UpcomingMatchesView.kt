@@ -138,7 +138,7 @@ fun UpcomingMatchesView(
 @Composable
 private fun EventItemView(
     match: UpcomingMatch,
-    onNotificationClicked: (pushTag: String, isReminderPushEnabled: Boolean) -> Unit,
+    onNotificationClicked: (pushTag: String?, isReminderPushEnabled: Boolean) -> Unit,
     onBannerClick: (ResolverAction) -> Unit,
     changeDialogVisibility: (Boolean) -> Unit,
     modifier: Modifier = Modifier
@@ -227,7 +227,7 @@ private fun EventItemView(
 @Composable
 internal fun NotificationView(
     upcomingMatch: UpcomingMatch,
-    onNotificationClicked: (pushTag: String, isReminderPushEnabled: Boolean) -> Unit,
+    onNotificationClicked: (pushTag: String?, isReminderPushEnabled: Boolean) -> Unit,
     showPermissionDialog: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -389,8 +389,8 @@ fun InfoLineItemView(upcomingMatch: UpcomingMatch, modifier: Modifier = Modifier
 
         val label = upcomingMatch.label ?: ""
         // Null colours from getComposeColor fall back to black text on a white label.
-        val textColor = upcomingMatch.labelTextColor.getComposeColor() ?: Color.Black
-        val labelColor = upcomingMatch.labelColor.getComposeColor() ?: Color.White
+        val textColor = getComposeColor(upcomingMatch.labelTextColor) ?: Color.Black
+        val labelColor = getComposeColor(upcomingMatch.labelColor) ?: Color.White
         Text(text = label,
             modifier = Modifier
                 .background(labelColor)
@@ -505,10 +505,10 @@ private fun ShowPermissionDialog(
         context.openAppSettingsScreen()
     }
     PermissionDialog(
-        onDismissRequest = onDismissRequest,
-        onConfirmation = onConfirmation,
-        dialogTitle = stringResource(id = R.string.reminder_notification_permission_rationale_title),
-        dialogText = stringResource(id = R.string.broadcast_schedule_notification_permission_rationale),
+        onDismissButtonClicked = onDismissRequest,
+        onConfirmButtonClicked = onConfirmation,
+        title = stringResource(id = R.string.reminder_notification_permission_rationale_title),
+        text = stringResource(id = R.string.broadcast_schedule_notification_permission_rationale),
     )
 }
 
