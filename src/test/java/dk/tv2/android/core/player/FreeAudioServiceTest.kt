@@ -48,7 +48,7 @@ class FreeAudioServiceTest {
         private val module = MediaModule()
         val player = module.providePlayer(app, module.provideAudioAttributes())
         val handler = module.provideServiceHandler(player)
-        private val session = module.provideMediaSession(app, player)
+        val session = module.provideMediaSession(app, player)
         private val notificationManager = module.provideNotificationManager(app, player)
 
         override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
@@ -69,7 +69,7 @@ class FreeAudioServiceTest {
         val app = ApplicationProvider.getApplicationContext<TestApplication>()
         val component = app.generatedComponent() as TestComponent
         describe = { component.player.let { "${it.playbackState} ${it.playWhenReady} ${it.playbackSuppressionReason} ${it.playerError} ${component.handler.freeAudioPlaybackState.value}" } }
-        val audio = File(app.cacheDir, "tone.wav").apply { writeBytes(wav(seconds = 2)) }
+        val audio = File(app.cacheDir, "tone.wav").apply { writeBytes(wav(seconds = 10)) }
 
         val controller = Robolectric.buildService(FreeAudioPlaybackService::class.java, Intent(app, FreeAudioPlaybackService::class.java))
             .create()
@@ -88,6 +88,8 @@ class FreeAudioServiceTest {
         waitFor { component.handler.freeAudioPlaybackState.value == FreeAudioPlaybackState.Initial }
         controller.destroy()
         assertTrue(shadowOf(controller.get()).isForegroundStopped)
+        // The session is the app's singleton; released here so a later service can open its own.
+        component.session.release()
     }
 
     private var describe: () -> String = { "" }
