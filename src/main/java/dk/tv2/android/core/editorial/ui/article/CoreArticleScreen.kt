@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package dk.tv2.android.core.editorial.ui.article
 
 import android.content.Context
@@ -423,6 +425,6 @@ fun onAdobeWebEvent(json: String) {
     val adobeEvent = Gson().fromJson(json, AdobeWebEvent::class.java)
     Analytics.shared?.post(
         Analytic.webAdobeEvent,
-        AnalyticsData(eventId = adobeEvent.eventId)
+        AnalyticsData(name = adobeEvent.eventId)
     )
 }
