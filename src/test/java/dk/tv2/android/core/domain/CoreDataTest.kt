@@ -4,10 +4,18 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import dk.tv2.android.core.domain.data.database.CoreDB
 import dk.tv2.android.core.domain.data.database.configuration.ConfigurationEntity
+import dk.tv2.android.core.common.network.UnsupportedViewItem
 import dk.tv2.android.core.domain.data.network.api.FeatureFlagApi
 import dk.tv2.android.core.domain.di.DatabaseModule
+import dk.tv2.android.core.domain.di.NetworkModule
 import dk.tv2.android.core.domain.repository.featureflag.FeatureFlagRepository
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialListHeader
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialParagraphContent
+import dk.tv2.android.core.editorial.domain.di.EditorialServiceModule
 import dk.tv2.android.core.editorial.domain.entity.article.ArticleBookmarkItem
+import dk.tv2.android.core.editorial.domain.repository.region.RegionRepository
+import dk.tv2.android.core.editorial.domain.repository.subject.SubjectRepository
+import dk.tv2.android.core.editorial.domain.repository.teasers.TeaserRepository
 import dk.tv2.android.core.push.domain.data.network.api.PushTagApi
 import dk.tv2.android.core.push.domain.entity.PushState
 import dk.tv2.android.core.push.domain.usecase.PushTagRepository
@@ -24,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -52,10 +61,27 @@ class CoreDataTest {
         forgetCoreDB()
     }
 
-    private fun retrofit(documents: Map<String, String>): Retrofit {
+    private fun retrofit(documents: Map<String, String>, gson: Gson = Gson()): Retrofit {
         val started = WeatherStandInServer(StandInWeatherData(places = emptyList(), documents = documents)).start()
         server = started
-        return Retrofit.Builder().baseUrl(started.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+        return Retrofit.Builder().baseUrl(started.baseUrl).addConverterFactory(GsonConverterFactory.create(gson)).build()
+    }
+
+    @Test
+    fun `teasers are fetched and each view item is parsed into its family's class`() = runBlocking {
+        val views = """{"views":[{"viewType":"ParagraphContentArticle","paragraph":"Storm"},""" +
+            """{"viewType":"ListHeader","title":"Mest læst","textColor":"#000000"},{"viewType":"NoSuchView"}]}"""
+        val editorial = EditorialServiceModule()
+        val retrofit = retrofit(mapOf("/newslist" to views), NetworkModule().provideEditorialGson())
+        val subjects = SubjectRepository(editorial.provideSubjectEditorialApi(retrofit), databaseModule.provideSubjectDao(coreDB))
+        val teasers = TeaserRepository(editorial.provideViewItemEditorialApi(retrofit), subjects, RegionRepository(databaseModule.provideRegionDao(coreDB)))
+
+        val parsed = teasers.getTeasersFromId("42")!!.views!!
+
+        assertEquals("Storm", (parsed[0] as EditorialParagraphContent).paragraph)
+        assertEquals("Mest læst", (parsed[1] as EditorialListHeader).title)
+        assertTrue(parsed[2] is UnsupportedViewItem)
+        assertEquals("GET /newslist/?id=42", server!!.requests.single())
     }
 
     @Test

@@ -5,6 +5,7 @@ import dk.tv2.android.core.domain.data.network.response.appservice.VideoPingResp
 import dk.tv2.android.core.domain.data.network.response.appservice.VideoPingState
 import dk.tv2.android.core.domain.data.network.response.video.BrightcoveVideoInfo
 import dk.tv2.android.core.domain.utils.Resource
+import dk.tv2.android.core.player.data.network.api.KtorClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.header
