@@ -5,7 +5,11 @@ import androidx.test.core.app.ApplicationProvider
 import dk.tv2.android.core.domain.data.database.CoreDB
 import dk.tv2.android.core.domain.data.database.configuration.ConfigurationEntity
 import dk.tv2.android.core.common.network.UnsupportedViewItem
+import dk.tv2.android.core.domain.data.network.RetrofitFactory
 import dk.tv2.android.core.domain.data.network.api.FeatureFlagApi
+import dk.tv2.android.core.domain.data.network.api.appservice.NewTeasersApi
+import dk.tv2.android.core.domain.data.network.response.teaser.TeaserResponse
+import dk.tv2.android.core.domain.entity.teaser.Divider
 import dk.tv2.android.core.domain.di.DatabaseModule
 import dk.tv2.android.core.domain.di.NetworkModule
 import dk.tv2.android.core.domain.repository.featureflag.FeatureFlagRepository
@@ -82,6 +86,24 @@ class CoreDataTest {
         assertEquals("Mest læst", (parsed[1] as EditorialListHeader).title)
         assertTrue(parsed[2] is UnsupportedViewItem)
         assertEquals("GET /newslist/?id=42", server!!.requests.single())
+    }
+
+    @Test
+    fun `app-service teasers are parsed into the class their referenceType names`() = runBlocking {
+        val teasers = """[{"items":[{"items":[""" +
+            """{"referenceType":"article","referenceId":"a1","provider":"appservice","cellType":"big","title":"Storm"},""" +
+            """{"referenceType":"separator","referenceId":"s1","provider":"appservice","cellType":"big","title":""},""" +
+            """{"referenceType":"no-such-type","referenceId":"x1"}]}]}]"""
+        val started = WeatherStandInServer(StandInWeatherData(places = emptyList(), documents = mapOf("/teasers" to teasers))).start()
+        server = started
+        // The factory's own client sends every call to the selected server endpoint; the stand-in is reached by base URL.
+        val api = RetrofitFactory.create(baseUrl = started.baseUrl, client = okhttp3.OkHttpClient()).create(NewTeasersApi::class.java)
+
+        val items = api.getTeasers("front", "s1", "", "weather", "large", false).single().items.single().items
+
+        assertEquals(2, items.size)
+        assertEquals("Storm", (items[0] as TeaserResponse).title)
+        assertTrue(items[1] is Divider)
     }
 
     @Test
