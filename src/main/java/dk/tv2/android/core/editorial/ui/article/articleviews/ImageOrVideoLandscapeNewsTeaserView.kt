@@ -175,7 +175,7 @@ private fun ImageOrVideoLandscapeView(
         // Only reached when there is no embedded livestream, so a video URL never overrides an
         // embedded live stream.
         LoopingPlayer(
-            urlString = videoUri,
+            url = videoUri,
             isFragmentAware = isFragmentAware,
             modifier = contentModifier
         )

@@ -46,7 +46,7 @@ fun TeaserDeckView(
     isFragmentAware: Boolean,
     onTeaserClick: (ResolverAction) -> Unit,
     modifier: Modifier = Modifier,
-    labelDisplayMode: LabelDisplayMode? = LabelDisplayMode.AUTOMATIC,
+    labelDisplayMode: LabelDisplayMode = LabelDisplayMode.AUTOMATIC,
     maxCount: Int = 5,
     viewModel: TeaserDeckViewModel = hiltViewModelScoped(key = urn) { factory: TeaserDeckViewModel.Companion.TeaserDeckViewModelFactory ->
         factory.create(urn = urn, labelDisplayMode = labelDisplayMode, maxCount = maxCount)
