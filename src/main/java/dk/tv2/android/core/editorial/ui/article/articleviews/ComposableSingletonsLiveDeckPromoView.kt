@@ -17,9 +17,9 @@ object ComposableSingletonsLiveDeckPromoView {
         // Icon size reuses FontSizes.small's number as dp, so it does not grow with the user's
         // font scale.
         LiveIndicatorView(
-            iconSize = FontSizes.small.value.dp,
+            size = FontSizes.small.value.dp,
             modifier = Modifier.padding(all = 2.dp),
-            color = MaterialTheme.TV2ColorScheme.baseNewsPrimary,
+            tintColor = MaterialTheme.TV2ColorScheme.baseNewsPrimary,
         )
     }
 }
