@@ -30,7 +30,7 @@ import dk.tv2.android.core.ui.util.extension.getColorIntFromName
  */
 @Composable
 fun LiveText(headline: String, fontSize: FontSize, headlineColor: String, modifier: Modifier = Modifier) {
-    val colorInt = headlineColor.getColorIntFromName()
+    val colorInt = getColorIntFromName(headlineColor)
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -42,8 +42,8 @@ fun LiveText(headline: String, fontSize: FontSize, headlineColor: String, modifi
             appendInlineContent(id = "imageId")
             append(" ")
         }
-        val iconWidth = getHeadlineFontSize(fontSize).value.sp
-        val iconHeight = getHeadlineFontSize(fontSize).value.sp
+        val iconWidth = fontSize.getHeadlineFontSize().value.sp
+        val iconHeight = fontSize.getHeadlineFontSize().value.sp
         // Width and height take the headline font size in sp, so the icon scales with the text and
         // with the user's font scale.
         val imagePlaceholder = Placeholder(iconWidth, iconHeight, PlaceholderVerticalAlign.Center)
@@ -58,11 +58,11 @@ fun LiveText(headline: String, fontSize: FontSize, headlineColor: String, modifi
                 LiveIndicatorBox(
                     modifier = Modifier
                         .padding(2.dp),
-                    size = getHeadlineFontSize(fontSize).value.dp
+                    size = fontSize.getHeadlineFontSize().value.dp
                 )
             }
         )
-        val headerFontSize = getHeadlineFontSize(fontSize)
+        val headerFontSize = fontSize.getHeadlineFontSize()
         // The icon prefix carries no span style; colour, size and font apply only to the headline
         // part.
         val headerText = headerWithIcon
@@ -79,7 +79,7 @@ fun LiveText(headline: String, fontSize: FontSize, headlineColor: String, modifi
         // the first line, which holds the icon.
         Text(
             text = headerText,
-            lineHeight = getHeadlineLineheight(fontSize),
+            lineHeight = fontSize.getHeadlineLineheight(),
             inlineContent = liveIcon
         )
     }

@@ -173,8 +173,8 @@ private fun FeatureTopViewTitle(text: String) {
 private fun FeatureTopViewLabel(label: String, labelColor: String, labelTextColor: String) {
     // Both colour names are resolved on each recomposition, but the factory below runs only once,
     // so later changes to label or colours do not reach the view already built.
-    val labelTextColorInt = labelTextColor.getColorIntFromName()
-    val labelColorInt = labelColor.getColorIntFromName()
+    val labelTextColorInt = getColorIntFromName(labelTextColor)
+    val labelColorInt = getColorIntFromName(labelColor)
     AndroidView(
         factory = { context ->
             BreakingNewsLabel(context).apply {

@@ -38,8 +38,8 @@ import dk.tv2.android.core.ui.util.widgets.BreakingNewsLabel
 fun GalleryTopView(content: GalleryTop, clickListener: (articleUrl: String) -> Unit) {
     // Colours are resolved by name outside the factory so the lambda captures plain Int values
     // rather than doing the lookup when the view is built.
-    val labelTextColorInt = content.labelTextColor.getColorIntFromName()
-    val labelColorInt = content.labelColor.getColorIntFromName()
+    val labelTextColorInt = getColorIntFromName(content.labelTextColor)
+    val labelColorInt = getColorIntFromName(content.labelColor)
 
     Column(
         modifier = Modifier

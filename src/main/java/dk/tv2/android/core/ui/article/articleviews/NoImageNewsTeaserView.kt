@@ -40,11 +40,11 @@ fun NoImageNewsTeaserView(
     // recompositions through remember; it is never read here.
     val isBreakingNewsVisible = remember { mutableStateOf(false) }
 
-    val teaserContentHeadlineColorInt = content.headlineColor.getColorIntFromName()
+    val teaserContentHeadlineColorInt = getColorIntFromName(content.headlineColor)
 
     // With addOwnBackgroundColor false the column is transparent, so the surrounding container's
     // background shows through.
-    val bgColor = if (addOwnBackgroundColor) Color(content.backgroundColor.getColorIntFromName()) else Color.Transparent
+    val bgColor = if (addOwnBackgroundColor) Color(getColorIntFromName(content.backgroundColor)) else Color.Transparent
 
     // Padding comes before clickable, so the padded area is the click target but the ripple stays
     // inside the padding.

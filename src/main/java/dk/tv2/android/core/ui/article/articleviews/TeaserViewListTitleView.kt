@@ -32,12 +32,12 @@ fun TeaserViewListTitleView(
     content: TeaserViewListTitle
 ) {
     // A null background name gives a transparent band, so the parent's background shows through.
-    val backgroundColor = Color(content.background?.getColorIntFromName() ?: Color.Transparent.toArgb())
+    val backgroundColor = Color(content.background?.let { getColorIntFromName(it) } ?: Color.Transparent.toArgb())
 
     // A null text colour falls back to the theme's primary text colour, keeping the title readable
     // on the default background.
     val titleTextColor = Color(
-        content.textColor?.getColorIntFromName() ?: MaterialTheme.coreCustomColorScheme.baseTextPrimary.toArgb()
+        content.textColor?.let { getColorIntFromName(it) } ?: MaterialTheme.coreCustomColorScheme.baseTextPrimary.toArgb()
     )
 
     Column(

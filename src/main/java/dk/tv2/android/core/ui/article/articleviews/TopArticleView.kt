@@ -33,8 +33,8 @@ import dk.tv2.android.core.ui.util.widgets.BreakingNewsLabel
 @Composable
 fun TopArticleView(content: EditorialTop) {
     var started by remember { mutableStateOf(false) }
-    val labelTextColor = content.labelTextColor.getColorIntFromName()
-    val labelColor = content.labelColor.getColorIntFromName()
+    val labelTextColor = getColorIntFromName(content.labelTextColor)
+    val labelColor = getColorIntFromName(content.labelColor)
 
     Column(
         modifier = Modifier
