@@ -51,9 +51,9 @@ class CoreReelListFragment : Hilt_CoreReelListFragment() {
             val onBack = this@CoreReelListFragment::popBackStack
 
             CoreReelListScreen(
-                onBack = onBack,
+                popBackStack = onBack,
                 reelId = reelId,
-                video = video,
+                reel = video,
                 dataContext = dataContext,
                 appIdentifier = appIdentifier,
                 navigationSource = navigationSource,
