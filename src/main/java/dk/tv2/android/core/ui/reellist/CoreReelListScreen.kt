@@ -54,6 +54,7 @@ import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.sebaslogen.resaca.hilt.hiltViewModelScoped
 import dk.tv2.android.core.analytics.util.NavigationSource
 import dk.tv2.android.core.common.activity.findActivity
+import dk.tv2.android.core.common.datetime.getTeaserTimestamp
 import dk.tv2.android.core.common.util.AppIdentifier
 import dk.tv2.android.core.designsystem.TV2Colors
 import dk.tv2.android.core.designsystem.configureSystemUi
@@ -83,7 +84,7 @@ import dk.tv2.android.core.common.R as CoreCommonR
 import dk.tv2.android.core.ui.R as CoreUiR
 
 @Composable
-fun CoreReelListScreen(
+internal fun CoreReelListScreen(
     appIdentifier: AppIdentifier,
     navigationSource: String,
     popBackStack: () -> Unit,
@@ -106,7 +107,7 @@ fun CoreReelListScreen(
     // here.
     fun onBack() {
         when (navigationSource) {
-            NavigationSource.Undefined.getSource(NavigationSource.Video) -> {
+            with(NavigationSource.Undefined) { NavigationSource.Video.source } -> {
                 coreNavigationViewModel.onEvent(CoreNavigationState.NavigateToHome)
             }
 
@@ -128,13 +129,13 @@ fun CoreReelListScreen(
             CoreReelListScreenContent(
                 state = state,
                 onPageSelected = viewModel::onPageSelected,
-                onShowMoreButtonClick = viewModel::onShowMoreClick,
+                onShowMoreButtonClick = viewModel::onExpandInfoBox,
                 onBackButtonClick = ::onBack,
                 onShareClick = viewModel::onShareClick,
                 onCTAButtonClick = viewModel::onCTAButtonClick,
                 onMinimizeInfoBox = viewModel::onMinimizeInfoBox,
                 onProgressBarValueChangeFinished = viewModel::onProgressBarValueChangeFinished,
-                onToggleMute = viewModel::onSoundButtonClick,
+                onToggleMute = viewModel::onPlayerToggleMute,
                 onPlayerSingleTap = viewModel::onPlayerSingleTap,
                 onPlayerWithAdsLoaderCreated = viewModel::onPlayerWithAdsLoaderCreated,
                 onAdEvent = viewModel::onAdEvent
@@ -149,7 +150,7 @@ fun CoreReelListScreen(
     ) { _, event ->
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                activity.window.configureSystemUi(true)
+                configureSystemUi(activity.window, true)
                 viewModel.onPlayerResume()
             }
 
@@ -216,7 +217,7 @@ private fun CoreReelListScreenContent(
         contentAlignment = Alignment.TopStart
     ) {
         CoreReelListIconButton(
-            iconRes = CoreCommonR.drawable.chevron_left,
+            drawableResId = CoreCommonR.drawable.chevron_left,
             onClick = onBackButtonClick,
             modifier = Modifier
                 .zIndex(2f)
@@ -227,7 +228,7 @@ private fun CoreReelListScreenContent(
 
         CoreReelListPlayPauseButton(
             isPlaying = state.isPlaying,
-            buttonState = animatableButtonState,
+            state = animatableButtonState,
             modifier = Modifier
                 .zIndex(2f)
                 .align(Alignment.Center)
@@ -237,9 +238,9 @@ private fun CoreReelListScreenContent(
             targetState = state.currentPoster
         ) { poster ->
             CoreReelListPosterView(
-                isPortrait = isTablet,
-                showPoster = true,
-                poster = poster,
+                isShown = true,
+                isBlurred = isTablet,
+                url = poster,
                 modifier = Modifier
                     .align(Alignment.Center)
             )
@@ -278,7 +279,7 @@ private fun CoreReelListScreenContent(
                         // returns true. The suspend call runs in the screen's coroutine scope, so
                         // it is cancelled if the screen leaves composition.
                         if (onPlayerSingleTap()) {
-                            animatableButtonState.animate()
+                            animatableButtonState.play()
                         }
                     }
                 },
@@ -373,18 +374,18 @@ private fun ReelListVerticalPagerItem(
             ) {
                 CoreReelListAdProgressBar(
                     durationUntilAdEnd = state.durationUntilAdEnd,
-                    progressRatio = state.adProgressRatio
+                    progressRatio = state.progressRatio
                 )
             }
         }
 
-        CoreReelListVideoPlayerView(
+        state.player?.let { player -> CoreReelListVideoPlayerView(
             error = video.error,
-            isCurrent = index == state.currentIndex,
+            isCurrentPage = index == state.currentIndex,
             isLoading = state.isLoading,
             isPlayingAd = state.isPlayingAd,
             isPosterShown = video.isPosterShown,
-            player = state.player,
+            player = player,
             poster = video.poster,
             onAdEvent = onAdEvent,
             onPlayerSingleTap = onPlayerSingleTap,
@@ -398,7 +399,7 @@ private fun ReelListVerticalPagerItem(
                     // This 24dp must match the height of the ad progress bar.
                     this.padding(top = 24.dp)
                 }
-        )
+        ) }
 
         CoreVideoProgressBarWithGradientView(
             progressRatio = state.progressRatio,
@@ -424,12 +425,16 @@ private fun ReelListVerticalPagerItem(
                 enter = slideInVertically { it },
                 exit = slideOutVertically { it }
             ) {
-                CoreReelListInfoBox(
-                    video = video,
+                video.label?.let { label -> CoreReelListInfoBox(
+                    isExpanded = video.isInfoBoxExpanded,
+                    label = label,
+                    timestamp = video.date?.getTeaserTimestamp(),
+                    description = video.description,
+                    ctaButtonText = if (!video.deeplink.isNullOrBlank()) video.buttonTitle ?: "Læs mere her" else null,
                     onCTAButtonClick = onCTAButtonClick,
-                    onShowMoreButtonClick = onShowMoreButtonClick,
-                    onShowLessButtonClick = onShowLessButtonClick
-                )
+                    onShowMoreClick = onShowMoreButtonClick,
+                    onShowLessClick = onShowLessButtonClick
+                ) }
             }
             // The spacer reserves the info box's minimum height, so the progress bar and buttons
             // anchored to this container's top keep their position while the box is hidden during
@@ -451,16 +456,16 @@ private fun ReelListVerticalPagerItem(
             horizontalAlignment = Alignment.Start
         ) {
             CoreReelListIconButton(
-                iconRes = CoreUiR.drawable.paper_plane,
+                drawableResId = CoreUiR.drawable.paper_plane,
                 onClick = onShareClick,
-                showSubtitle = isInfoBoxShownAnimationState.targetState &&
-                        isInfoBoxShownAnimationState.currentState,
                 subtitle = stringResource(
                     id = CoreUiR.string.reel_list_share_button_subtitle
-                )
+                ).takeIf {
+                    isInfoBoxShownAnimationState.targetState && isInfoBoxShownAnimationState.currentState
+                }
             )
             CoreReelListIconButton(
-                iconRes = if (state.isMuted) {
+                drawableResId = if (state.isMuted) {
                     CoreUiR.drawable.sound_x
                 } else {
                     CoreUiR.drawable.sound_3
@@ -513,7 +518,7 @@ private fun CoreReelListAdProgressBar(
         }
         TV2Text(
             text = text,
-            style = TV2TextStyle.Body(size = FontSize.SmallX),
+            style = TV2TextStyle.Body(fontSize = FontSize.SmallX),
             modifier = Modifier
                 .zIndex(3f)
                 .align(Alignment.Center)
@@ -545,7 +550,7 @@ private fun CoreVideoProgressBarWithGradientView(
     ) {
         CoreVideoProgressBar(
             progressRatio = progressRatio,
-            onProgressBarValueChangeFinished = onProgressBarValueChangeFinished,
+            onValueChangeFinished = onProgressBarValueChangeFinished,
         )
     }
 }
