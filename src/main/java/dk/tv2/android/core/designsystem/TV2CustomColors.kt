@@ -28,6 +28,11 @@ public class TV2CustomColors internal constructor(
         getColor(TV2ThemeColor.APP_TVTID)
     }
 
+    // Text on a filled brand-coloured button: white in both themes.
+    public val headline03: Color by lazy {
+        TV2Colors.WHITE
+    }
+
     /**
      * Page background. Dark uses MIDNIGHT and light uses WHITE. Several button colors below are
      * defined as this pair's opposite, so changing it affects their contrast.
