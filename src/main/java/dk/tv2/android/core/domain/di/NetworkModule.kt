@@ -170,7 +170,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    internal fun provideBrightcovePlaybackApi(): BrightcovePlaybackApi {
+    fun provideBrightcovePlaybackApi(): BrightcovePlaybackApi {
         // Built directly and shares neither the OkHttpClient nor a Gson from this module.
         return BrightcovePlaybackApi(false)
     }

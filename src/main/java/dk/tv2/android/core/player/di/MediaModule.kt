@@ -10,7 +10,6 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dk.tv2.android.core.analytics.adobe.AdobeMediaUtil
-import dk.tv2.android.core.player.data.network.api.BrightcovePlaybackApi
 import dk.tv2.android.core.player.entity.SharedPlayerConfiguration
 import dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackService
 import dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackServiceHandler
@@ -23,10 +22,6 @@ class MediaModule {
     @Provides
     @Singleton
     fun provideSharedPlayerConfiguration(): SharedPlayerConfiguration = SharedPlayerConfiguration()
-
-    @Provides
-    @Singleton
-    fun provideBrightcovePlaybackApi(): BrightcovePlaybackApi = BrightcovePlaybackApi()
 
     @Provides
     @Singleton
