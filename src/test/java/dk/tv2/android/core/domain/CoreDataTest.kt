@@ -4,10 +4,22 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import dk.tv2.android.core.domain.data.database.CoreDB
 import dk.tv2.android.core.domain.data.database.configuration.ConfigurationEntity
+import dk.tv2.android.core.common.network.UnsupportedViewItem
+import dk.tv2.android.core.domain.data.network.RetrofitFactory
 import dk.tv2.android.core.domain.data.network.api.FeatureFlagApi
+import dk.tv2.android.core.domain.data.network.api.appservice.NewTeasersApi
+import dk.tv2.android.core.domain.data.network.response.teaser.TeaserResponse
+import dk.tv2.android.core.domain.entity.teaser.Divider
 import dk.tv2.android.core.domain.di.DatabaseModule
+import dk.tv2.android.core.domain.di.NetworkModule
 import dk.tv2.android.core.domain.repository.featureflag.FeatureFlagRepository
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialListHeader
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialParagraphContent
+import dk.tv2.android.core.editorial.domain.di.EditorialServiceModule
 import dk.tv2.android.core.editorial.domain.entity.article.ArticleBookmarkItem
+import dk.tv2.android.core.editorial.domain.repository.region.RegionRepository
+import dk.tv2.android.core.editorial.domain.repository.subject.SubjectRepository
+import dk.tv2.android.core.editorial.domain.repository.teasers.TeaserRepository
 import dk.tv2.android.core.push.domain.data.network.api.PushTagApi
 import dk.tv2.android.core.push.domain.entity.PushState
 import dk.tv2.android.core.push.domain.usecase.PushTagRepository
@@ -24,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -52,10 +65,45 @@ class CoreDataTest {
         forgetCoreDB()
     }
 
-    private fun retrofit(documents: Map<String, String>): Retrofit {
+    private fun retrofit(documents: Map<String, String>, gson: Gson = Gson()): Retrofit {
         val started = WeatherStandInServer(StandInWeatherData(places = emptyList(), documents = documents)).start()
         server = started
-        return Retrofit.Builder().baseUrl(started.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+        return Retrofit.Builder().baseUrl(started.baseUrl).addConverterFactory(GsonConverterFactory.create(gson)).build()
+    }
+
+    @Test
+    fun `teasers are fetched and each view item is parsed into its family's class`() = runBlocking {
+        val views = """{"views":[{"viewType":"ParagraphContentArticle","paragraph":"Storm"},""" +
+            """{"viewType":"ListHeader","title":"Mest læst","textColor":"#000000"},{"viewType":"NoSuchView"}]}"""
+        val editorial = EditorialServiceModule()
+        val retrofit = retrofit(mapOf("/newslist" to views), NetworkModule().provideEditorialGson())
+        val subjects = SubjectRepository(editorial.provideSubjectEditorialApi(retrofit), databaseModule.provideSubjectDao(coreDB))
+        val teasers = TeaserRepository(editorial.provideViewItemEditorialApi(retrofit), subjects, RegionRepository(databaseModule.provideRegionDao(coreDB)))
+
+        val parsed = teasers.getTeasersFromId("42")!!.views!!
+
+        assertEquals("Storm", (parsed[0] as EditorialParagraphContent).paragraph)
+        assertEquals("Mest læst", (parsed[1] as EditorialListHeader).title)
+        assertTrue(parsed[2] is UnsupportedViewItem)
+        assertEquals("GET /newslist/?id=42", server!!.requests.single())
+    }
+
+    @Test
+    fun `app-service teasers are parsed into the class their referenceType names`() = runBlocking {
+        val teasers = """[{"items":[{"items":[""" +
+            """{"referenceType":"article","referenceId":"a1","provider":"appservice","cellType":"big","title":"Storm"},""" +
+            """{"referenceType":"separator","referenceId":"s1","provider":"appservice","cellType":"big","title":""},""" +
+            """{"referenceType":"no-such-type","referenceId":"x1"}]}]}]"""
+        val started = WeatherStandInServer(StandInWeatherData(places = emptyList(), documents = mapOf("/teasers" to teasers))).start()
+        server = started
+        // The factory's own client sends every call to the selected server endpoint; the stand-in is reached by base URL.
+        val api = RetrofitFactory.create(baseUrl = started.baseUrl, client = okhttp3.OkHttpClient()).create(NewTeasersApi::class.java)
+
+        val items = api.getTeasers("front", "s1", "", "weather", "large", false).single().items.single().items
+
+        assertEquals(2, items.size)
+        assertEquals("Storm", (items[0] as TeaserResponse).title)
+        assertTrue(items[1] is Divider)
     }
 
     @Test
