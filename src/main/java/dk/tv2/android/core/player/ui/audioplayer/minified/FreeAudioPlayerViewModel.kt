@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class FreeAudioPlayerViewModel @Inject constructor(
+open class FreeAudioPlayerViewModel @Inject constructor(
 
     private val serviceHandler: FreeAudioPlaybackServiceHandler,
 
