@@ -9,6 +9,8 @@ import dk.tv2.android.core.common.deeplink.getQueryKeyValueMap
 import dk.tv2.android.core.common.playstore.review.compose.DefaultInAppReviewManager
 import dk.tv2.android.core.common.sharesheet.AndroidShareSheet
 import dk.tv2.android.core.common.sharesheet.launchTextShareSheet
+import dk.tv2.android.core.common.string.capitalize
+import dk.tv2.android.core.common.string.titlecase
 import dk.tv2.android.core.common.web.safeOpenLinkInBrowser
 import com.google.android.play.core.review.testing.FakeReviewManager
 import android.os.Looper
@@ -33,6 +35,13 @@ class CommonJobsTest {
         val now = System.currentTimeMillis()
         assertEquals("5 min siden", (now - 5 * 60_000L - 500).getTeaserTimestamp())
         assertNull((now + 3_600_000L).getTeaserTimestamp())
+    }
+
+    @Test
+    fun `names are capitalised from their own first letter`() {
+        assertEquals("Stage", "stage".capitalize())
+        assertEquals("Hello world", "hELLO wORLD".titlecase())
+        assertEquals("", "".capitalize())
     }
 
     @Test

@@ -76,7 +76,7 @@ fun String.fromHtmlWithoutUnderline(textColor: Color? = null): Spanned {
  */
 fun String.capitalize(): String = if (this.isNotEmpty()) {
     buildString {
-        val first = get(0)
+        val first = this@capitalize[0]
         val firstCharCapitalized = if (first.isLowerCase()) {
             first.titlecase(Locale.getDefault())
         } else first.toString()
