@@ -1,5 +1,6 @@
 package dk.tv2.vejr.article
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -13,7 +14,7 @@ import dk.tv2.vejr.util.extension.activityViewModel
 
 /**
  * The empty-string defaults for articleId, navigationSource and contentType are passed through
- * unchanged, so an empty articleId reaches CoreArticleScreen as an empty UUID.
+ * unchanged, so an empty articleId reaches CoreArticleScreen as an empty id.
  */
 @Composable
 @Destination
@@ -24,43 +25,35 @@ fun ArticleScreen(
     contentType: String = "",
     mainViewModel: MainViewModel = activityViewModel()
 ) {
-    val articleUuid = articleId
-    val profileUuid = ""
-    val upNavIsHome = true
+    val isDarkTheme = isSystemInDarkTheme()
     val podcastEpisode = PodcastEpisode.EMPTY
-    val viewedFromArticleScreen = false
-    val viewedFromFindTabScreen = true
-    val viewedFromDeepLink = false
-    val motionSceneFile: String? = null
     // Keyed on navigator so the lambda passed down keeps its identity across recompositions and is
     // rebuilt only when the navigator instance changes.
-    val onNavigateUpAction = remember(navigator) { { navigator.navigateUp() } }
+    val onNavigateUpAction: () -> Unit = remember(navigator) { { navigator.navigateUp() } }
     // These no-op handlers are remembered once so CoreArticleScreen receives stable lambdas;
-    // podcast, video-season and like events from the article are ignored on this screen.
-    val onPodcastEpisodeChangedAction = remember { { _: PodcastEpisode -> } }
-    val onPodcastEpisodeDismissAction = remember { { _: PodcastEpisode -> } }
-    val onSetVideoSeasonAction = remember { { _: Boolean, _: EditorialList -> } }
-    val onEngagementRatingLikeChanged = remember { { _: LayoutCoordinates -> } }
+    // podcast and bookmark events from the article are ignored on this screen.
+    val onPodcastEpisodeAction = remember { { _: PodcastEpisode -> } }
+    val onBookmarkAction = remember { { _: Boolean, _: EditorialList -> } }
+    val onBookmarkIconPositioned = remember { { _: LayoutCoordinates -> } }
     // The bound reference is remembered per mainViewModel, so the current article UUID is reported
     // to the activity-scoped view model shared with other screens.
     val setCurrentArticleUuid = remember(mainViewModel) { mainViewModel::setCurrentArticleUuid }
 
     CoreArticleScreen(
-        articleUuid = articleUuid,
-        profileUuid = profileUuid,
+        articleId = articleId,
+        pinnedViewId = "",
         navigationSource = navigationSource,
         contentType = contentType,
-        upNavIsHome = upNavIsHome,
-        currentPodcast = podcastEpisode,
-        viewedFromArticleScreen = viewedFromArticleScreen,
-        viewedFromFindTabScreen = viewedFromFindTabScreen,
-        viewedFromDeepLink = viewedFromDeepLink,
-        onUpNavClick = onNavigateUpAction,
-        onPodcastEpisodeChanged = onPodcastEpisodeChangedAction,
-        onPodcastEpisodeDismiss = onPodcastEpisodeDismissAction,
-        onSetVideoSeason = onSetVideoSeasonAction,
-        onEngagementRatingLike = onEngagementRatingLikeChanged,
-        setCurrentArticleUuid = setCurrentArticleUuid,
-        motionSceneFile = motionSceneFile
+        isDarkModeDisabled = false,
+        currentEpisode = podcastEpisode,
+        isBookmarkEnabled = false,
+        isShareEnabled = false,
+        isAppInDarkTheme = isDarkTheme,
+        onBack = onNavigateUpAction,
+        onPodcastEpisodePlayButtonClick = onPodcastEpisodeAction,
+        onPodcastEpisodeTitleClick = onPodcastEpisodeAction,
+        onBookmark = onBookmarkAction,
+        onBookmarkIconGloballyPositioned = onBookmarkIconPositioned,
+        setCurrentArticleUuid = setCurrentArticleUuid
     )
 }

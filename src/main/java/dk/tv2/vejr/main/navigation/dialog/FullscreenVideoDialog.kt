@@ -29,11 +29,11 @@ fun FullscreenVideoDialog(video: CoreVideo, navigator: DestinationsNavigator) {
         contentAlignment = Alignment.Center
     ) {
         CoreVideoPlayer(
-            video = video, configuration = PlayerConfiguration(
+            video = video, playerConfiguration = PlayerConfiguration(
                 isFullScreen = true,
                 isAutoPlay = true
             ),
-            onBackPress = onBackPress
+            onCloseFullScreen = onBackPress
         )
     }
 }
