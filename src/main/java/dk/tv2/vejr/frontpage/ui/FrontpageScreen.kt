@@ -56,9 +56,9 @@ fun FrontpageScreen(
     if (state.weatherViewItemList.isEmpty()) return
 
     TakeOverAdContainer(
-        takeOverAd = state.adState.takeOverAd,
-        adTakeOverScrollYValue = state.adState.takeOverAdScrollValue,
-        isDebugTakeOver = state.adState.isDebugTakeOverAd
+        ad = state.adState.takeOverAd,
+        takeOverScrollValue = state.adState.takeOverAdScrollValue,
+        isDebug = state.adState.isDebugTakeOverAd
     ) {
         Column(modifier = Modifier
             .fillMaxSize()

@@ -132,18 +132,17 @@ fun StructuredWeatherItemList(
             // With no ad definition registered under view.name, the composable returns early and
             // this item draws nothing; the ad container is only built when a definition exists.
             val adDefinition = state.getAdDefinition(name = view.name) ?: return
-            // hideIfUnavailable is false, so once a definition is found the container keeps its
-            // slot even if no ad is available, and the transparent background lets the page show
-            // through it.
+            // Once a definition is found the container keeps its slot, and the transparent
+            // background lets the page show through it.
             AdContainerView(
-                container = ViewItemAdContainer(
+                content = ViewItemAdContainer(
                     name = view.name,
                     height = view.height,
                     definition = adDefinition
                 ),
                 adState = state.adState,
                 backgroundColor = Color.Transparent,
-                hideIfUnavailable = false
+                isFragmentAware = false
             )
         }
 
