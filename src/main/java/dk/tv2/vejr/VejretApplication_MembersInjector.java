@@ -1,5 +1,6 @@
 package dk.tv2.vejr;
 
+import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
@@ -102,49 +103,59 @@ public final class VejretApplication_MembersInjector implements MembersInjector<
   }
 
   // Static setters let other generated code assign one field without building the whole injector.
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.airshipController")
   public static void injectAirshipController(VejretApplication instance,
       UrbanAirshipController airshipController) {
     // The value is stored as given, including null.
     instance.airshipController = airshipController;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.analyticsUtil")
   public static void injectAnalyticsUtil(VejretApplication instance, AnalyticsUtil analyticsUtil) {
     instance.analyticsUtil = analyticsUtil;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.loginUseCase")
   public static void injectLoginUseCase(VejretApplication instance, LoginUseCase loginUseCase) {
     instance.loginUseCase = loginUseCase;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.adRepository")
   public static void injectAdRepository(VejretApplication instance, AdRepository adRepository) {
     instance.adRepository = adRepository;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.appConfigurationRepository")
   public static void injectAppConfigurationRepository(VejretApplication instance,
       ConfigurationRepository appConfigurationRepository) {
     instance.appConfigurationRepository = appConfigurationRepository;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.serverEndpointRepository")
   public static void injectServerEndpointRepository(VejretApplication instance,
       ServerEndpointRepository serverEndpointRepository) {
     instance.serverEndpointRepository = serverEndpointRepository;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.featureFlagRepository")
   public static void injectFeatureFlagRepository(VejretApplication instance,
       FeatureFlagRepository featureFlagRepository) {
     instance.featureFlagRepository = featureFlagRepository;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.airshipNotificationProvider")
   public static void injectAirshipNotificationProvider(VejretApplication instance,
       AirshipNotificationProvider airshipNotificationProvider) {
     instance.airshipNotificationProvider = airshipNotificationProvider;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.pushTagRepository")
   public static void injectPushTagRepository(VejretApplication instance,
       PushTagRepository pushTagRepository) {
     instance.pushTagRepository = pushTagRepository;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.VejretApplication.uiModeDataStore")
   public static void injectUiModeDataStore(VejretApplication instance,
       UiModeDataStore uiModeDataStore) {
     instance.uiModeDataStore = uiModeDataStore;

@@ -9,7 +9,7 @@ import dk.tv2.android.core.common.util.AppIdentifier
 import dk.tv2.android.core.designsystem.custom.reorderable.ItemPosition
 import dk.tv2.android.core.domain.CoreDataTest
 import dk.tv2.android.core.domain.di.DatabaseModule
-import dk.tv2.android.core.domain.utils.datastore.DataStoreModule
+import dk.tv2.android.core.common.datastore.DataStoreModule
 import dk.tv2.android.core.push.domain.data.network.api.PushTagApi
 import dk.tv2.android.core.push.domain.usecase.PushTagRepository
 import dk.tv2.vejr.core.api.WeatherApi

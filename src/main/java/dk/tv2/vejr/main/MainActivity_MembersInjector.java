@@ -1,5 +1,6 @@
 package dk.tv2.vejr.main;
 
+import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
@@ -56,19 +57,23 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * Each setter assigns one field, letting a caller that already holds an instance set it without
    * the other providers.
    */
+  @InjectedFieldSignature("dk.tv2.vejr.main.MainActivity.loginUseCase")
   public static void injectLoginUseCase(MainActivity instance, LoginUseCase loginUseCase) {
     instance.loginUseCase = loginUseCase;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.main.MainActivity.locationPermissionProvider")
   public static void injectLocationPermissionProvider(MainActivity instance,
       LocationPermissionProvider locationPermissionProvider) {
     instance.locationPermissionProvider = locationPermissionProvider;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.main.MainActivity.analyticsUtil")
   public static void injectAnalyticsUtil(MainActivity instance, AnalyticsUtil analyticsUtil) {
     instance.analyticsUtil = analyticsUtil;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.main.MainActivity.weatherRepository")
   public static void injectWeatherRepository(MainActivity instance,
       WeatherRepository weatherRepository) {
     instance.weatherRepository = weatherRepository;

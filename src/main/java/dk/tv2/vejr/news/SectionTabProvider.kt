@@ -32,8 +32,8 @@ object SectionTabProvider {
         title = sectionPageContentItem.title,
         screen = {
             TeaserListView(
-                contentItem = sectionPageContentItem,
-                clickData = teaserListViewClickData
+                sectionPageContentItem = sectionPageContentItem,
+                teaserListViewClickData = teaserListViewClickData
             )
         }
     )
@@ -65,10 +65,10 @@ object SectionTabProvider {
             modifier = Modifier
                 .padding(articleOuterPadding)
                 .fillMaxSize(),
-            onSpecificUrlRequested = ::onAdobeWebEvent,
+            onAdobeWebEvent = ::onAdobeWebEvent,
             // Links the web view does not handle itself are opened externally
-            onUnhandledUrlRequested = remember(context) {
-                { uri: Uri -> context.startActivity(Intent(Intent.ACTION_VIEW, uri)) }
+            onHTMLLink = remember(context) {
+                { url: String -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
             }
         )
     }

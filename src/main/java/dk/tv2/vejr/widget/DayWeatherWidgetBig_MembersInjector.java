@@ -1,5 +1,6 @@
 package dk.tv2.vejr.widget;
 
+import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
@@ -82,6 +83,7 @@ public final class DayWeatherWidgetBig_MembersInjector implements MembersInjecto
   }
 
   // Assigns the field directly, so weatherApi must stay non-private on DayWeatherWidgetBig.
+  @InjectedFieldSignature("dk.tv2.vejr.widget.DayWeatherWidgetBig.weatherApi")
   public static void injectWeatherApi(DayWeatherWidgetBig instance, WeatherApi weatherApi) {
     instance.weatherApi = weatherApi;
   }

@@ -1,5 +1,6 @@
 package dk.tv2.vejr.widget;
 
+import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
@@ -75,6 +76,7 @@ public final class DayWeatherWidget_MembersInjector implements MembersInjector<D
 
   // The static setters are public so that subclass injectors, such as the one for
   // DayWeatherWidgetBig, can reuse them.
+  @InjectedFieldSignature("dk.tv2.vejr.widget.DayWeatherWidget.locationDataStore")
   public static void injectLocationDataStore(DayWeatherWidget instance,
       LocationDataStore locationDataStore) {
     // A direct field write, so locationDataStore must stay non-private. The same holds for the
@@ -82,26 +84,31 @@ public final class DayWeatherWidget_MembersInjector implements MembersInjector<D
     instance.locationDataStore = locationDataStore;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.widget.DayWeatherWidget.locationController")
   public static void injectLocationController(DayWeatherWidget instance,
       SelectedLocationController locationController) {
     instance.locationController = locationController;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.widget.DayWeatherWidget.locationPermissionProvider")
   public static void injectLocationPermissionProvider(DayWeatherWidget instance,
       LocationPermissionProvider locationPermissionProvider) {
     instance.locationPermissionProvider = locationPermissionProvider;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.widget.DayWeatherWidget.weatherRepository")
   public static void injectWeatherRepository(DayWeatherWidget instance,
       WeatherRepository weatherRepository) {
     instance.weatherRepository = weatherRepository;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.widget.DayWeatherWidget.coroutineScope")
   public static void injectCoroutineScope(DayWeatherWidget instance,
       CoroutineScope coroutineScope) {
     instance.coroutineScope = coroutineScope;
   }
 
+  @InjectedFieldSignature("dk.tv2.vejr.widget.DayWeatherWidget.weatherWidgetRepository")
   public static void injectWeatherWidgetRepository(DayWeatherWidget instance,
       WeatherWidgetRepository weatherWidgetRepository) {
     instance.weatherWidgetRepository = weatherWidgetRepository;

@@ -42,4 +42,7 @@ class EditLocationViewModel @Inject constructor(
         val urn = location.geoNameId ?: return
         viewModelScope.launch { locationController.removeCustomLocation(urn) }
     }
+
+    // The top bar's back arrow: moves and deletions are stored as they happen, so nothing is left.
+    fun onCompleted() = Unit
 }

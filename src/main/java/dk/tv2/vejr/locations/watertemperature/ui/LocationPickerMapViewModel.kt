@@ -25,4 +25,9 @@ class LocationPickerMapViewModel @Inject constructor() : ViewModel() {
         _latLng.value = latLng
         _isSelectionCompleted.value = true
     }
+
+    // The top bar's done button: the place clicked last is the one chosen.
+    fun onFinish() {
+        _isSelectionCompleted.value = true
+    }
 }

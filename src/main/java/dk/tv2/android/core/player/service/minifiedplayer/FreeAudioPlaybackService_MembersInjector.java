@@ -1,5 +1,6 @@
 package dk.tv2.android.core.player.service.minifiedplayer;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.media3.session.MediaSession;
 
 import dagger.MembersInjector;
@@ -36,12 +37,14 @@ public final class FreeAudioPlaybackService_MembersInjector implements MembersIn
     return new FreeAudioPlaybackService_MembersInjector(mediaSessionProvider, notificationManagerProvider);
   }
 
+  @InjectedFieldSignature("dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackService.mediaSession")
   public static void injectMediaSession(FreeAudioPlaybackService instance,
       MediaSession mediaSession) {
     // Direct field write, so the field must be non-private and reachable from this package.
     instance.mediaSession = mediaSession;
   }
 
+  @InjectedFieldSignature("dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackService.notificationManager")
   public static void injectNotificationManager(FreeAudioPlaybackService instance,
       FreeAudioNotificationManager notificationManager) {
     instance.notificationManager = notificationManager;

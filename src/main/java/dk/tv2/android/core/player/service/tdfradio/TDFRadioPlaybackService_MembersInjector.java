@@ -1,5 +1,6 @@
 package dk.tv2.android.core.player.service.tdfradio;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import dagger.MembersInjector;
@@ -43,6 +44,7 @@ public final class TDFRadioPlaybackService_MembersInjector implements MembersInj
    * binding would not satisfy this field.
    */
   @Named("mediaPlayer")
+  @InjectedFieldSignature("dk.tv2.android.core.player.service.tdfradio.TDFRadioPlaybackService.player")
   public static void injectPlayer(TDFRadioPlaybackService instance, ExoPlayer player) {
     instance.player = player;
   }
@@ -50,6 +52,7 @@ public final class TDFRadioPlaybackService_MembersInjector implements MembersInj
   /**
    * Overwrites any existing value. Calling it twice replaces the earlier manager.
    */
+  @InjectedFieldSignature("dk.tv2.android.core.player.service.tdfradio.TDFRadioPlaybackService.notificationManager")
   public static void injectNotificationManager(TDFRadioPlaybackService instance,
       TDFRadioNotificationManager notificationManager) {
     instance.notificationManager = notificationManager;

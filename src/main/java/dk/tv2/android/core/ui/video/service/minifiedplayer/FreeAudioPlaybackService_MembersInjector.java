@@ -1,5 +1,6 @@
 package dk.tv2.android.core.ui.video.service.minifiedplayer;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.media3.session.MediaSession;
 
 import dagger.MembersInjector;
@@ -40,6 +41,7 @@ public final class FreeAudioPlaybackService_MembersInjector implements MembersIn
   /**
    * Writes the field directly, so mediaSession must not be private in FreeAudioPlaybackService.
    */
+  @InjectedFieldSignature("dk.tv2.android.core.ui.video.service.minifiedplayer.FreeAudioPlaybackService.mediaSession")
   public static void injectMediaSession(FreeAudioPlaybackService instance,
       MediaSession mediaSession) {
     instance.mediaSession = mediaSession;
@@ -48,6 +50,7 @@ public final class FreeAudioPlaybackService_MembersInjector implements MembersIn
   /**
    * Direct field write; notificationManager must stay visible to this package.
    */
+  @InjectedFieldSignature("dk.tv2.android.core.ui.video.service.minifiedplayer.FreeAudioPlaybackService.notificationManager")
   public static void injectNotificationManager(FreeAudioPlaybackService instance,
       FreeAudioNotificationManager notificationManager) {
     instance.notificationManager = notificationManager;

@@ -1,5 +1,6 @@
 package dk.tv2.android.core.ui.video.service.tdfradio;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import dagger.MembersInjector;
@@ -39,6 +40,7 @@ public final class TDFRadioPlaybackService_MembersInjector implements MembersInj
   /**
    * Direct field write; player must not be private in TDFRadioPlaybackService.
    */
+  @InjectedFieldSignature("dk.tv2.android.core.ui.video.service.tdfradio.TDFRadioPlaybackService.player")
   public static void injectPlayer(TDFRadioPlaybackService instance, ExoPlayer player) {
     instance.player = player;
   }
@@ -46,6 +48,7 @@ public final class TDFRadioPlaybackService_MembersInjector implements MembersInj
   /**
    * Direct field write; notificationManager must stay accessible from this package.
    */
+  @InjectedFieldSignature("dk.tv2.android.core.ui.video.service.tdfradio.TDFRadioPlaybackService.notificationManager")
   public static void injectNotificationManager(TDFRadioPlaybackService instance,
       TDFRadioNotificationManager notificationManager) {
     instance.notificationManager = notificationManager;
