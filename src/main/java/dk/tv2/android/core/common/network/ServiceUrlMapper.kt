@@ -8,7 +8,7 @@ import dk.tv2.android.core.common.network.serverendpoint.ServerEndpoint
 object ServiceUrlMapper {
     // The local server's address is a setting (system property "local.endpoint.url"), this machine
     // when unset.
-    private val LOCAL_ENDPOINT_URL = System.getProperty("local.endpoint.url") ?: "http://localhost:8080/"
+    val LOCAL_ENDPOINT_URL = System.getProperty("local.endpoint.url") ?: "http://localhost:8080/"
     /**
      * Each when covers every endpoint with no else branch, so adding a ServerEndpoint value will
      * not compile until every mapping here handles it.

@@ -1,5 +1,6 @@
 package dk.tv2.android.core.domain.data.network
 
+import dk.tv2.android.core.common.network.ServiceUrlMapper
 import dk.tv2.android.core.domain.CoreDomain
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -14,8 +15,8 @@ object HostSelectionInterceptor : Interceptor {
     private const val PROD_ENDPOINT = "production"
     private const val PROD_ENDPOINT_URL = "https://prod.backend.example/"
     private const val LOCAL_ENDPOINT = "local"
-    // The local server is a setting (system property "local.endpoint.url"), this machine when unset.
-    private val LOCAL_ENDPOINT_URL: String = System.getProperty("local.endpoint.url") ?: "http://localhost:8080/"
+    // The local server is ServiceUrlMapper's setting.
+    private val LOCAL_ENDPOINT_URL: String = ServiceUrlMapper.LOCAL_ENDPOINT_URL
     private const val PLATFORM_VALUE = "android"
     const val PLATFORM_TABLET_VALUE = "androidtablet"
     private const val PLATFORM_KEY = "platform"

@@ -1,5 +1,6 @@
 package dk.tv2.android.core.domain.data.network
 
+import dk.tv2.android.core.common.network.ServiceUrlMapper
 import dk.tv2.android.core.domain.CoreDomain
 import java.io.IOException
 import okhttp3.HttpUrl
@@ -16,8 +17,8 @@ object SportHostSelectionInterceptor : Interceptor {
     const val DEV_ENDPOINT_URL = "https://sport.dev.api.example/"
     const val STAGE_ENDPOINT_URL = "https://sport.stage.api.example/"
     const val PROD_ENDPOINT_URL = "https://sport.api.example/"
-    // The local server is a setting (system property "local.endpoint.url"), this machine when unset.
-    val LOCAL_ENDPOINT_URL: String = System.getProperty("local.endpoint.url") ?: "http://localhost:8080/"
+    // The local server is ServiceUrlMapper's setting.
+    val LOCAL_ENDPOINT_URL: String = ServiceUrlMapper.LOCAL_ENDPOINT_URL
 
     const val PLATFORM_KEY = "platform"
     const val PLATFORM_VALUE = "android"
