@@ -15,6 +15,8 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e 's|^src/main/java/||' "$ro
 (cd "$root/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) \
   | comm -23 - "$target/aapt/excluded.txt" > "$target/aapt/included.txt"
 tar -C "$root/src/main/java" -cf - -T "$target/aapt/included.txt" | tar -C "$target/included-src" -xf -
+# Dagger writes the component again on every build: the graph rests on every module, not only on these two files.
+rm -f "$target"/classes/dk/tv2/vejr/VejretApplication_HiltComponents*.class "$target/classes/dk/tv2/vejr/Hilt_VejretApplication.class"
 
 stamp=$( (cd "$root" && find src/main/res src/main/AndroidManifest.xml android-libs/target/aar-files -type f \
   -printf '%p %s %T@\n' | sort) | sha1sum | cut -d' ' -f1)

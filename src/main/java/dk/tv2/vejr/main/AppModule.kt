@@ -7,6 +7,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import dk.tv2.android.core.analytics.Analytics
+import dk.tv2.android.core.analytics.AnalyticsUtil
 import dk.tv2.android.core.common.network.AppEnvironment
 import dk.tv2.android.core.domain.data.network.RetrofitFactory
 import dk.tv2.android.core.domain.data.network.api.PushTagApi
@@ -15,10 +17,10 @@ import dk.tv2.android.core.domain.data.network.api.appservice.ArticleApi
 import dk.tv2.android.core.domain.data.network.api.appservice.ConfigurationApi
 import dk.tv2.android.core.domain.data.network.api.appservice.DeveloperSectionApi
 import dk.tv2.android.core.domain.data.network.api.appservice.NewTeasersApi
-import dk.tv2.android.login.Auth0Config
 import dk.tv2.android.login.Tv2Login
-import dk.tv2.android.login.Tv2LoginLibrary
 import dk.tv2.statisticutil.StatisticsHelper
+import dk.tv2.vejr.BuildConfig
+import dk.tv2.vejr.VejretApplication
 import dk.tv2.vejr.core.api.WeatherApi
 import dk.tv2.vejr.core.usecase.WeatherRepository
 import dk.tv2.vejr.util.login.LoginListenerUseCase
@@ -75,14 +77,11 @@ object AppModule {
     @Singleton
     fun providesConfigurationsApi(): ConfigurationApi = ConfigurationApi()
 
+    /** Auth0Config and Tv2Login come from the core library's LoginModule. */
     @Provides
     @Singleton
-    fun provideAuth0Config(): Auth0Config = Auth0Config.EMPTY
-
-    @Provides
-    @Singleton
-    fun provideTv2Login(application: Application, auth0Config: Auth0Config): Tv2Login =
-        Tv2LoginLibrary(application, auth0Config)
+    fun provideAnalyticsUtil(application: Application): AnalyticsUtil =
+        Analytics.init(application, VejretApplication.PREFERENCE_FILE_KEY, BuildConfig.DEBUG)
 
     @Provides
     @Singleton

@@ -1,10 +1,12 @@
 package dk.tv2.android.core.domain.di
 
 import android.content.Context
+import android.content.res.Resources
 import androidx.core.content.pm.PackageInfoCompat
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dk.tv2.android.core.common.coroutine.CustomCoroutineScope
 import dk.tv2.android.core.common.network.AppEnvironment
 import dk.tv2.android.core.common.util.AppIdentifier
 import dk.tv2.android.core.domain.CoreDomain
@@ -13,6 +15,7 @@ import java.util.UUID
 import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -47,6 +50,16 @@ class AndroidModule {
     }
 
     @Provides
+    fun provideResources(@ApplicationContext context: Context): Resources = context.resources
+
+    @Provides
     @Named(COROUTINES_IO_NAMED)
     fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    /** The unqualified dispatcher and scope that DayForecastViewModel and SubjectRepository take. */
+    @Provides
+    fun provideDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    @Provides
+    fun provideCoroutineScope(): CoroutineScope = CustomCoroutineScope()
 }

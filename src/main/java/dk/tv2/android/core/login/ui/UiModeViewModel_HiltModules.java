@@ -3,6 +3,7 @@ package dk.tv2.android.core.login.ui;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class UiModeViewModel_HiltModules {
      * constructor.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(UiModeViewModel.class)
     public abstract ViewModel binds(UiModeViewModel vm);
@@ -39,6 +41,7 @@ public final class UiModeViewModel_HiltModules {
      * Adds a true entry under the same class key, so the key map lists this view model.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(UiModeViewModel.class)
     public static boolean provide() {

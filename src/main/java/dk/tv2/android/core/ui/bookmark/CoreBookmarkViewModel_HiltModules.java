@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.bookmark;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,8 @@ public final class CoreBookmarkViewModel_HiltModules {
     }
 
     @Binds
+
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreBookmarkViewModel.class)
     public abstract ViewModel binds(CoreBookmarkViewModel viewModel);
@@ -36,6 +39,8 @@ public final class CoreBookmarkViewModel_HiltModules {
     }
 
     @Provides
+
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreBookmarkViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.bottomnavigation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class CoreBottomNavigationViewModel_HiltModules {
      * The true value only marks membership in the key map; the value itself is never varied.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreBottomNavigationViewModel.class)
     public static boolean provide() {
@@ -41,6 +43,7 @@ public final class CoreBottomNavigationViewModel_HiltModules {
      * up.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreBottomNavigationViewModel.class)
     public abstract ViewModel binds(CoreBottomNavigationViewModel vm);

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.ui.mypage;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class CoreMyPageViewModel_HiltModules {
      * The constant true only marks that CoreMyPageViewModel has an entry in the key map.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreMyPageViewModel.class)
     public static boolean provide() {
@@ -40,6 +42,7 @@ public final class CoreMyPageViewModel_HiltModules {
      * the factory from the map and supply versionName themselves.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreMyPageViewModel.class)
     public abstract Object bind(CoreMyPageViewModel.Companion.CoreMyPageViewModelFactory f);

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.navigation;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class CoreNavigationViewModel_HiltModules {
      * request.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreNavigationViewModel.class)
     public abstract ViewModel binds(CoreNavigationViewModel vm);
@@ -38,6 +40,7 @@ public final class CoreNavigationViewModel_HiltModules {
      * Marks the class as a known key; the value true carries no meaning beyond presence.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreNavigationViewModel.class)
     public static boolean provide() {

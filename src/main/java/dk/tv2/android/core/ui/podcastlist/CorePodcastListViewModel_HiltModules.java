@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.podcastlist;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class CorePodcastListViewModel_HiltModules {
      * Puts the view model into the ViewModel map under its class key for Hilt's factory.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CorePodcastListViewModel.class)
     public abstract ViewModel binds(CorePodcastListViewModel vm);
@@ -37,6 +39,7 @@ public final class CorePodcastListViewModel_HiltModules {
      * Presence entry for the key map; the true value only signals registration.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CorePodcastListViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.vejr.frontpage.ui.miniradar;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class MiniRadarMapViewModel_HiltModules {
      * Adds the view model to the ViewModel map under its class key.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(MiniRadarMapViewModel.class)
     public abstract ViewModel binds(MiniRadarMapViewModel viewmodel);
@@ -38,6 +40,7 @@ public final class MiniRadarMapViewModel_HiltModules {
      * The value is always true; only the presence of the key matters.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(MiniRadarMapViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.vejr.frontpage.ui.miniradar;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class RadarOverlayViewModel_HiltModules {
      * Binds the view model into the ViewModel map keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(RadarOverlayViewModel.class)
     public abstract ViewModel binds(RadarOverlayViewModel viewmodel);
@@ -38,6 +40,7 @@ public final class RadarOverlayViewModel_HiltModules {
      * Marker entry; the value is always true and only the key's presence is used.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(RadarOverlayViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.vejr.frontpage.ui.ssetest;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class SSeTestViewModel_HiltModules {
      * The class key must match the one in KeyModule, or the two maps stop lining up.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(SSeTestViewModel.class)
     public abstract ViewModel binds(SSeTestViewModel viewModel);
@@ -35,6 +37,8 @@ public final class SSeTestViewModel_HiltModules {
     }
 
     @Provides
+
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(SSeTestViewModel.class)
     public static boolean provide() {

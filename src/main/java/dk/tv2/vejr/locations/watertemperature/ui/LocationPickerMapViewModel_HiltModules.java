@@ -3,6 +3,7 @@ package dk.tv2.vejr.locations.watertemperature.ui;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,8 @@ public final class LocationPickerMapViewModel_HiltModules {
     }
 
     @Binds
+
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(LocationPickerMapViewModel.class)
     public abstract ViewModel binds(LocationPickerMapViewModel vm);
@@ -36,6 +39,7 @@ public final class LocationPickerMapViewModel_HiltModules {
      * presence of the key.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(LocationPickerMapViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.vejr.locations.watertemperature.ui;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,8 @@ public final class WaterTemperatureViewModel_HiltModules {
     }
 
     @Binds
+
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(WaterTemperatureViewModel.class)
     public abstract ViewModel binds(WaterTemperatureViewModel vm);
@@ -36,6 +39,7 @@ public final class WaterTemperatureViewModel_HiltModules {
      * true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(WaterTemperatureViewModel.class)
     public static boolean provide() {

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class CoreArticleViewModel_HiltModules {
      * CoreArticleViewModelFactory themselves.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreArticleViewModel.class)
     public abstract Object bind(
@@ -38,6 +40,7 @@ public final class CoreArticleViewModel_HiltModules {
      * The value is always true; only the key's presence in the map carries meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreArticleViewModel.class)
     public static boolean provide() {

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.reellist;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -19,6 +20,7 @@ public final class CoreReelListViewModel_HiltModules {
      * model cannot be built without caller-supplied arguments.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreReelListViewModel.class)
     public abstract Object bind(CoreReelListViewModel.Companion.CoreReelListViewModelFactory factory);
@@ -34,6 +36,7 @@ public final class CoreReelListViewModel_HiltModules {
      * value.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreReelListViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.editorial.ui.teaserlist;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class TeaserListViewModel_HiltModules {
      * runtime arguments.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(TeaserListViewModel.class)
     public abstract ViewModel binds(TeaserListViewModel viewModel);
@@ -35,6 +37,7 @@ public final class TeaserListViewModel_HiltModules {
      * The value is a marker; only the presence of the key matters.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(TeaserListViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.login.ui.consent;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class ConsentScreenViewModel_HiltModules {
      * created through injection.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ConsentScreenViewModel.class)
     public abstract ViewModel binds(ConsentScreenViewModel vm);
@@ -40,6 +42,7 @@ public final class ConsentScreenViewModel_HiltModules {
      * nothing more.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ConsentScreenViewModel.class)
     public static boolean provide() {

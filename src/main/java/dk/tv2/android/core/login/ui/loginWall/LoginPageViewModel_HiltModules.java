@@ -3,6 +3,7 @@ package dk.tv2.android.core.login.ui.loginWall;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class LoginPageViewModel_HiltModules {
      * Puts LoginPageViewModel into the ViewModel map under its class key.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(LoginPageViewModel.class)
     public abstract ViewModel binds(LoginPageViewModel vm);
@@ -38,6 +40,7 @@ public final class LoginPageViewModel_HiltModules {
      * Adds an always-true entry marking this class key as present in the key map.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(LoginPageViewModel.class)
     public static boolean provide() {

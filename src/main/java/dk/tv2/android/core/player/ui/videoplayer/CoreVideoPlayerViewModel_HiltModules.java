@@ -1,6 +1,7 @@
 package dk.tv2.android.core.player.ui.videoplayer;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -20,6 +21,7 @@ public final class CoreVideoPlayerViewModel_HiltModules {
      * arguments. The value is therefore typed as Object, not ViewModel.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreVideoPlayerViewModel.class)
     public abstract Object bind(
@@ -34,6 +36,7 @@ public final class CoreVideoPlayerViewModel_HiltModules {
      * Marks the class as a known key. The true value only records presence.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreVideoPlayerViewModel.class)
     public static boolean provide() {

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.sport.ui.bannergroup;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class BannerGroupViewModel_HiltModules {
      * BannerGroupViewModelFactory.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(BannerGroupViewModel.class)
     public abstract Object bind(BannerGroupViewModelFactory viewModel);
@@ -36,6 +38,7 @@ public final class BannerGroupViewModel_HiltModules {
      * This constant true entry only marks the class as a known view model key.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(BannerGroupViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.bookmark.common;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -20,6 +21,8 @@ public final class CoreBookmarkBridgeViewModel_HiltModules {
     }
 
     @Binds
+
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreBookmarkBridgeViewModel.class)
     public abstract ViewModel binds(CoreBookmarkBridgeViewModel viewModel);
@@ -34,6 +37,8 @@ public final class CoreBookmarkBridgeViewModel_HiltModules {
     }
 
     @Provides
+
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreBookmarkBridgeViewModel.class)
     public static boolean provide() {

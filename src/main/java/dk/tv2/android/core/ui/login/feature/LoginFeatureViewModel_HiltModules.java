@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.login.feature;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class LoginFeatureViewModel_HiltModules {
      * key, and the boolean itself carries no data.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(LoginFeatureViewModel.class)
     public static boolean provide() {
@@ -43,6 +45,7 @@ public final class LoginFeatureViewModel_HiltModules {
      * clash in the map.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(LoginFeatureViewModel.class)
     public abstract ViewModel binds(LoginFeatureViewModel vm);

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.mypage.darkmode;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class CoreDarkModeViewModel_HiltModules {
      * this constructor.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreDarkModeViewModel.class)
     public abstract ViewModel binds(CoreDarkModeViewModel vm);
@@ -40,6 +42,7 @@ public final class CoreDarkModeViewModel_HiltModules {
      * matters.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreDarkModeViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.mypage.developermode;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class DeveloperModeViewModel_HiltModules {
      * The true value only marks membership in the key map; the value itself is never varied.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(DeveloperModeViewModel.class)
     public static boolean provide() {
@@ -42,6 +44,7 @@ public final class DeveloperModeViewModel_HiltModules {
      * up.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(DeveloperModeViewModel.class)
     public abstract ViewModel binds(DeveloperModeViewModel vm);

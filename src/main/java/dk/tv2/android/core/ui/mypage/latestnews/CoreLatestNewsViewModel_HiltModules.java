@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.mypage.latestnews;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class CoreLatestNewsViewModel_HiltModules {
      * Maps the view model class to this constructor so lookup by class finds it.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreLatestNewsViewModel.class)
     public abstract ViewModel binds(CoreLatestNewsViewModel vm);
@@ -38,6 +40,7 @@ public final class CoreLatestNewsViewModel_HiltModules {
      * matters.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreLatestNewsViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.mypage.notification;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class CoreNotificationViewModel_HiltModules {
      * Maps the view model class to this constructor so lookup by class finds it.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CoreNotificationViewModel.class)
     public abstract ViewModel binds(CoreNotificationViewModel vm);
@@ -39,6 +41,7 @@ public final class CoreNotificationViewModel_HiltModules {
      * matters.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CoreNotificationViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.podcastlist.common;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class CorePodcastBridgeViewModel_HiltModules {
      * Adds the view model to the ViewModel map under its class key so Hilt can create it.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CorePodcastBridgeViewModel.class)
     public abstract ViewModel binds(CorePodcastBridgeViewModel vm);
@@ -37,6 +39,7 @@ public final class CorePodcastBridgeViewModel_HiltModules {
      * Key map entry whose true value only marks the class as registered.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CorePodcastBridgeViewModel.class)
     public static boolean provide() {

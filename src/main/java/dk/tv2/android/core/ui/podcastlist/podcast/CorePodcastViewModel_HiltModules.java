@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.podcastlist.podcast;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class CorePodcastViewModel_HiltModules {
      * name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CorePodcastViewModel.class)
     public abstract ViewModel binds(CorePodcastViewModel corePodcastViewModel);
@@ -36,6 +38,7 @@ public final class CorePodcastViewModel_HiltModules {
      * Marks the same class key as present in the key set; the value true itself carries no data.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CorePodcastViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.player.ui.audioplayer.minified;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class FreeAudioPlayerViewModel_HiltModules {
      * Binds the view model itself into the map, so it is built without runtime arguments.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(FreeAudioPlayerViewModel.class)
     public abstract ViewModel binds(FreeAudioPlayerViewModel vm);
@@ -34,6 +36,7 @@ public final class FreeAudioPlayerViewModel_HiltModules {
      * Marks the class as a known key. The true value only records presence.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(FreeAudioPlayerViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.login.darkmode.loggedin;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class LoginDarkModeLoggedInViewModel_HiltModules {
      * Constant true marks the class as a member of the keyed map.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(LoginDarkModeLoggedInViewModel.class)
     public static boolean provide() {
@@ -39,6 +41,7 @@ public final class LoginDarkModeLoggedInViewModel_HiltModules {
      * Lazy class key defers loading the view model class until lookup.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(LoginDarkModeLoggedInViewModel.class)
     public abstract ViewModel binds(LoginDarkModeLoggedInViewModel vm);

@@ -3,6 +3,7 @@ package dk.tv2.android.core.ui.login.darkmode.notloggedin;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class LoginDarkModeNotLoggedInViewModel_HiltModules {
      * Constant true marks map membership; the value carries no other meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(LoginDarkModeNotLoggedInViewModel.class)
     public static boolean provide() {
@@ -39,6 +41,7 @@ public final class LoginDarkModeNotLoggedInViewModel_HiltModules {
      * Lazy key delays loading the view model class until requested.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(LoginDarkModeNotLoggedInViewModel.class)
     public abstract ViewModel binds(LoginDarkModeNotLoggedInViewModel vm);

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.livepoll;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -18,6 +19,7 @@ public final class LivePollViewModel_HiltModules {
      * Keyed by the view model class; the bound value is the assisted factory, not a view model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(LivePollViewModel.class)
     public abstract Object bind(LivePollViewModel.Companion.LivePollViewModelFactory sharedFactory);
@@ -33,6 +35,7 @@ public final class LivePollViewModel_HiltModules {
      * present in the keyed map.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(LivePollViewModel.class)
     public static boolean provide() {

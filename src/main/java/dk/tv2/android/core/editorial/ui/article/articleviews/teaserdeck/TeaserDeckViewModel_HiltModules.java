@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.teaserdeck;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -18,6 +19,7 @@ public final class TeaserDeckViewModel_HiltModules {
      * Binds the assisted factory into the map under the view model class key.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(TeaserDeckViewModel.class)
     public abstract Object bind(TeaserDeckViewModel.Companion.TeaserDeckViewModelFactory sharedFactory);
@@ -32,6 +34,7 @@ public final class TeaserDeckViewModel_HiltModules {
      * Adds a true marker under the same key so the class is listed as available.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(TeaserDeckViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package dk.tv2.android.core.editorial.ui.widget.teaser.configuration;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class TeaserHomeScreenWidgetConfigurationViewModel_HiltModules {
      * class at runtime.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(TeaserHomeScreenWidgetConfigurationViewModel.class)
     public  abstract ViewModel binds(
@@ -41,6 +43,7 @@ public final class TeaserHomeScreenWidgetConfigurationViewModel_HiltModules {
      * being present.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(TeaserHomeScreenWidgetConfigurationViewModel.class)
     public static boolean provide() {

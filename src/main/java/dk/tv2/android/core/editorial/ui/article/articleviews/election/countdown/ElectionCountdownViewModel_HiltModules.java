@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.election.countdown;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -19,6 +20,7 @@ public final class ElectionCountdownViewModel_HiltModules {
      * factories of different types fit one map.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ElectionCountdownViewModel.class)
     public abstract Object bind(ElectionCountdownViewModel.Companion.ElectionCountdownViewModelFactory factory);
@@ -33,6 +35,7 @@ public final class ElectionCountdownViewModel_HiltModules {
      * Marks the view model class as present in the key map; the value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ElectionCountdownViewModel.class)
     public static boolean provide() {

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.election.widget;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -18,6 +19,7 @@ public final class ElectionWidgetViewModel_HiltModules {
      * Puts the widget assisted factory into a map keyed by the view model class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ElectionWidgetViewModel.class)
     public abstract Object bind(ElectionWidgetViewModel.Companion.ElectionWidgetViewModelFactory factory);
@@ -32,6 +34,7 @@ public final class ElectionWidgetViewModel_HiltModules {
      * Marks the widget view model class as present in the key map.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ElectionWidgetViewModel.class)
     public static boolean provide() {

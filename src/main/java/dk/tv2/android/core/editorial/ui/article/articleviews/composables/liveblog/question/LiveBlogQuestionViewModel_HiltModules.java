@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.composables.liveblog.question;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class LiveBlogQuestionViewModel_HiltModules {
      * Bound as Object, so the consumer must cast it to LiveBlogQuestionViewModelFactory.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(LiveBlogQuestionViewModel.class)
     public abstract Object bind(
@@ -34,6 +36,8 @@ public final class LiveBlogQuestionViewModel_HiltModules {
     }
 
     @Provides
+
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(LiveBlogQuestionViewModel.class)
     public static boolean provide() {
