@@ -1,6 +1,5 @@
 package dk.tv2.vejr
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,10 +14,12 @@ import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import dk.tv2.android.core.login.SignInStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The README's start command: starts the application and MainActivity under Robolectric, prints the
@@ -28,22 +29,21 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
 class ShowScreen {
 
     @Test
     fun show() {
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName("dk.tv2.vejr.main.MainActivity") as Class<Activity>
         val intent = Intent(Intent.ACTION_MAIN)
         System.getProperty("screen")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
         }
-        // The weather service is the local stand-in server with its small data set.
-        val weatherServer = dk.tv2.vejr.standin.StandInSampleData.start()
-        System.setProperty("vejr.weather.url", weatherServer.baseUrl)
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        // As a user's first start: login through the sign-in stand-in, onboarding skipped.
+        val activity = AppRun.start(intent).get()
+        AppRun.skipOnboarding(activity.window.decorView)
+        AppRun.waitFor { false }
         val root = activity.window.decorView
         println("== the screen's text ==")
         texts(root).forEach(::println)
@@ -52,7 +52,6 @@ class ShowScreen {
         val png = File(System.getProperty("png") ?: "target/screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: ${png.absolutePath} ==")
-        weatherServer.close()
     }
 
     private fun texts(view: View): List<String> = when {

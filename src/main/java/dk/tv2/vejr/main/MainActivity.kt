@@ -3,7 +3,7 @@ package dk.tv2.vejr.main
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * started with, asks once for the location permission, and opens the widget search when started
  * to configure a home-screen widget.
  */
-@AndroidEntryPoint(ComponentActivity::class)
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     @Inject

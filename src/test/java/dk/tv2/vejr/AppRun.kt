@@ -1,0 +1,91 @@
+package dk.tv2.vejr
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import dk.tv2.android.core.login.LoginGraph
+import dk.tv2.android.core.login.SignInStandIn
+import dk.tv2.android.login.BaseUrlProvider
+import dk.tv2.android.login.Environment
+import dk.tv2.vejr.core.api.util.WeatherHostSelectionInterceptor
+import dk.tv2.vejr.main.MainActivity
+import dk.tv2.vejr.standin.StandInSampleData
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The weather app as the program starts it (tests that use it name SignInStandIn's shadows and
+ * @LazyApplication(ON), so the stand-ins' addresses are set before VejretApplication is made):
+ * the weather stand-in server with the start command's data set, the consents stand-in, and
+ * MainActivity; [start] logs in through the sign-in stand-in unless told not to.
+ */
+object AppRun {
+    val weather by lazy { StandInSampleData.start() }
+
+    fun start(intent: Intent = Intent(Intent.ACTION_MAIN), logIn: Boolean = true): ActivityController<MainActivity> {
+        WeatherHostSelectionInterceptor.baseUrl = weather.baseUrl
+        BaseUrlProvider.consentsUrls = mapOf(Environment.PRODUCTION to LoginGraph.consents.baseUrl)
+        // Frames only as the clock moves: the login page's endless animations would else keep the
+        // main looper from ever being idle.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val root = controller.get().window.decorView
+        waitFor { texts(root).isNotEmpty() }
+        if (logIn && "Log ind" in texts(root)) {
+            SignInStandIn.credentials = SignInStandIn.credentialsFor("user-1", "ppid-1", "vid-1")
+            click(root, "Log ind")
+            waitFor { "Log ind" !in texts(root) }
+        }
+        return controller
+    }
+
+    /** Answers the first start's onboarding (morning push, location, radar push) with its skip buttons. */
+    fun skipOnboarding(root: View) {
+        repeat(3) {
+            listOf("Nej tak", "Spring over", "Kom i gang").firstOrNull { it in texts(root) }?.let { button ->
+                click(root, button)
+                waitFor { button !in texts(root) }
+            }
+        }
+    }
+
+    /** Runs the main looper, moving its clock on, until [done] holds; at most ten seconds. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(view: View): List<String> =
+        nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+    /** Clicks the clickable node that holds [text] itself or in one of its children. */
+    fun click(view: View, text: String) {
+        val node = nodes(view).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + all(node)).any {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } ||
+                    it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { t -> t == text }
+            }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+}

@@ -1,0 +1,29 @@
+package dk.tv2.vejr
+
+import dk.tv2.android.core.login.SignInStandIn
+import dk.tv2.vejr.AppRun.texts
+import dk.tv2.vejr.AppRun.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+class WeatherStartTest {
+
+    @Test
+    fun `the app starts at the login page, and after login shows the frontpage with the bottom navigation`() {
+        val root = AppRun.start(logIn = false).get().window.decorView
+        assertTrue(texts(root).toString(), "Log ind og få mere ud af appen" in texts(root))
+
+        val frontpage = AppRun.start().get().window.decorView
+        AppRun.skipOnboarding(frontpage)
+        waitFor { "Min side" in texts(frontpage) }
+        assertTrue(texts(frontpage).toString(), texts(frontpage).containsAll(listOf("København", "Dag 1", "Vejret", "Radar", "Nyheder", "Min side")))
+    }
+}
