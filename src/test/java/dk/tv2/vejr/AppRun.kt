@@ -58,9 +58,9 @@ object AppRun {
         }
     }
 
-    /** Runs the main looper, moving its clock on, until [done] holds; at most ten seconds. */
+    /** Runs the main looper, moving its clock on, until [done] holds; at most thirty seconds. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import dk.tv2.android.core.login.SignInStandIn
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command: starts the application and MainActivity under Robolectric, prints the
@@ -43,7 +45,7 @@ class ShowScreen {
         // As a user's first start: login through the sign-in stand-in, onboarding skipped.
         val activity = AppRun.start(intent).get()
         AppRun.skipOnboarding(activity.window.decorView)
-        AppRun.waitFor { false }
+        repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
         val root = activity.window.decorView
         println("== the screen's text ==")
         texts(root).forEach(::println)
