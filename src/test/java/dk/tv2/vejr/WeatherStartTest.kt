@@ -23,7 +23,7 @@ class WeatherStartTest {
 
         val frontpage = AppRun.start().get().window.decorView
         AppRun.skipOnboarding(frontpage)
-        waitFor { "Min side" in texts(frontpage) }
+        waitFor { "Dag 1" in texts(frontpage) }
         assertTrue(texts(frontpage).toString(), texts(frontpage).containsAll(listOf("København", "Dag 1", "Vejret", "Radar", "Nyheder", "Min side")))
     }
 }
