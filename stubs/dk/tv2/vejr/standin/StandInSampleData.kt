@@ -1,6 +1,6 @@
 // The small data set the start command gives the weather stand-in server (WeatherStandInServer):
-// three places, each with a front page (weather now and the coming days), a widget forecast and a
-// morning (push) forecast, all built from the place's own values.
+// three places, each with a front page (weather now and the coming days), the hours of each of
+// those days, a widget forecast and a morning (push) forecast, all built from the place's own values.
 package dk.tv2.vejr.standin
 
 import com.google.gson.Gson
@@ -21,6 +21,7 @@ object StandInSampleData {
             frontpages = places.associate { it.urn to frontpage(it, now) },
             widgets = places.associate { it.urn to widget(it, now) },
             extendedForecasts = places.associate { it.urn to extendedForecast(it, now) },
+            days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
         )
     ).start()
@@ -45,6 +46,19 @@ object StandInSampleData {
                     },
                 ),
             )
+        )
+    )
+
+    /** The hours of the front page's day [day] (its linkDate "day-N"), every sixth hour. */
+    private fun day(place: StandInPlace, day: Int): String = gson.toJson(
+        mapOf(
+            "views" to (0 until 4).map { quarter ->
+                mapOf(
+                    "viewType" to "HourlyForecast", "uuid" to "hour-$day-$quarter-${place.urn}", "time" to "%02d.00".format(quarter * 6),
+                    "temperature" to place.temperature - 6 + day + quarter * 2, "windSpeed" to 5, "windDegrees" to 250, "uvi" to 2,
+                    "uviIcon" to null, "precipitationProbability" to 10, "precipitation" to 0.0, "icon" to place.icon,
+                )
+            }
         )
     )
 
