@@ -2,7 +2,9 @@ package dk.tv2.vejr
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,17 +23,22 @@ import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.nodes
 import dk.tv2.vejr.AppRun.texts
 import dk.tv2.vejr.AppRun.waitFor
+import dk.tv2.vejr.main.MainActivity
 import dk.tv2.vejr.main.MainEvent
 import dk.tv2.vejr.main.MainViewModel
+import dk.tv2.vejr.util.deeplink.Deeplink
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -41,6 +48,18 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
 class WeatherLoginTest {
     private val wall = "Log ind og få mere ud af appen"
+
+    @After
+    fun tearDown() {
+        // Closes the app's screens and runs what they left queued: Compose's main dispatcher (one
+        // for the process) posts no more work while a dispatch it posted is still waiting, so a
+        // dispatch left queued at the end of a test would stop all recomposition in the next.
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+    private fun start(intent: Intent = Intent(Intent.ACTION_MAIN), logIn: Boolean = true) = AppRun.start(intent, logIn).also { started += it }
 
     @Before
     fun setUp() {
@@ -52,8 +71,8 @@ class WeatherLoginTest {
     }
 
     @Test
-    fun `a logged-out start shows the login wall, and a login goes on into the app and opens the start's deep link`() {
-        val controller = AppRun.start(Intent(Intent.ACTION_VIEW, Uri.parse("vejr://article/a-1")), logIn = false)
+    fun `a logged-out start shows the login wall, and a login reaches LoginUseCase and the app goes on`() {
+        val controller = start(logIn = false)
         val root = controller.get().window.decorView
         assertTrue(texts(root).toString(), wall in texts(root))
         assertFalse(controller.get().loginUseCase.isLoggedIn.value)
@@ -64,46 +83,58 @@ class WeatherLoginTest {
 
         assertEquals(listOf("login"), SignInStandIn.requests)
         assertTrue(controller.get().loginUseCase.isLoggedIn.value)
+        AppRun.skipOnboarding(root)
+        waitFor { "Min side" in texts(root) }
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("København", "Min side")))
+    }
+
+    @Test
+    fun `the start's deep link opens after the login`() {
+        val controller = start(Intent(Intent.ACTION_VIEW, Uri.parse("vejr://map/lightning")), logIn = false)
+        val root = controller.get().window.decorView
         val main = ViewModelProvider(controller.get())[MainViewModel::class.java]
-        assertEquals("a-1", (main.event.replayCache.single() as MainEvent.OnShowArticle).id)
-        println(texts(root))
+
+        SignInStandIn.credentials = SignInStandIn.credentialsFor("user-1", "ppid-1", "vid-1")
+        click(root, "Log ind")
+        waitFor { wall !in texts(root) }
+
+        assertTrue(controller.get().loginUseCase.isLoggedIn.value)
+        assertEquals(MainEvent.OnShowMap(Deeplink.Map.MapType.LIGHTNING), main.event.replayCache.single())
     }
 
     @Test
     fun `a failed login keeps the login wall and tracks the failure`() {
-        val controller = AppRun.start(logIn = false)
+        val controller = start(logIn = false)
         val root = controller.get().window.decorView
         SignInStandIn.credentials = null
         MobileCore.hits.clear()
 
         click(root, "Log ind")
-        waitFor { MobileCore.hits.any { "failed" in it.name.orEmpty() } }
+        waitFor { MobileCore.hits.any { it.name.orEmpty().startsWith("tv2.login prompt.failed login") } }
 
         assertEquals(listOf("login"), SignInStandIn.requests)
+        assertTrue(MobileCore.hits.toString(), MobileCore.hits.any { it.name.orEmpty().startsWith("tv2.login prompt.failed login") })
         assertTrue(texts(root).toString(), wall in texts(root))
         assertFalse(controller.get().loginUseCase.isLoggedIn.value)
-        println(MobileCore.hits)
     }
 
     @Test
-    fun `a logout from my page clears the login, shows the login wall and resets the endpoint and UI mode`() {
-        val controller = AppRun.start()
+    fun `a logout from the consents screen clears the login, shows the login wall and resets the endpoint and UI mode`() {
+        LoginGraph.consents.terms = listOf(term(71))
+        val controller = start()
         val root = controller.get().window.decorView
         val app = controller.get().application as VejretApplication
         runBlocking {
             app.serverEndpointRepository.updateServerEndpoint(ServerEndpoint.Stage)
             app.uiModeDataStore.setUiMode(UiMode.DARK)
         }
-        AppRun.skipOnboarding(root)
-        waitFor { "Min side" in texts(root) }
-        click(root, "Min side")
-        waitFor { "Min side" in texts(root) && "Log ud" in scrolledDown(root) }
-        println("MYPAGE " + texts(root))
+        waitFor { "Brugerbetingelser 71" in texts(root) }
 
-        clickInnermost(root, "Log ud")
+        clickInnermost(root, "Annuller")
         waitFor { wall in texts(root) }
 
         assertEquals(listOf("login", "logout"), SignInStandIn.requests)
+        assertTrue(texts(root).toString(), wall in texts(root))
         assertFalse(controller.get().loginUseCase.isLoggedIn.value)
         waitFor { runBlocking { app.uiModeDataStore.getUiMode() } == UiMode.LIGHT }
         assertEquals(UiMode.LIGHT, runBlocking { app.uiModeDataStore.getUiMode() })
@@ -113,16 +144,13 @@ class WeatherLoginTest {
     @Test
     fun `the consents screen shows the pending terms and an acceptance is sent and recorded`() {
         LoginGraph.consents.answers.clear()
-        LoginGraph.consents.terms = listOf(
-            Term(70, "tv2login", "Brugerbetingelser 70", "2.0.0", "2024-05-18T12:00:00.000Z", null, "https://terms.media.example/70", "Vi har opdateret betingelserne.", "consent"),
-        )
-        val root = AppRun.start().get().window.decorView
+        LoginGraph.consents.terms = listOf(term(70))
+        val root = start().get().window.decorView
         waitFor { "Brugerbetingelser 70" in texts(root) }
         assertTrue(texts(root).toString(), "Vi har opdateret betingelserne." in texts(root))
 
         checkbox(root)
         waitFor { nodes(root).any { it.config.getOrNull(SemanticsProperties.ToggleableState)?.name == "On" } }
-        println("CONSENT " + texts(root))
         clickInnermost(root, "Accepter")
         waitFor { LoginGraph.consents.answers.isNotEmpty() && "Brugerbetingelser 70" !in texts(root) }
 
@@ -133,21 +161,20 @@ class WeatherLoginTest {
 
     @Test
     fun `the UI mode chosen is kept across starts`() {
-        val first = AppRun.start()
+        val first = start()
         runBlocking { (first.get().application as VejretApplication).uiModeDataStore.setUiMode(UiMode.DARK) }
 
-        val again = AppRun.start().get()
+        val again = start().get()
         val uiMode = ViewModelProvider(again)[UiModeViewModel::class.java]
         uiMode.viewModelScope.launch { uiMode.uiMode.collect {} }
         waitFor { uiMode.uiMode.value == UiMode.DARK }
         assertEquals(UiMode.DARK, uiMode.uiMode.value)
     }
 
-    /** Scrolls each scrollable list to its end and gives the texts. */
-    private fun scrolledDown(root: View): List<String> {
-        nodes(root).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action?.invoke(0f, 10_000f) }
-        return texts(root)
-    }
+    private fun term(id: Int) = Term(
+        id, "tv2login", "Brugerbetingelser $id", "2.0.0", "2024-05-18T12:00:00.000Z", null,
+        "https://terms.media.example/$id", "Vi har opdateret betingelserne.", "consent",
+    )
 
     /** Clicks the innermost clickable node that holds [text] (the page around it may be clickable too). */
     private fun clickInnermost(root: View, text: String) {
