@@ -84,22 +84,26 @@ class WeatherLoginTest {
         assertEquals(listOf("login"), SignInStandIn.requests)
         assertTrue(controller.get().loginUseCase.isLoggedIn.value)
         AppRun.skipOnboarding(root)
-        waitFor { "Min side" in texts(root) }
+        waitFor { texts(root).containsAll(listOf("København", "Min side")) }
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("København", "Min side")))
     }
 
     @Test
-    fun `the start's deep link opens after the login`() {
+    fun `the start's deep link is opened again after the login`() {
         val controller = start(Intent(Intent.ACTION_VIEW, Uri.parse("vejr://map/lightning")), logIn = false)
         val root = controller.get().window.decorView
         val main = ViewModelProvider(controller.get())[MainViewModel::class.java]
+        val seen = mutableListOf<MainEvent>()
+        main.viewModelScope.launch { main.event.collect { seen += it } }
+        waitFor { seen.isNotEmpty() }
 
         SignInStandIn.credentials = SignInStandIn.credentialsFor("user-1", "ppid-1", "vid-1")
         click(root, "Log ind")
-        waitFor { wall !in texts(root) }
+        waitFor { wall !in texts(root) && seen.size == 2 }
 
         assertTrue(controller.get().loginUseCase.isLoggedIn.value)
-        assertEquals(MainEvent.OnShowMap(Deeplink.Map.MapType.LIGHTNING), main.event.replayCache.single())
+        // Once from the start (dropped while logged out), once more from MainActivity's onLoginSuccessful.
+        assertEquals(List(2) { MainEvent.OnShowMap(Deeplink.Map.MapType.LIGHTNING) }, seen)
     }
 
     @Test

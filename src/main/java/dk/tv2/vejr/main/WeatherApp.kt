@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.BottomNavigationDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -149,6 +150,9 @@ fun WeatherApp(
                 // Logged-out users see only the login page. No nav host or bottom bar is composed
                 // until isLoggedIn turns true.
                 LoginPage(onLoginSuccessful)
+                // The page leaves as soon as LoginUseCase reports the login, before its own success
+                // effect can run, so the login is reported as it leaves.
+                DisposableEffect(Unit) { onDispose { if (loginUseCase.isLoggedIn.value) onLoginSuccessful() } }
             }
         }
     }
