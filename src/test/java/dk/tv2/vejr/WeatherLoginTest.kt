@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +28,7 @@ import dk.tv2.vejr.main.MainActivity
 import dk.tv2.vejr.main.MainEvent
 import dk.tv2.vejr.main.MainViewModel
 import dk.tv2.vejr.util.deeplink.Deeplink
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,9 +53,7 @@ class WeatherLoginTest {
 
     @After
     fun tearDown() {
-        // Closes the app's screens and runs what they left queued: Compose's main dispatcher (one
-        // for the process) posts no more work while a dispatch it posted is still waiting, so a
-        // dispatch left queued at the end of a test would stop all recomposition in the next.
+        // Closes the app's screens and runs what they left queued (see setUp).
         started.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
@@ -68,6 +68,12 @@ class WeatherLoginTest {
         // Each test makes a new VejretApplication in this one process; Cloudinary's MediaManager
         // takes one init per process.
         MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        // Compose's main dispatcher (one for the process) posts no more work while a dispatch it
+        // posted waits; a test before this one may have left one queued when its looper was reset.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 
     @Test
