@@ -47,7 +47,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+// A sandbox of its own (one more, unused, instrumented package): the login library's network parts,
+// made once a process, would else hold another class's login.
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.login"])
 class WeatherLoginTest {
     private val wall = "Log ind og få mere ud af appen"
 

@@ -13,7 +13,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+// A sandbox of its own (one more, unused, instrumented package): the program's static state, Compose's
+// main dispatcher among it, would else carry over from other classes' tests.
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.start"])
 class WeatherStartTest {
 
     @Test
