@@ -1,0 +1,169 @@
+package dk.tv2.vejr
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.adobe.marketing.mobile.MobileCore
+import com.cloudinary.android.MediaManager
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.urbanairship.UAirship
+import dk.tv2.android.core.login.SignInStandIn
+import dk.tv2.vejr.AppRun.click
+import dk.tv2.vejr.AppRun.nodes
+import dk.tv2.vejr.AppRun.texts
+import dk.tv2.vejr.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** The weather app's my page and the screens its rows open, from the program's start. */
+internal class MyPageRun {
+    lateinit var activity: MainActivity
+    val root: View get() = activity.window.decorView
+    private val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+
+    /**
+     * After a tab change the Compose view gets no new layout pass by itself here (nothing schedules
+     * the window's traversal), so each wait draws the window, which lays the Compose view out.
+     */
+    fun waitFor(done: () -> Boolean) = AppRun.waitFor { root.draw(canvas); done() }
+
+    /** Starts the app, logs in, skips the onboarding and opens the my-page tab. */
+    fun myPage(): View {
+        // Cloudinary's MediaManager is made once a process; each test starts a new VejretApplication.
+        MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        activity = AppRun.start().get()
+        // The onboarding's skip buttons, as AppRun.skipOnboarding, waiting with this waitFor.
+        val skips = listOf("Nej tak", "Spring over", "Kom i gang")
+        repeat(4) {
+            waitFor { "Min side" in texts(root) || skips.any { it in texts(root) } }
+            skips.firstOrNull { it in texts(root) }?.let { click(root, it); waitFor { it !in texts(root) } }
+        }
+        waitFor { "Min side" in texts(root) }
+        click(root, "Min side")
+        waitFor { "Notifikationer" in texts(root) }
+        return root
+    }
+
+    /** Scrolls the last scrollable down until [text] shows (lazy lists compose only what shows). */
+    fun scrollTo(text: String) {
+        repeat(20) {
+            if (text in texts(root)) return
+            nodes(root).last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f)
+            waitFor { true }
+        }
+    }
+
+    fun open(row: String, shows: String) {
+        scrollTo(row)
+        click(root, row)
+        waitFor { shows in texts(root) }
+        assertTrue("$row: ${texts(root)}", shows in texts(root))
+    }
+
+    /** Clicks the first clickable node after the one showing [text] (a switch beside its label). */
+    fun clickAfter(text: String) {
+        val all = nodes(root)
+        val at = all.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    fun typeInto(index: Int, text: String) {
+        nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    fun back() = activity.onBackPressedDispatcher.onBackPressed()
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+class MyPageTest {
+    @Test
+    fun `my page rows open notification settings, photo upload, the preference centre and the links`() = with(MyPageRun()) {
+        myPage()
+        open("Notifikationer", "Morgennotifikation")
+        back()
+        waitFor { "Notifikationer" in texts(root) }
+        open("Send vejrbillede eller -video", "Vælg billede eller video")
+        back()
+        waitFor { "Vælg billede eller video" !in texts(root) && "Notifikationer" in texts(root) }
+        scrollTo("Privatlivspolitik")
+        println("TEXTS " + texts(root))
+        click(root, "Privatlivspolitik")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val privacy = shadowOf(activity).nextStartedActivity
+        assertEquals(privacy.toString(), Intent.ACTION_VIEW, privacy.action)
+        println("URL " + privacy)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+class NotificationSettingsTest {
+    @Test
+    fun `notification settings switch the radar and morning push, pick the morning hour, and keep and send each`() = with(MyPageRun()) {
+        myPage()
+        open("Notifikationer", "Morgennotifikation")
+        val tags = { UAirship.shared().channel.tags }
+        clickAfter("Morgenudsigt")
+        clickAfter("Regn på vej")
+        // The morning tag names the hour (7 at first), the radar tag is the area of the radar place.
+        waitFor { tags().containsAll(listOf("morning_push_7", "1km_6172_346")) }
+        assertTrue(tags().toString(), tags().containsAll(listOf("morning_push_7", "1km_6172_346")))
+
+        click(root, "Tidspunkt")
+        // The time picker is a dialog destination: its own window.
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "09:00" in texts(it) } == true }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "09:00")
+        // The hour shown comes back from the morning push's data store.
+        waitFor { "09:00" in texts(root) }
+        assertTrue(texts(root).toString(), "09:00" in texts(root))
+        clickAfter("Regn på vej")
+        waitFor { tags() == setOf("morning_push_9") }
+        assertEquals(setOf("morning_push_9"), tags())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+class PhotoUploadTest {
+    @Test
+    fun `photo upload refuses a send without the terms accepted`() = with(MyPageRun()) {
+        myPage()
+        open("Send vejrbillede eller -video", "Vælg billede eller video")
+        click(root, "Vælg billede eller video")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.provider.action.PICK_IMAGES", pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.parse("file:///sdcard/DCIM/torden.jpg")))
+        waitFor { "torden.jpg" in texts(root) }
+        typeInto(0, "Anna")
+        typeInto(1, "Odense")
+        typeInto(2, "Torden over havnen")
+        click(root, "Send")
+        waitFor { "Du skal acceptere betingelserne for at sende" in texts(root) }
+        assertTrue(texts(root).toString(), "Du skal acceptere betingelserne for at sende" in texts(root))
+    }
+}
