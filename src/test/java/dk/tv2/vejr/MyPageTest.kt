@@ -9,9 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.adobe.marketing.mobile.MobileCore
 import com.cloudinary.android.MediaManager
-import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.urbanairship.UAirship
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.click
@@ -98,7 +96,7 @@ internal class MyPageRun {
 @Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
 class MyPageTest {
     @Test
-    fun `my page rows open notification settings, photo upload, the preference centre and the links`() = with(MyPageRun()) {
+    fun `my page rows open notification settings, photo upload and the customer-service link`() = with(MyPageRun()) {
         myPage()
         open("Notifikationer", "Morgennotifikation")
         back()
@@ -106,13 +104,14 @@ class MyPageTest {
         open("Send vejrbillede eller -video", "Vælg billede eller video")
         back()
         waitFor { "Vælg billede eller video" !in texts(root) && "Notifikationer" in texts(root) }
-        scrollTo("Privatlivspolitik")
-        println("TEXTS " + texts(root))
-        click(root, "Privatlivspolitik")
+        // The customer-service row opens its page in the browser (the start's permission request
+        // is taken off first).
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(root, "Kundeservice")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val privacy = shadowOf(activity).nextStartedActivity
-        assertEquals(privacy.toString(), Intent.ACTION_VIEW, privacy.action)
-        println("URL " + privacy)
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(link.toString(), Intent.ACTION_VIEW, link.action)
+        assertEquals("https", link.data?.scheme)
     }
 }
 
