@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.cloudinary.android.MediaManager
 import com.urbanairship.UAirship
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.click
@@ -28,6 +27,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
+// The weather app's my page and the screens its rows open, from the program's start. Each class
+// names one more (unused) instrumented package: a sandbox of its own, as WeatherContentTest's.
+
 /** The weather app's my page and the screens its rows open, from the program's start. */
 internal class MyPageRun {
     lateinit var activity: MainActivity
@@ -42,8 +44,6 @@ internal class MyPageRun {
 
     /** Starts the app, logs in, skips the onboarding and opens the my-page tab. */
     fun myPage(): View {
-        // Cloudinary's MediaManager is made once a process; each test starts a new VejretApplication.
-        MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         activity = AppRun.start().get()
         // The onboarding's skip buttons, as AppRun.skipOnboarding, waiting with this waitFor.
         val skips = listOf("Nej tak", "Spring over", "Kom i gang")
@@ -93,7 +93,7 @@ internal class MyPageRun {
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.mypage"])
 class MyPageTest {
     @Test
     fun `my page rows open notification settings, photo upload and the customer-service link`() = with(MyPageRun()) {
@@ -118,7 +118,7 @@ class MyPageTest {
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.notifications"])
 class NotificationSettingsTest {
     @Test
     fun `notification settings switch the radar and morning push, pick the morning hour, and keep and send each`() = with(MyPageRun()) {
@@ -147,7 +147,7 @@ class NotificationSettingsTest {
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.photoupload"])
 class PhotoUploadTest {
     @Test
     fun `photo upload refuses a send without the terms accepted`() = with(MyPageRun()) {
