@@ -3,6 +3,8 @@ package dk.tv2.vejr
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.texts
 import dk.tv2.vejr.AppRun.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,13 +19,25 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 class WeatherStartTest {
 
     @Test
-    fun `the app starts at the login page, and after login shows the frontpage with the bottom navigation`() {
+    fun `the app starts at the login page, and after login shows the frontpage, whose bottom navigation switches the four tabs`() {
         val root = AppRun.start(logIn = false).get().window.decorView
         assertTrue(texts(root).toString(), "Log ind og få mere ud af appen" in texts(root))
 
         val frontpage = AppRun.start().get().window.decorView
         AppRun.skipOnboarding(frontpage)
-        waitFor { "Min side" in texts(frontpage) }
+        waitFor { "Dag 1" in texts(frontpage) }
         assertTrue(texts(frontpage).toString(), texts(frontpage).containsAll(listOf("København", "Dag 1", "Vejret", "Radar", "Nyheder", "Min side")))
+
+        // The four tabs switch: the radar's map types, the news sections, the frontpage. My page is
+        // shows no text yet: its tab only takes the frontpage away.
+        AppRun.click(frontpage, "Min side")
+        waitFor { "Dag 1" !in texts(frontpage) }
+        assertFalse(texts(frontpage).toString(), "Dag 1" in texts(frontpage))
+        for ((tab, shown) in listOf("Radar" to "Lyn", "Nyheder" to "Nyheder", "Vejret" to "Dag 1")) {
+            val times = if (shown == tab) 2 else 1 // the screen's own text beside the tab's label
+            AppRun.click(frontpage, tab)
+            waitFor { texts(frontpage).count { it == shown } == times }
+            assertEquals("$tab: ${texts(frontpage)}", times, texts(frontpage).count { it == shown })
+        }
     }
 }

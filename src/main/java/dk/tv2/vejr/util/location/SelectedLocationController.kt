@@ -137,6 +137,6 @@ class SelectedLocationController @Inject constructor(
 
     companion object {
         private const val SEARCHED_GEO_NAMES_LIMIT = 10
-        val FALLBACK_GEO_NAME_ID = Pair("København", "urn:tv2:content:weather:geonamestoponym:2615876")
+        val FALLBACK_GEO_NAME_ID = Pair("København", "urn:tv2:content:weather:geonamestoponym:2618425")
     }
 }

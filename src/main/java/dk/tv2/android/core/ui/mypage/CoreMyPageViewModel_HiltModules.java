@@ -1,6 +1,7 @@
 package dk.tv2.android.core.ui.mypage;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
@@ -42,7 +43,7 @@ public final class CoreMyPageViewModel_HiltModules {
      * the factory from the map and supply versionName themselves.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(CoreMyPageViewModel.class)
     public abstract Object bind(CoreMyPageViewModel.Companion.CoreMyPageViewModelFactory f);

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,7 +25,7 @@ public final class CoreArticleViewModel_HiltModules {
      * CoreArticleViewModelFactory themselves.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(CoreArticleViewModel.class)
     public abstract Object bind(

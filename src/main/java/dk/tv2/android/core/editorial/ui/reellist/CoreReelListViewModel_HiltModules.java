@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.reellist;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -20,7 +21,7 @@ public final class CoreReelListViewModel_HiltModules {
      * model cannot be built without caller-supplied arguments.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(CoreReelListViewModel.class)
     public abstract Object bind(CoreReelListViewModel.Companion.CoreReelListViewModelFactory factory);

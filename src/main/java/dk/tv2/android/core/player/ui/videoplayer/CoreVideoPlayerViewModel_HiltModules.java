@@ -1,6 +1,7 @@
 package dk.tv2.android.core.player.ui.videoplayer;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -21,7 +22,7 @@ public final class CoreVideoPlayerViewModel_HiltModules {
      * arguments. The value is therefore typed as Object, not ViewModel.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(CoreVideoPlayerViewModel.class)
     public abstract Object bind(

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.livepoll;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -19,7 +20,7 @@ public final class LivePollViewModel_HiltModules {
      * Keyed by the view model class; the bound value is the assisted factory, not a view model.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(LivePollViewModel.class)
     public abstract Object bind(LivePollViewModel.Companion.LivePollViewModelFactory sharedFactory);

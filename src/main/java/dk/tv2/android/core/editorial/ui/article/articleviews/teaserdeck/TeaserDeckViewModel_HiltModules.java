@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.teaserdeck;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -19,7 +20,7 @@ public final class TeaserDeckViewModel_HiltModules {
      * Binds the assisted factory into the map under the view model class key.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(TeaserDeckViewModel.class)
     public abstract Object bind(TeaserDeckViewModel.Companion.TeaserDeckViewModelFactory sharedFactory);

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.election.countdown;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -20,7 +21,7 @@ public final class ElectionCountdownViewModel_HiltModules {
      * factories of different types fit one map.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(ElectionCountdownViewModel.class)
     public abstract Object bind(ElectionCountdownViewModel.Companion.ElectionCountdownViewModelFactory factory);

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.election.widget;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -19,7 +20,7 @@ public final class ElectionWidgetViewModel_HiltModules {
      * Puts the widget assisted factory into a map keyed by the view model class.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(ElectionWidgetViewModel.class)
     public abstract Object bind(ElectionWidgetViewModel.Companion.ElectionWidgetViewModelFactory factory);

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews.composables.liveblog.question;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,7 +24,7 @@ public final class LiveBlogQuestionViewModel_HiltModules {
      * Bound as Object, so the consumer must cast it to LiveBlogQuestionViewModelFactory.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(LiveBlogQuestionViewModel.class)
     public abstract Object bind(
