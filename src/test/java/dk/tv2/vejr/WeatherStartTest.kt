@@ -28,8 +28,8 @@ class WeatherStartTest {
         waitFor { "Dag 1" in texts(frontpage) }
         assertTrue(texts(frontpage).toString(), texts(frontpage).containsAll(listOf("København", "Dag 1", "Vejret", "Radar", "Nyheder", "Min side")))
 
-        // The four tabs switch: the radar's map types, the news sections, the frontpage. My page is
-        // shows no text yet: its tab only takes the frontpage away.
+        // The four tabs switch: my page (it shows no text yet: its tab only takes the frontpage
+        // away), the radar's map types, the news sections, the frontpage.
         AppRun.click(frontpage, "Min side")
         waitFor { "Dag 1" !in texts(frontpage) }
         assertFalse(texts(frontpage).toString(), "Dag 1" in texts(frontpage))
