@@ -1,6 +1,7 @@
 package dk.tv2.android.core.sport.ui.bannergroup;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,7 +24,7 @@ public final class BannerGroupViewModel_HiltModules {
      * BannerGroupViewModelFactory.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(BannerGroupViewModel.class)
     public abstract Object bind(BannerGroupViewModelFactory viewModel);

@@ -1,6 +1,7 @@
 package dk.tv2.android.core.sport.ui.upcoming;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,7 +24,7 @@ public final class UpcomingMatchesViewModel_HiltModules {
      * UpcomingMatchesViewModelFactory.
      */
     @Binds
-    @HiltViewModelMap
+    @HiltViewModelAssistedMap
     @IntoMap
     @LazyClassKey(UpcomingMatchesViewModel.class)
     public abstract Object bind(UpcomingMatchesViewModelFactory viewModel);
