@@ -1,8 +1,6 @@
 package dk.tv2.vejr
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +39,6 @@ object AppRun {
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val root = controller.get().window.decorView
-        shown = root
         waitFor { texts(root).isNotEmpty() }
         if (logIn && "Log ind" in texts(root)) {
             SignInStandIn.credentials = SignInStandIn.credentialsFor("user-1", "ppid-1", "vid-1")
@@ -61,18 +58,11 @@ object AppRun {
         }
     }
 
-    private var shown: View? = null
-    private val canvas by lazy { Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) }
-
-    /**
-     * Runs the main looper, moving its clock on, until [done] holds; at most thirty seconds. Each
-     * round draws the last started screen: nothing else lays a Compose view out here.
-     */
+    /** Runs the main looper, moving its clock on, until [done] holds; at most thirty seconds. */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown?.draw(canvas)
             Thread.sleep(20)
         }
     }

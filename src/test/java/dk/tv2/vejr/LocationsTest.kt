@@ -3,7 +3,6 @@ package dk.tv2.vejr
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import com.cloudinary.android.MediaManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -14,7 +13,6 @@ import dk.tv2.vejr.AppRun.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,14 +23,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /** The weather app's location screens, each reached from the frontpage as a user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+// A sandbox of its own (one more, unused, instrumented package), as WeatherStartTest's.
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.locations"])
 class LocationsTest {
-
-    /** Each test is a fresh process: the image library's single instance of the last one goes. */
-    @Before
-    fun freshProcess() {
-        MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
 
     /**
      * Runs the main looper as [AppRun.waitFor] does, measuring and placing the Compose roots as

@@ -4,6 +4,7 @@ import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.texts
 import dk.tv2.vejr.AppRun.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +30,12 @@ class WeatherStartTest {
         waitFor { "Dag 1" in texts(frontpage) }
         assertTrue(texts(frontpage).toString(), texts(frontpage).containsAll(listOf("København", "Dag 1", "Vejret", "Radar", "Nyheder", "Min side")))
 
-        // The four tabs switch: my page's rows, the radar's map types, the news sections, the frontpage.
-        for ((tab, shown) in listOf("Min side" to "Notifikationer", "Radar" to "Lyn", "Nyheder" to "Nyheder", "Vejret" to "Dag 1")) {
+        // The four tabs switch: my page (whose rows show only once the screen is drawn: see
+        // MyPageTest), the radar's map types, the news sections, the frontpage.
+        AppRun.click(frontpage, "Min side")
+        waitFor { "Dag 1" !in texts(frontpage) }
+        assertFalse(texts(frontpage).toString(), "Dag 1" in texts(frontpage))
+        for ((tab, shown) in listOf("Radar" to "Lyn", "Nyheder" to "Nyheder", "Vejret" to "Dag 1")) {
             val times = if (shown == tab) 2 else 1 // the screen's own text beside the tab's label
             AppRun.click(frontpage, tab)
             waitFor { texts(frontpage).count { it == shown } == times }
