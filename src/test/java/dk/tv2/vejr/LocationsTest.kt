@@ -86,6 +86,8 @@ class LocationsTest {
         see(root, address)
         click(root, address)
         see(root, "Navn på lokationen", address)
+        // The address search stays composed (its field the newest) until the screens' change is over.
+        waitFor { "Find dansk adresse" !in texts(root) }
         type(root, name)
         waitFor { name in texts(root) }
         click(root, "Gem lokation")
