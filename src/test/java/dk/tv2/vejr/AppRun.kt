@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The weather app as the program starts it (tests that use it name SignInStandIn's shadows and
  * @LazyApplication(ON), so the stand-ins' addresses are set before VejretApplication is made):
- * the weather stand-in server with the start command's data set, the consents stand-in, and
+ * the weather stand-in server with the start command's data set (also the core services'), the consents stand-in, and
  * MainActivity; [start] logs in through the sign-in stand-in unless told not to.
  */
 object AppRun {
@@ -33,6 +33,8 @@ object AppRun {
 
     fun start(intent: Intent = Intent(Intent.ACTION_MAIN), logIn: Boolean = true): ActivityController<MainActivity> {
         WeatherHostSelectionInterceptor.baseUrl = weather.baseUrl
+        // The core services' calls reach the same stand-in, which answers them from its documents.
+        listOf("core", "editorial", "ullr").forEach { System.setProperty("$it.service.url", weather.baseUrl) }
         BaseUrlProvider.consentsUrls = mapOf(Environment.PRODUCTION to LoginGraph.consents.baseUrl)
         // Frames only as the clock moves: the login page's endless animations would else keep the
         // main looper from ever being idle.
