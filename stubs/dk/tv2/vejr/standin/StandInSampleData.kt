@@ -1,6 +1,7 @@
 // The small data set the start command gives the weather stand-in server (WeatherStandInServer):
 // three places, each with a front page (weather now and the coming days), the hours of each of
-// those days, a widget forecast and a morning (push) forecast, all built from the place's own values.
+// those days, a widget forecast and a morning (push) forecast, all built from the place's own values;
+// and, for the news tab, the weather news list (a few teasers) and one article that each teaser opens.
 package dk.tv2.vejr.standin
 
 import com.google.gson.Gson
@@ -23,6 +24,7 @@ object StandInSampleData {
             extendedForecasts = places.associate { it.urn to extendedForecast(it, now) },
             days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
+            documents = news(now),
         )
     ).start()
 
@@ -80,5 +82,43 @@ object StandInSampleData {
         )
     )
 
+    /** The teasers of the news tab's list and the article they open, as the core services answer them. */
+    val teasers = listOf("Regn og blæst i weekenden", "Sol over hele landet", "Første frost i nat")
+
+    private fun news(now: Long): Map<String, String> = mapOf(
+        // The ullr service's section lookup (the news tab's list asks it first; the teasers follow).
+        "/sections" to gson.toJson(mapOf("viewItems" to emptyList<Any>())),
+        "/newslist" to gson.toJson(
+            mapOf(
+                "views" to teasers.mapIndexed { index, headline ->
+                    mapOf(
+                        "viewType" to "NoImageNewsTeaser", "contentType" to "article", "uuid" to "teaser-$index",
+                        "fontSize" to "medium", "fontStyle" to "TV2-Medium", "headline" to headline, "image" to null,
+                        "referenceId" to "article-$index", "tagLine" to "Vejr", "tagLineColor" to null, "time" to now - index * HOUR,
+                    )
+                },
+                "dataContext" to mapOf("listName" to "Vejrnyheder"),
+            )
+        ),
+        "/article" to gson.toJson(
+            mapOf(
+                "items" to listOf(
+                    mapOf(
+                        "viewType" to "TopArticle", "uuid" to "top", "headline" to teasers[0], "created" to now,
+                        "label" to mapOf("name" to "Vejr", "backgroundColor" to "Editorial/Layout/Label/weather", "textColor" to "Editorial/Layout/Label/text"),
+                    ),
+                    mapOf("viewType" to "ParagraphContentArticle", "uuid" to "p1", "paragraph" to "Et lavtryk bringer regn over hele landet lørdag."),
+                    mapOf("viewType" to "ParagraphContentArticle", "uuid" to "p2", "paragraph" to "Søndag løjer vinden af fra vest."),
+                ),
+                "fallbackItems" to emptyList<Any>(),
+                "dataContext" to mapOf(
+                    "contentType" to "article", "title" to teasers[0], "url" to "https://vejr.tv2.dk/artikel",
+                    "publicUrl" to "https://vejr.tv2.dk/artikel", "hasVideo" to false, "isLive" to false, "backgroundColor" to "#ffffff",
+                ),
+            )
+        ),
+    )
+
+    private const val HOUR = 60 * 60 * 1000L
     private const val DAY = 24 * 60 * 60 * 1000L
 }

@@ -1,0 +1,107 @@
+package dk.tv2.vejr
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelStore
+import dk.tv2.android.core.login.SignInStandIn
+import dk.tv2.vejr.AppRun.click
+import dk.tv2.vejr.AppRun.texts
+import dk.tv2.vejr.main.MainActivity
+import dk.tv2.vejr.news.NewsViewModel
+import dk.tv2.vejr.standin.StandInSampleData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+// The weather app's news tab and the articles it opens, from the program's start, with the start
+// command's data set (the news list and article documents of StandInSampleData). Each class names
+// one more (unused) instrumented package: a sandbox of its own.
+
+/** The app started, logged in, past the onboarding; each wait draws the window (lays Compose out). */
+private class NewsRun {
+    val activity: MainActivity = AppRun.start().get()
+    val root: View get() = activity.window.decorView
+    private val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+
+    init {
+        AppRun.skipOnboarding(root)
+        waitFor { "Nyheder" in texts(root) }
+    }
+
+    /** The news screen's view model, from its navigation entry's store (the app's nav host keeps them in the activity's). */
+    fun newsViewModel(): NewsViewModel {
+        val navStores = activity.viewModelStore.let { store -> store[store.keys().single { it.endsWith("NavControllerViewModel") }]!! }
+            .let { model -> model.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(model) as Map<*, *> }
+        return navStores.values.filterIsInstance<ViewModelStore>()
+            .firstNotNullOf { store -> store.keys().firstOrNull { it.endsWith(NewsViewModel::class.java.name) }?.let { store[it] } } as NewsViewModel
+    }
+
+    fun waitFor(done: () -> Boolean) = AppRun.waitFor { root.draw(canvas); done() }
+
+    /** Classic views inside the Compose screens (the article's paragraphs are TextViews). */
+    fun <T : View> views(type: Class<T>, view: View = root): List<T> =
+        listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(type, group.getChildAt(it)) } } ?: emptyList())
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.news"])
+class WeatherNewsTest {
+    @Test
+    fun `the news tab shows the weather news teasers, and a teaser opens its article`() = with(NewsRun()) {
+        click(root, "Nyheder")
+        waitFor { StandInSampleData.teasers.all { it in texts(root) } }
+        assertTrue(texts(root).toString(), texts(root).containsAll(StandInSampleData.teasers))
+        // The list comes from the editorial service's news list, by the section's deep link id.
+        assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /newslist/?id=sQq5uP00&") })
+
+        click(root, StandInSampleData.teasers[0])
+        val paragraphs = { views(TextView::class.java).map { it.text.toString() } }
+        waitFor { "Søndag løjer vinden af fra vest." in paragraphs() && "Sol over hele landet" !in texts(root) }
+        // The article is the teaser's (its referenceId); its top shows the title, its paragraphs follow.
+        assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-0&") })
+        assertTrue(texts(root).toString(), StandInSampleData.teasers[0] in texts(root) && "Sol over hele landet" !in texts(root))
+        assertEquals(listOf("Et lavtryk bringer regn over hele landet lørdag.", "Søndag løjer vinden af fra vest."), paragraphs())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.webarticle"])
+class WeatherWebArticleTest {
+    @Test
+    fun `an internal web article loads its page and shares it through the share sheet`() = with(NewsRun()) {
+        // No view of the built news list hands the news screen an internal link (its chromeless
+        // embeds load theirs in place), so the link goes to the news screen's own view model, which
+        // the screen turns into the internal web article.
+        click(root, "Nyheder")
+        waitFor { StandInSampleData.teasers[0] in texts(root) }
+        val url = "https://vejr.tv2.dk/artikel"
+        newsViewModel().onInternalLinkClick(url)
+        waitFor { views(WebView::class.java).isNotEmpty() }
+        assertEquals(url, shadowOf(views(WebView::class.java).single()).lastLoadedUrl)
+
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(root, "Del")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(chooser.toString(), Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("text/plain", share.type)
+    }
+}
