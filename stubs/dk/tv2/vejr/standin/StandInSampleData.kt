@@ -1,9 +1,13 @@
 // The small data set the start command gives the weather stand-in server (WeatherStandInServer):
 // three places, each with a front page (weather now and the coming days), the hours of each of
-// those days, a widget forecast and a morning (push) forecast, all built from the place's own values.
+// those days, a widget forecast and a morning (push) forecast, all built from the place's own values;
+// the latest forecast clip, and its video as the video platform's playback service gives it.
 package dk.tv2.vejr.standin
 
 import com.google.gson.Gson
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Base64
 
 object StandInSampleData {
     private val gson = Gson()
@@ -23,6 +27,8 @@ object StandInSampleData {
             extendedForecasts = places.associate { it.urn to extendedForecast(it, now) },
             days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
+            latestClip = gson.toJson(clip),
+            documents = mapOf(clipPlayback to gson.toJson(clipVideo)),
         )
     ).start()
 
@@ -45,9 +51,30 @@ object StandInSampleData {
                         )
                     },
                 ),
+                clip + mapOf("viewType" to "ForecastVideo", "uuid" to "clip-${place.urn}"),
             )
         )
     )
+
+    /** The latest forecast clip (also on each front page): a video of the video platform's. */
+    val clip = mapOf(
+        "guid" to "clip-1", "time" to "06.00", "title" to "Vejret i dag", "duration" to "0:03",
+        "video" to mapOf("accountId" to "standin", "policyKey" to "standin-key", "videoId" to "clip-1", "title" to "Vejret i dag"),
+    )
+
+    /** The clip's video as the video platform's playback service answers for it: its one source a WAV file. */
+    const val clipPlayback = "/playback/v1/accounts/standin/videos/clip-1"
+    val clipVideo = mapOf("id" to "clip-1", "name" to "Vejret i dag", "duration" to 3000, "economics" to "FREE", "sources" to listOf(mapOf("src" to silence(3))))
+
+    /** [seconds] of silence as a WAV file (mono, 16 bit, 8 kHz) in a data URI. */
+    private fun silence(seconds: Int, rate: Int = 8000): String {
+        val size = rate * seconds * 2
+        val wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + size).put("WAVE".toByteArray())
+            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(size)
+        return "data:audio/wav;base64," + Base64.getEncoder().encodeToString(wav.array())
+    }
 
     /** The hours of the front page's day [day] (its linkDate "day-N"), every sixth hour. */
     private fun day(place: StandInPlace, day: Int): String = gson.toJson(

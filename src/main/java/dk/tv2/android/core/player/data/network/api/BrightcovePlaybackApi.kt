@@ -95,7 +95,10 @@ class BrightcovePlaybackApi(private val isDeveloperModeEnabled: Boolean = false)
     }
 
     companion object {
-        private const val BRIGHTCOVE_BASE_URL = "https://edge.api.brightcove.com"
+        // The playback service's address is a setting (system property "brightcove.service.url", e.g.
+        // a server on this machine); unset, Brightcove's own.
+        private val BRIGHTCOVE_BASE_URL: String
+            get() = System.getProperty("brightcove.service.url")?.trimEnd('/') ?: "https://edge.api.brightcove.com"
         private const val BCOV_POLICY_KEY = "BCOV-Policy"
         private const val APP_SERVICE_BASE_URL = "https://api.example"
         private const val APP_SERVICE_DEV_BASE_URL = "https://api.dev.example"
