@@ -41,7 +41,8 @@ class FullscreenVideoTest {
         }
         val playing = player?.player
         assertTrue("${playing?.playbackState} ${playing?.playerError} ${AppRun.weather.requests}", playing?.isPlaying == true)
-        assertEquals(StandInSampleData.clipVideo["sources"].toString(), listOf(mapOf("src" to playing!!.currentMediaItem!!.localConfiguration!!.uri.toString())).toString())
+        val source = (StandInSampleData.clipVideo["sources"] as List<*>).single() as Map<*, *>
+        assertEquals(source["src"], playing!!.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(AppRun.weather.requests.toString(), "GET ${StandInSampleData.clipPlayback}" in AppRun.weather.requests)
         assertTrue(Media.trackerCalls.toString(), Media.trackerCalls.any { it.startsWith("sessionStart") && "media.id=clip-1" in it } && "play" in Media.trackerCalls)
 
