@@ -23,6 +23,8 @@ object StandInSampleData {
             extendedForecasts = places.associate { it.urn to extendedForecast(it, now) },
             days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
+            // The core service's developer-mode check answers the app's secret: the signed-in user is a developer.
+            documents = mapOf("/developermode" to "APP_SECRET_PLACEHOLDER"),
         )
     ).start()
 

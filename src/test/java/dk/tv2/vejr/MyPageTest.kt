@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +16,7 @@ import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.nodes
 import dk.tv2.vejr.AppRun.texts
 import dk.tv2.vejr.main.MainActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,7 +65,9 @@ internal class MyPageRun {
             if (text in texts(root)) return
             nodes(root).last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
                 .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f)
-            waitFor { true }
+            // The scroll is animated: it moves with the main looper's clock, and each drawing lays
+            // the list out anew.
+            repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); root.draw(canvas) }
         }
     }
 
