@@ -29,7 +29,8 @@ object StandInSampleData {
             days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
             latestClip = gson.toJson(clip),
-            documents = news(now) + mapOf(clipPlayback to gson.toJson(clipVideo)),
+            // The core service's developer-mode check answers the app's secret: the signed-in user is a developer.
+            documents = news(now) + mapOf(clipPlayback to gson.toJson(clipVideo), "/developermode" to "APP_SECRET_PLACEHOLDER"),
         )
     ).start()
 
