@@ -23,8 +23,35 @@ object StandInSampleData {
             extendedForecasts = places.associate { it.urn to extendedForecast(it, now) },
             days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
+            documents = documents,
         )
     ).start()
+
+    /** The core and editorial services' documents, by path (the library screens' data). */
+    val documents: Map<String, String> = mapOf(
+        "/reels" to gson.toJson(
+            listOf("Storm over Fyn", "Sol over Skagen").mapIndexed { i, title ->
+                mapOf(
+                    "videoId" to "reel-$i", "accountId" to "acc", "policyKey" to "key", "title" to title,
+                    "description" to "$title: vejret i billeder", "label" to mapOf("name" to "Vejret", "backgroundColor" to "#000000", "textColor" to "#FFFFFF"),
+                )
+            }
+        ),
+        "/podcasts" to gson.toJson(listOf(podcast(episodes = null))),
+        "/podcasts/vejrpodcast" to gson.toJson(podcast(episodes = listOf(episode("ep-2", "Efterårets storme"), episode("ep-1", "Sommerens hedebølge")))),
+        "/podcasts/latest" to gson.toJson(listOf(episode("ep-2", "Efterårets storme"))),
+    )
+
+    private fun podcast(episodes: List<Map<String, Any?>>?) = mapOf(
+        "referenceId" to "vejrpodcast", "title" to "Vejrpodcasten", "description" to "Om vejret hver uge",
+        "imageURL" to "", "viewType" to "Podcast", "episodes" to episodes,
+    )
+
+    private fun episode(id: String, title: String) = mapOf(
+        "referenceId" to id, "title" to title, "description" to "$title, forklaret", "date" to 1_700_000_000_000L,
+        "duration" to 1200, "fileLength" to 1000, "imageURL" to "", "mediaURL" to "http://localhost/$id.mp3",
+        "podcastId" to "vejrpodcast", "podcastName" to "Vejrpodcasten", "viewType" to "PodcastEpisode",
+    )
 
     private fun frontpage(place: StandInPlace, now: Long): String = gson.toJson(
         mapOf(

@@ -379,13 +379,13 @@ private fun ReelListVerticalPagerItem(
             }
         }
 
-        state.player?.let { player -> CoreReelListVideoPlayerView(
+        CoreReelListVideoPlayerView(
             error = video.error,
             isCurrentPage = index == state.currentIndex,
             isLoading = state.isLoading,
             isPlayingAd = state.isPlayingAd,
             isPosterShown = video.isPosterShown,
-            player = player,
+            player = state.player,
             poster = video.poster,
             onAdEvent = onAdEvent,
             onPlayerSingleTap = onPlayerSingleTap,
@@ -399,7 +399,7 @@ private fun ReelListVerticalPagerItem(
                     // This 24dp must match the height of the ad progress bar.
                     this.padding(top = 24.dp)
                 }
-        ) }
+        )
 
         CoreVideoProgressBarWithGradientView(
             progressRatio = state.progressRatio,

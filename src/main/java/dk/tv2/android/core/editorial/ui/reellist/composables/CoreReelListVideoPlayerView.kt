@@ -45,7 +45,7 @@ fun CoreReelListVideoPlayerView(
     isLoading: Boolean,
     isPlayingAd: Boolean,
     isPosterShown: Boolean,
-    player: ExoPlayer,
+    player: ExoPlayer?,
     poster: String?,
     onAdEvent: (AdEvent) -> Unit,
     onPlayerSingleTap: () -> Unit,
@@ -141,7 +141,7 @@ private fun VideoPlayerAndroidView(
     isCurrentPage: Boolean,
     isLoading: Boolean,
     isPlayingAd: Boolean,
-    player: ExoPlayer,
+    player: ExoPlayer?,
     onPlayerWithAdsLoaderCreated: (
         exoplayer: ExoPlayer,
         imaAdsLoader: ImaAdsLoader,

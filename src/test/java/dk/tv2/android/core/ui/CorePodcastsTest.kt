@@ -1,0 +1,70 @@
+package dk.tv2.android.core.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import dk.tv2.android.core.common.util.AppIdentifier
+import dk.tv2.android.core.login.SignInStandIn
+import dk.tv2.android.core.ui.podcastlist.CorePodcastListArgs
+import dk.tv2.android.core.ui.podcastlist.CorePodcastListFragment
+import dk.tv2.android.core.ui.podcastlist.common.CorePodcastBridgeViewModel
+import dk.tv2.android.core.ui.podcastlist.podcast.CorePodcastArgs
+import dk.tv2.android.core.ui.podcastlist.podcast.CorePodcastFragment
+import dk.tv2.vejr.AppRun
+import dk.tv2.vejr.AppRun.nodes
+import dk.tv2.vejr.AppRun.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** The podcast screens as the program makes them: their Hilt fragments on MainActivity, over the stand-in server's podcasts. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.podcasts"])
+class CorePodcastsTest {
+    @Test
+    fun `the podcast list shows the latest episodes, play hands one to the audio player, a podcast shows its episodes`() {
+        val activity = AppRun.start().get()
+        val list = CorePodcastListFragment.newInstance(CorePodcastListArgs(AppIdentifier.WEATHER))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        val view = list.requireView()
+        waitFor(view) { "Efterårets storme" in texts(view) }
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Vejrpodcasten", "Efterårets storme")))
+
+        // The episode's own play button (the card around it opens the episode).
+        val play = nodes(view).indexOfFirst { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Play") == true }
+        nodes(view).take(play + 1).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val bridge = ViewModelProvider(activity)[CorePodcastBridgeViewModel::class.java]
+        waitFor(view) { bridge.audioPlayerState.value.title == "Efterårets storme" }
+        assertEquals("ep-2", bridge.state.value.currentEpisode.referenceId)
+        assertEquals("Efterårets storme", bridge.audioPlayerState.value.title)
+        assertTrue(bridge.audioPlayerState.value.isServiceRunning)
+
+        val podcast = CorePodcastFragment.newInstance(CorePodcastArgs(referenceId = "vejrpodcast", title = "Vejrpodcasten"))
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, podcast).commitNow()
+        val podcastView = podcast.requireView()
+        waitFor(podcastView) { "Sommerens hedebølge" in texts(podcastView) }
+        assertTrue(texts(podcastView).toString(), texts(podcastView).containsAll(listOf("2 episoder", "Efterårets storme", "Sommerens hedebølge")))
+    }
+
+    private fun waitFor(view: View, done: () -> Boolean) = AppRun.waitFor {
+        roots(view).forEach { it.measureAndLayoutForTest() }
+        done()
+    }
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

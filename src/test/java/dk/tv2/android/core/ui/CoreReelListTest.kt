@@ -1,0 +1,48 @@
+package dk.tv2.android.core.ui
+
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import android.view.ViewGroup
+import dk.tv2.android.core.common.util.AppIdentifier
+import dk.tv2.android.core.login.SignInStandIn
+import dk.tv2.android.core.ui.reellist.CoreReelListArgs
+import dk.tv2.android.core.ui.reellist.CoreReelListFragment
+import dk.tv2.vejr.AppRun
+import dk.tv2.vejr.AppRun.texts
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** The reel list as the program makes it: its Hilt fragment on MainActivity, over the stand-in server's reels. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.reellist"])
+class CoreReelListTest {
+    @Test
+    fun `the reel list shows the reels the service gives`() {
+        val activity = AppRun.start().get()
+        val fragment = CoreReelListFragment.newInstance(CoreReelListArgs(AppIdentifier.WEATHER, "", dataContext = "urn:tv2:reels:vejret"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        // The pager composes its pages only when measured.
+        waitFor(view) { "Storm over Fyn: vejret i billeder" in texts(view) }
+
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Vejret", "Storm over Fyn: vejret i billeder")))
+        assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /reels/?listUrn=urn") })
+    }
+
+    private fun waitFor(view: View, done: () -> Boolean) = AppRun.waitFor {
+        roots(view).forEach { it.measureAndLayoutForTest() }
+        done()
+    }
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
