@@ -40,6 +40,7 @@ object StandInSampleData {
         "/podcasts" to gson.toJson(listOf(podcast(episodes = null))),
         "/podcasts/vejrpodcast" to gson.toJson(podcast(episodes = listOf(episode("ep-2", "Efterårets storme"), episode("ep-1", "Sommerens hedebølge")))),
         "/podcasts/latest" to gson.toJson(listOf(episode("ep-2", "Efterårets storme"))),
+        "/subjects" to gson.toJson(mapOf("subjects" to listOf(mapOf("id" to "s-vejr", "name" to "Vejr"), mapOf("id" to "s-sport", "name" to "Sport")))),
     )
 
     private fun podcast(episodes: List<Map<String, Any?>>?) = mapOf(
