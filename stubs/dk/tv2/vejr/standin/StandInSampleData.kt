@@ -40,6 +40,22 @@ object StandInSampleData {
         "/podcasts" to gson.toJson(listOf(podcast(episodes = null))),
         "/podcasts/vejrpodcast" to gson.toJson(podcast(episodes = listOf(episode("ep-2", "Efterårets storme"), episode("ep-1", "Sommerens hedebølge")))),
         "/podcasts/latest" to gson.toJson(listOf(episode("ep-2", "Efterårets storme"))),
+        "/article" to gson.toJson(
+            mapOf(
+                "items" to listOf(
+                    mapOf(
+                        "viewType" to "TopArticle", "uuid" to "top", "headline" to "Regn og blæst i weekenden", "created" to 1_700_000_000_000L,
+                        "label" to mapOf("name" to "Vejr", "backgroundColor" to "Editorial/Layout/Label/weather", "textColor" to "Editorial/Layout/Label/text"),
+                    ),
+                    mapOf("viewType" to "ParagraphContentArticle", "uuid" to "p1", "paragraph" to "Et lavtryk bringer regn over hele landet lørdag."),
+                ),
+                "fallbackItems" to emptyList<Any>(),
+                "dataContext" to mapOf(
+                    "contentType" to "article", "title" to "Regn og blæst i weekenden", "url" to "https://vejr.tv2.dk/artikel",
+                    "publicUrl" to "https://vejr.tv2.dk/artikel", "hasVideo" to false, "isLive" to false, "backgroundColor" to "#ffffff",
+                ),
+            )
+        ),
         "/subjects" to gson.toJson(mapOf("subjects" to listOf(mapOf("id" to "s-vejr", "name" to "Vejr"), mapOf("id" to "s-sport", "name" to "Sport")))),
     )
 
