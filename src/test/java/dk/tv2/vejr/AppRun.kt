@@ -16,6 +16,7 @@ import dk.tv2.android.login.Environment
 import dk.tv2.vejr.core.api.util.WeatherHostSelectionInterceptor
 import dk.tv2.vejr.main.MainActivity
 import dk.tv2.vejr.standin.StandInSampleData
+import dk.tv2.vejr.standin.WeatherStandInServer
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,15 +27,15 @@ import org.robolectric.shadows.ShadowChoreographer
  * The weather app as the program starts it (tests that use it name SignInStandIn's shadows and
  * @LazyApplication(ON), so the stand-ins' addresses are set before VejretApplication is made):
  * the weather stand-in server with the start command's data set (also the core services'), the consents stand-in, and
- * MainActivity; [start] logs in through the sign-in stand-in unless told not to.
+ * MainActivity; [start] logs in through the sign-in stand-in unless told not to (a test may give it a server of its own).
  */
 object AppRun {
     val weather by lazy { StandInSampleData.start() }
 
-    fun start(intent: Intent = Intent(Intent.ACTION_MAIN), logIn: Boolean = true): ActivityController<MainActivity> {
-        WeatherHostSelectionInterceptor.baseUrl = weather.baseUrl
+    fun start(intent: Intent = Intent(Intent.ACTION_MAIN), logIn: Boolean = true, server: WeatherStandInServer = weather): ActivityController<MainActivity> {
+        WeatherHostSelectionInterceptor.baseUrl = server.baseUrl
         // The core services' calls reach the same stand-in, which answers them from its documents.
-        listOf("core", "editorial", "ullr").forEach { System.setProperty("$it.service.url", weather.baseUrl) }
+        listOf("core", "editorial", "ullr").forEach { System.setProperty("$it.service.url", server.baseUrl) }
         BaseUrlProvider.consentsUrls = mapOf(Environment.PRODUCTION to LoginGraph.consents.baseUrl)
         // Frames only as the clock moves: the login page's endless animations would else keep the
         // main looper from ever being idle.

@@ -77,7 +77,8 @@ class LivePollViewModel @AssistedInject constructor(
                 currentState.copy(
                     isVoteError = result == null,
                     isVoteLoading = false,
-                    pollResults = currentState.pollResults?.copy(selectedPollOptionId = if (result != null) option.id else null),
+                    // The vote answers with the tally that counts it; a failed vote keeps the earlier one.
+                    pollResults = (result ?: currentState.pollResults)?.copy(selectedPollOptionId = if (result != null) option.id else null),
                 )
             }
         }
