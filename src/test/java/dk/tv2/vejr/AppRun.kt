@@ -1,5 +1,6 @@
 package dk.tv2.vejr
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import dk.tv2.android.core.login.LoginGraph
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.android.login.BaseUrlProvider
@@ -39,6 +41,8 @@ object AppRun {
         // Frames only as the clock moves: the login page's endless animations would else keep the
         // main looper from ever being idle.
         ShadowChoreographer.setPaused(true)
+        // The app's process is named after its package, as on a device (WorkManager runs work only in that process).
+        ApplicationProvider.getApplicationContext<Context>().let { it.applicationInfo.processName = it.packageName }
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val root = controller.get().window.decorView
         waitFor { texts(root).isNotEmpty() }
