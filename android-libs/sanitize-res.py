@@ -2,8 +2,8 @@
 """Rewrites the values resources of the unpacked AARs (target/aar/*/res/values*/*.xml) in the older
 form that Debian's aapt reads: <id> tags as <item type="id">, each attribute defined once across all
 the AARs (later definitions become plain references), and no framework attributes newer than the
-framework-res that aapt links with (the folders for API 30 and up are left out, but for layouts: Glance's
-name only older attributes, and its code names each of them), and forward
+framework-res that aapt links with (the folders for API 30 and up are left out, except layout folders:
+Glance's layouts there use only older attributes, and its code names each of them), and forward
 references to ids in layouts written as @+id."""
 import glob, re, shutil, sys
 
