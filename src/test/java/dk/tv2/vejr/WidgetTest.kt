@@ -104,7 +104,6 @@ class WidgetTest {
         is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
         else -> emptyList()
     }
-
 }
 
 /** The app's background work: the widgets' hourly refresh, which the app's WorkManager configuration runs. */
