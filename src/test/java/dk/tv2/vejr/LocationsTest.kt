@@ -67,6 +67,7 @@ class LocationsTest {
 
     /** Types [text] into the newest screen's text field (the screens below stay composed). */
     private fun type(root: View, text: String) {
+        waitFor { nodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         val field = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.maxBy { it.id }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
