@@ -1,6 +1,7 @@
 // The small data set the start command gives the weather stand-in server (WeatherStandInServer):
-// three places, each with a front page (weather now and the coming days), the hours of each of
-// those days, a widget forecast and a morning (push) forecast, all built from the place's own values;
+// three places, each with a front page (weather now, its hours, the coming days, a warning, energy
+// prices, the mini radar and a news carousel), the hours of each of those days, a widget
+// forecast and a morning (push) forecast, all built from the place's own values; the radar's frames;
 // the news tab's weather news list (a few teasers) and one article that each teaser opens; and
 // the latest forecast clip, and its video as the video platform's playback service gives it.
 package dk.tv2.vejr.standin
@@ -29,6 +30,7 @@ object StandInSampleData {
             days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
             latestClip = gson.toJson(clip),
+            radar = radar(now),
             documents = news(now) + mapOf(clipPlayback to gson.toJson(clipVideo)),
         )
     ).start()
@@ -53,9 +55,53 @@ object StandInSampleData {
                     },
                 ),
                 clip + mapOf("viewType" to "ForecastVideo", "uuid" to "clip-${place.urn}"),
+                hourList(place),
+                mapOf("viewType" to "WeatherWarning", "uuid" to "warning-${place.urn}", "text" to "Risiko for kraftig regn i aften"),
+                mapOf("viewType" to "EnergyPrices", "uuid" to "energy-${place.urn}", "prices" to energyPrices(now)),
+                mapOf("viewType" to "FrontpageRadar", "uuid" to "radar-${place.urn}"),
+                mapOf("viewType" to "NewsCarousel", "uuid" to "news-${place.urn}", "views" to carousel(now)),
             )
         )
     )
+
+    /** The front page's hour list: four hours from 13.00, each a degree warmer than the one before. */
+    private fun hourList(place: StandInPlace) = mapOf(
+        "viewType" to "HourlyForecastList", "uuid" to "hours-${place.urn}",
+        "views" to listOf(mapOf("sectionTitle" to "I dag", "rangeElements" to (0 until 4).map { hour ->
+            mapOf(
+                "viewType" to "HourlyForecast", "uuid" to "hour-$hour-${place.urn}", "time" to "%02d.00".format(13 + hour),
+                "temperature" to place.temperature + 1 + hour, "windSpeed" to 4, "windDegrees" to 270, "uvi" to 2,
+                "uviIcon" to null, "precipitationProbability" to 10, "precipitation" to 0.0, "icon" to place.icon,
+            )
+        })),
+    )
+
+    /** Energy prices of the two price areas (DK1 west, DK2 east) for the hour before, this hour and the next. */
+    private fun energyPrices(now: Long) = listOf("DK1" to 1.25, "DK2" to 1.5).map { (area, price) ->
+        mapOf("emission" to 120.0, "priceArea" to area, "prices" to (-1..1).map { mapOf("dkkPrice" to price + it * 0.25, "priceArea" to area, "timestamp" to now + it * HOUR) })
+    }
+
+    /** The radar's frames: eight, ten minutes apart, the sixth the present one; each frame a one-colour image. */
+    fun radar(now: Long): String = gson.toJson(mapOf(
+        "meta" to mapOf("centerLatitude" to 56.0, "centerLongitude" to 11.0, "deltaLatitude" to 2.0, "deltaLongitude" to 4.0),
+        "data" to (0 until 8).map { mapOf("timestamp" to now + (it - 5) * 600_000L, "url" to radarFrame, "lightning" to emptyList<Any>()) },
+    ))
+
+    private val radarFrame: String by lazy {
+        val png = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png)
+        "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray())
+    }
+
+    /** The front page's news carousel: teasers of the news list's articles, under headlines of their own. */
+    val carouselTeasers = listOf("Weekendens vejr: regn og blæst", "Solen skinner over hele landet", "Frost i nat")
+
+    private fun carousel(now: Long) = carouselTeasers.mapIndexed { index, headline ->
+        mapOf(
+            "viewType" to "NewsTeaserLite", "id" to "article-$index", "headline" to headline, "timestamp" to now - index * HOUR, "labelText" to "Vejr",
+            "labelTextColor" to "#ffffff", "labelBackgroundColor" to "#1d8a3c", "isLive" to false, "imageURL" to "",
+        )
+    }
 
     /** The latest forecast clip (also on each front page): a video of the video platform's. */
     val clip = mapOf(

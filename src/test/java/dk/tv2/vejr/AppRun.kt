@@ -15,6 +15,7 @@ import dk.tv2.android.login.BaseUrlProvider
 import dk.tv2.android.login.Environment
 import dk.tv2.vejr.core.api.util.WeatherHostSelectionInterceptor
 import dk.tv2.vejr.main.MainActivity
+import dk.tv2.vejr.standin.PlayServicesMaps
 import dk.tv2.vejr.standin.StandInSampleData
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -36,11 +37,14 @@ object AppRun {
         // The core services' and the video platform's calls reach the same stand-in, which answers them from its documents.
         listOf("core", "editorial", "ullr", "brightcove").forEach { System.setProperty("$it.service.url", weather.baseUrl) }
         BaseUrlProvider.consentsUrls = mapOf(Environment.PRODUCTION to LoginGraph.consents.baseUrl)
+        // Play services' maps module (camera updates), which the host has not.
+        PlayServicesMaps.install()
         // Frames only as the clock moves: the login page's endless animations would else keep the
         // main looper from ever being idle.
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val root = controller.get().window.decorView
+        shown = root
         waitFor { texts(root).isNotEmpty() }
         if (logIn && "Log ind" in texts(root)) {
             SignInStandIn.credentials = SignInStandIn.credentialsFor("user-1", "ppid-1", "vid-1")
@@ -60,11 +64,18 @@ object AppRun {
         }
     }
 
-    /** Runs the main looper, moving its clock on, until [done] holds; at most thirty seconds. */
+    private var shown: View? = null
+
+    /**
+     * Runs the main looper, moving its clock on, until [done] holds; at most thirty seconds. Each
+     * round measures and places the last started screen's Compose roots as a frame would (Compose
+     * lays out while drawing, and the test's window does not draw), so lazy lists compose their rows.
+     */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shown?.let { composeRoots(it).forEach { root -> root.measureAndLayoutForTest() } }
             Thread.sleep(20)
         }
     }
@@ -87,6 +98,12 @@ object AppRun {
             }
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)

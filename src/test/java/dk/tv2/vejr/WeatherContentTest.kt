@@ -1,6 +1,9 @@
 package dk.tv2.vejr
 
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,8 +13,11 @@ import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.texts
 import dk.tv2.vejr.AppRun.waitFor
 import dk.tv2.vejr.core.api.util.WeatherHostSelectionInterceptor
+import dk.tv2.vejr.core.response.WeatherHour
+import dk.tv2.vejr.core.response.WeatherTimeRange
 import dk.tv2.vejr.core.response.getDay
 import dk.tv2.vejr.core.response.getTime
+import dk.tv2.vejr.frontpage.ui.FrontpageViewModel
 import dk.tv2.vejr.main.MainActivity
 import dk.tv2.vejr.standin.StandInSampleData
 import dk.tv2.vejr.standin.StandInWeatherData
@@ -45,6 +51,13 @@ private fun reloadFrontpage(controller: ActivityController<MainActivity>) {
     controller.get().onBackPressedDispatcher.onBackPressed()
 }
 
+/** The view models of the activity's navigation entries (its NavHost keeps each entry's store in a view model of the activity's). */
+private fun entryViewModels(activity: ComponentActivity): List<ViewModel> =
+    activity.viewModelStore.let { store -> store.keys().mapNotNull { store[it] } }.flatMap { holder ->
+        holder.javaClass.declaredFields.filter { Map::class.java.isAssignableFrom(it.type) }
+            .flatMap { field -> field.isAccessible = true; (field.get(holder) as Map<*, *>).values.filterIsInstance<ViewModelStore>() }
+    }.flatMap { store -> store.keys().mapNotNull { store[it] } }
+
 /** Clicks the topmost clickable node with [text] (the map's chip rather than the bottom tab). */
 private fun clickTopmost(view: View, text: String) {
     AppRun.nodes(view).filter { node ->
@@ -59,13 +72,34 @@ private fun clickTopmost(view: View, text: String) {
 @Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.frontpage"])
 class WeatherFrontpageTest {
     @Test
-    fun `the frontpage shows the selected place's weather, and an empty answer shows no views`() {
+    fun `the frontpage shows the selected place's weather, hours, days, warning, energy prices, mini radar and news, and a failed answer no views`() {
         val controller = frontpage()
         val root = controller.get().window.decorView
         // The first start's place is København (geoname id 2618425), 14° in the sample data.
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("København", "14°", "Dag 1", "Dag 2", "Dag 3")))
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /main/?urn=urn%3Atv2%3Acontent%3Aweather%3Ageonamestoponym%3A2618425&") })
+        // Its hour list, warning, energy prices (DK1's price this hour), mini radar (the sixth frame is
+        // the present) and news carousel, each from its own item of the answer.
+        val shown = listOf("13.00", "16.00", "18°", "Risiko for kraftig regn i aften", "Dagens elpriser", "1,25 kr.", "Vest", "Øst",
+            "Nedbørskort", "Prognose for kl: ", StandInSampleData.carouselTeasers[0])
+        waitFor { texts(root).containsAll(shown) }
+        assertTrue(texts(root).toString(), texts(root).containsAll(shown))
+        assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /radar?") })
+        // The forecast graph under the hours draws each hour's curve from its neighbours' temperatures, on the range's scale.
+        val hours = entryViewModels(controller.get()).filterIsInstance<FrontpageViewModel>().single()
+            .state.value.weatherViewItemList.filterIsInstance<WeatherTimeRange>().single()
+        assertEquals(listOf(15, 18), listOf(hours.minTemperature, hours.maxTemperature))
+        assertEquals(listOf(listOf(15, 15, 16), listOf(15, 16, 17), listOf(16, 17, 18), listOf(17, 18, 18)),
+            hours.days!!.flatMap { it.rangeElements!! }.map { (it as WeatherHour).run { listOf(previousTemperature, temperature, nextTemperature) } })
+        // A carousel teaser opens its article.
+        click(root, StandInSampleData.carouselTeasers[0])
+        waitFor { AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-0&") } }
+        assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-0&") })
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        waitFor { "Dag 1" in texts(root) }
 
+        // A server that knows no place answers the front page with 404: the screen then shows no
+        // views (it has no error state of its own).
         WeatherStandInServer(StandInWeatherData(places = emptyList())).start().use { empty ->
             WeatherHostSelectionInterceptor.baseUrl = empty.baseUrl
             reloadFrontpage(controller)

@@ -56,7 +56,7 @@ class FrontpageViewModel @Inject constructor(
         }
     }
 
-    /** An empty or failed answer leaves no views, which the screen shows as its error state. */
+    /** An empty or failed answer leaves no views; the screen then draws none. */
     suspend fun fetchWeather(locationId: String, layoutType: String) {
         _state.update { it.copy(isLoading = true) }
         val views = try {
