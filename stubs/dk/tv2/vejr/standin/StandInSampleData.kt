@@ -1,6 +1,7 @@
 // The small data set the start command gives the weather stand-in server (WeatherStandInServer):
 // three places, each with a front page (weather now and the coming days), the hours of each of
-// those days, a widget forecast and a morning (push) forecast, all built from the place's own values.
+// those days, a widget forecast and a morning (push) forecast, all built from the place's own values;
+// the bathing water temperatures of two beaches, and the core service's feature flags.
 package dk.tv2.vejr.standin
 
 import com.google.gson.Gson
@@ -23,8 +24,19 @@ object StandInSampleData {
             extendedForecasts = places.associate { it.urn to extendedForecast(it, now) },
             days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
+            waterTemperatures = waterTemperatures(now),
+            documents = featureFlags,
         )
     ).start()
+
+    /** The core service's feature flags (FeatureFlagApi, GET /featureflags): water temperature reporting is on. */
+    val featureFlags = mapOf("/featureflags" to gson.toJson(listOf(mapOf("name" to "watertemp_reporting"))))
+
+    /** The bathing water temperatures measured at two beaches an hour ago. */
+    private fun waterTemperatures(now: Long): List<Map<String, Any>> = listOf(
+        mapOf("lat" to 55.776, "lon" to 12.597, "temperature" to 17, "type" to "buoy", "time" to now - DAY / 24),
+        mapOf("lat" to 56.172, "lon" to 10.235, "temperature" to 16, "type" to "buoy", "time" to now - DAY / 24),
+    )
 
     private fun frontpage(place: StandInPlace, now: Long): String = gson.toJson(
         mapOf(

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.android.gms.maps.standin.MapsRendererStandIn
 import dk.tv2.android.core.login.LoginGraph
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.android.login.BaseUrlProvider
@@ -36,6 +37,8 @@ object AppRun {
         // The core services' calls reach the same stand-in, which answers them from its documents.
         listOf("core", "editorial", "ullr").forEach { System.setProperty("$it.service.url", weather.baseUrl) }
         BaseUrlProvider.consentsUrls = mapOf(Environment.PRODUCTION to LoginGraph.consents.baseUrl)
+        // Google Play services' maps renderer is not here: its stand-in makes the camera updates.
+        MapsRendererStandIn.install()
         // Frames only as the clock moves: the login page's endless animations would else keep the
         // main looper from ever being idle.
         ShadowChoreographer.setPaused(true)

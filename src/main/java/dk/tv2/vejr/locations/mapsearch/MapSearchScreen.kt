@@ -44,6 +44,7 @@ fun MapSearchScreen(
 ) {
     val context = LocalContext.current
     val address by viewModel.selectedAddress.collectAsState()
+    val isSelectionCompleted by viewModel.isSelectionCompleted.collectAsState()
     val cameraPositionState = rememberCameraPositionState {
         position = CameraPosition.fromLatLngZoom(
             LatLng(Constants.Locations.DEFAULT_CAMERA_LAT, Constants.Locations.DEFAULT_CAMERA_LNG),
@@ -54,6 +55,10 @@ fun MapSearchScreen(
     LaunchedEffect(Unit) {
         viewModel.onViewReady(context)
         viewModel.trackScreen()
+    }
+    // The choice is done by this screen's button or the top bar's: the address picked goes back.
+    LaunchedEffect(isSelectionCompleted, address) {
+        if (isSelectionCompleted) address?.let { resultNavigator.navigateBack(result = it) }
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -68,12 +73,7 @@ fun MapSearchScreen(
         Column(modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp)) {
             address?.let { Text(it.createReadableAddress()) }
             Button(
-                onClick = {
-                    address?.let {
-                        viewModel.onFinished()
-                        resultNavigator.navigateBack(result = it)
-                    }
-                },
+                onClick = viewModel::onFinished,
                 enabled = address != null,
                 modifier = Modifier.fillMaxWidth()
             ) {
