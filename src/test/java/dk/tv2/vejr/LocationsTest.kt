@@ -90,8 +90,10 @@ internal class LocationsRun {
 
     /** Types [text] into the newest screen's text field (the screens below stay composed). */
     fun type(root: View, text: String) {
-        val field = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.maxByOrNull { it.id }
-            ?: throw AssertionError("no text field: ${texts(root)}")
+        val fields = { nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        // While the screens change, a frame may show neither screen's content.
+        waitFor { fields().isNotEmpty() }
+        val field = fields().maxByOrNull { it.id } ?: throw AssertionError("no text field: ${texts(root)}")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
@@ -111,7 +113,7 @@ internal class LocationsRun {
         click(root, address)
         see(root, "Navn på lokationen", address)
         // The address search stays composed (its field the newest) until the screens' change is over.
-        waitFor { "Find dansk adresse" !in texts(root) }
+        waitFor { "Find dansk adresse" !in texts(root) && "Navn på lokationen" in texts(root) }
         type(root, name)
         waitFor { name in texts(root) }
         click(root, "Gem lokation")
