@@ -2,8 +2,9 @@
 // three places, each with a front page (weather now, its hours, the coming days, a warning, energy
 // prices, the mini radar and a news carousel), the hours of each of those days, a widget
 // forecast and a morning (push) forecast, all built from the place's own values; the radar's frames;
-// the news tab's weather news list (a few teasers) and one article that each teaser opens; and
-// the latest forecast clip, and its video as the video platform's playback service gives it.
+// the news tab's weather news list (a few teasers) and one article that each teaser opens;
+// the latest forecast clip, and its video as the video platform's playback service gives it; the
+// bathing water temperatures of two beaches, and the core service's feature flags.
 package dk.tv2.vejr.standin
 
 import com.google.gson.Gson
@@ -31,10 +32,20 @@ object StandInSampleData {
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
             latestClip = gson.toJson(clip),
             radar = radar(now),
+            waterTemperatures = waterTemperatures(now),
             // The core service's developer-mode check answers the app's secret: the signed-in user is a developer.
-            documents = documents + news(now) + mapOf(clipPlayback to gson.toJson(clipVideo), "/developermode" to "APP_SECRET_PLACEHOLDER"),
+            documents = documents + featureFlags + news(now) + mapOf(clipPlayback to gson.toJson(clipVideo), "/developermode" to "APP_SECRET_PLACEHOLDER"),
         )
     ).start()
+
+    /** The core service's feature flags (FeatureFlagApi, GET /featureflags): water temperature reporting is on. */
+    val featureFlags = mapOf("/featureflags" to gson.toJson(listOf(mapOf("name" to "watertemp_reporting"))))
+
+    /** The bathing water temperatures measured at two beaches an hour ago. */
+    private fun waterTemperatures(now: Long): List<Map<String, Any>> = listOf(
+        mapOf("lat" to 55.776, "lon" to 12.597, "temperature" to 17, "type" to "buoy", "time" to now - DAY / 24),
+        mapOf("lat" to 56.172, "lon" to 10.235, "temperature" to 16, "type" to "buoy", "time" to now - DAY / 24),
+    )
 
     /** The core and editorial services' documents, by path (the library screens' data; their article is the news tab's). */
     val documents: Map<String, String> = mapOf(
