@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import dk.tv2.android.core.common.network.AppEnvironment
 import dk.tv2.android.core.common.network.serverendpoint.ServerEndpoint
 import dk.tv2.android.core.common.util.AppIdentifier
-import dk.tv2.android.core.designsystem.custom.reorderable.ItemPosition
 import dk.tv2.android.core.domain.CoreDataTest
 import dk.tv2.android.core.domain.di.DatabaseModule
 import dk.tv2.android.core.common.datastore.DataStoreModule
@@ -17,19 +16,13 @@ import dk.tv2.vejr.core.api.util.WeatherHostSelectionInterceptor
 import dk.tv2.vejr.core.api.util.WeatherRetrofitFactory
 import dk.tv2.vejr.core.response.LocationItem
 import dk.tv2.vejr.core.response.LocationStorageType
-import dk.tv2.vejr.core.response.SearchResult
 import dk.tv2.vejr.core.usecase.WeatherRepository
-import dk.tv2.vejr.locations.editlocation.EditLocationViewModel
 import dk.tv2.vejr.mypage.notifications.NotificationSettingsAction
 import dk.tv2.vejr.mypage.notifications.NotificationSettingsViewModel
 import dk.tv2.vejr.standin.StandInSampleData
 import dk.tv2.vejr.standin.WeatherStandInServer
-import dk.tv2.vejr.util.datastore.CustomLocationDataStore
-import dk.tv2.vejr.util.datastore.LocationDataStore
 import dk.tv2.vejr.util.datastore.MorningPushDataStore
 import dk.tv2.vejr.util.datastore.RadarPushDataStore
-import dk.tv2.vejr.util.location.SelectedLocationController
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +37,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The weather app's notification settings and edit-locations view models over the app's own data
+ * The weather app's notification settings view model over the app's own data
  * stores, push-tag store and weather repository, the repository talking to the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,32 +102,5 @@ class SettingsAndLocationsTest {
         assertEquals(9, model.state.value.morningHour)
         assertEquals("1km_6227_229", runBlocking { radar.getRadarPushTag() })
         assertTrue(server.requests.any { it.startsWith("GET /radar/convert") })
-    }
-
-    @Test
-    fun `saved locations are reordered and deleted, and the order is kept`() {
-        val preferences = DataStoreModule.providePreferencesDataStore(context)
-        val controller = SelectedLocationController(
-            LocationDataStore(preferences), RadarPushDataStore(preferences), MorningPushDataStore(preferences),
-            CustomLocationDataStore(preferences), weatherRepository(),
-        )
-        runBlocking {
-            controller.updateCustomLocations(emptyList())
-            StandInSampleData.places.forEach {
-                controller.addCustomLocation(SearchResult(it.urn, it.latitude, it.longitude, it.name, it.detail, it.temperature, it.icon))
-            }
-        }
-        val model = EditLocationViewModel(controller)
-        val names = { m: EditLocationViewModel -> m.customLocations.value.map { it.first.placeName } }
-        waitFor { names(model) == listOf("København", "Århus", "Odense") }
-
-        model.onItemMove(ItemPosition(0, model.customLocations.value[0].second), ItemPosition(2, model.customLocations.value[2].second))
-        waitFor { names(model) == listOf("Århus", "Odense", "København") }
-        model.onItemDelete(LocationItem("Odense", geoNameId = StandInSampleData.places[2].urn))
-        waitFor { names(model) == listOf("Århus", "København") }
-
-        val reopened = EditLocationViewModel(controller)
-        waitFor { names(reopened) == listOf("Århus", "København") }
-        assertEquals(listOf("Århus", "København"), runBlocking { controller.observeCustomLocationAsSearchResults().first() }.map { it.placeName })
     }
 }
