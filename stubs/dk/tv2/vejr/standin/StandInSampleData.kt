@@ -1,7 +1,8 @@
 // The small data set the start command gives the weather stand-in server (WeatherStandInServer):
 // three places, each with a front page (weather now and the coming days), the hours of each of
 // those days, a widget forecast and a morning (push) forecast, all built from the place's own values;
-// and, for the news tab, the weather news list (a few teasers) and one article that each teaser opens.
+// and, for the news tab, the weather news list (a few teasers) and one article that each teaser opens;
+// and what the app fetches at its start (feature flags, push tags, ad app definition, configuration).
 package dk.tv2.vejr.standin
 
 import com.google.gson.Gson
@@ -24,7 +25,7 @@ object StandInSampleData {
             extendedForecasts = places.associate { it.urn to extendedForecast(it, now) },
             days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
-            documents = news(now),
+            documents = news(now) + startDocuments,
         )
     ).start()
 
@@ -36,6 +37,8 @@ object StandInSampleData {
                     "timestamp" to now, "temperature" to place.temperature, "icon" to place.icon,
                     "windSpeed" to 4, "windDegrees" to 270, "uvi" to "2", "uviIcon" to null, "precipitation" to "-",
                 ),
+                // The front page's ad slot; the ad app definition (startDocuments) gives it its ad.
+                mapOf("viewType" to "AdView", "uuid" to "ad-${place.urn}", "name" to "forecast-top", "height" to 250),
                 mapOf(
                     "viewType" to "DailyForecastList", "uuid" to "days-${place.urn}",
                     "days" to (0 until 3).map { day ->
@@ -116,6 +119,35 @@ object StandInSampleData {
                     "publicUrl" to "https://vejr.tv2.dk/artikel", "hasVideo" to false, "isLive" to false, "backgroundColor" to "#ffffff",
                 ),
             )
+        ),
+    )
+
+    /**
+     * What the app asks the core and editorial services at its start: the feature flags, the push
+     * tags, the ad app definition (one take-over ad for the front page's slot) and the configuration.
+     */
+    val startDocuments: Map<String, String> = mapOf(
+        "/featureflags" to gson.toJson(listOf(mapOf("name" to "watertemp_reporting"))),
+        "/tags" to gson.toJson(
+            mapOf("tags" to listOf(mapOf("tag" to "weather-warnings", "name" to "Vejrvarsler", "description" to "Varsler om farligt vejr", "sectionId" to "warnings", "isPrimary" to true)))
+        ),
+        "/adappdefinition" to gson.toJson(
+            mapOf(
+                "ads" to listOf(
+                    mapOf(
+                        "referenceId" to "forecast-top", "type" to "takeover", "page" to "forecast", "target" to "forecast-top",
+                        "bannerContext" to mapOf("zone" to "/vejr/forside", "height" to 250),
+                        "takeoverContext" to mapOf("zone" to "/vejr/forside/takeover", "height" to 250),
+                        "adnamiContext" to mapOf("zone" to "/vejr/forside/adnami", "height" to 250),
+                        "midscrollContext" to mapOf("zone" to "/vejr/forside/midscroll", "height" to 250),
+                        "prebidConfigId" to "vejr-forside", "sizes" to listOf(320, 250),
+                    )
+                ),
+                "context" to mapOf("prebidAccountId" to null, "prebidEnabled" to false, "prebidHost" to ""),
+            )
+        ),
+        "/configuration" to gson.toJson(
+            mapOf("values" to listOf(mapOf("app" to "weather", "platform" to "android", "key" to "privacy_policy_url", "value" to "https://vejr.tv2.dk/privatliv")))
         ),
     )
 

@@ -139,8 +139,9 @@ class NotificationSettingsTest {
         waitFor { "09:00" in texts(root) }
         assertTrue(texts(root).toString(), "09:00" in texts(root))
         clickAfter("Regn på vej")
-        waitFor { tags() == setOf("morning_push_9") }
-        assertEquals(setOf("morning_push_9"), tags())
+        // The start's push tag (StandInSampleData.startDocuments) stays selected beside it.
+        waitFor { tags() == setOf("weather-warnings", "morning_push_9") }
+        assertEquals(setOf("weather-warnings", "morning_push_9"), tags())
     }
 }
 

@@ -6,13 +6,16 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dk.tv2.android.core.ad.domain.entity.AdLoadingState
 import dk.tv2.android.core.ad.domain.entity.AdPage
 import dk.tv2.android.core.ad.domain.entity.AdState
+import dk.tv2.android.core.ad.domain.entity.viewitem.ViewItemAdContainer
 import dk.tv2.android.core.ad.domain.repository.AdRepository
 import dk.tv2.android.core.ad.domain.util.AdHandler
 import dk.tv2.android.core.analytics.AnalyticsUtil
 import dk.tv2.android.core.analytics.generator.Analytic
 import dk.tv2.android.core.login.domain.usecase.developerMode.DeveloperModeRepository
 import dk.tv2.vejr.core.response.LocationStorageType
+import dk.tv2.vejr.core.response.WeatherViewItemAdContainer
 import dk.tv2.vejr.core.usecase.FrontPageUseCase
+import dk.tv2.vejr.main.CoreDomain
 import dk.tv2.vejr.util.location.SelectedLocationController
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -25,7 +28,7 @@ import timber.log.Timber
 
 /**
  * The front page of the chosen forecast location: follows the stored location and loads its
- * weather views, the latest clip and the page's ad definitions.
+ * weather views, the latest clip and the page's ad definitions, and asks for the ad of its ad slot.
  */
 @HiltViewModel
 class FrontpageViewModel @Inject constructor(
@@ -90,6 +93,21 @@ class FrontpageViewModel @Inject constructor(
                     adState = it.adState.copy(isDebugTakeOverAd = isDebugTakeOverAd),
                 )
             }
+            // The page's first ad slot with a definition gets the ad request (and the take-over ad).
+            val state = _state.value
+            val adView = state.weatherViewItemList.filterIsInstance<WeatherViewItemAdContainer>()
+                .firstNotNullOfOrNull { view -> state.getAdDefinition(view.name)?.let { ViewItemAdContainer(name = view.name, height = view.height, definition = it) } }
+                ?: return
+            val adState = adHandler.buildAdState(
+                adState = state.adState,
+                isCmpAccepted = CoreDomain.isCmpAccepted(),
+                appIdentifier = CoreDomain.appIdentifier,
+                appVersion = CoreDomain.version,
+                customTargeting = emptyMap(),
+                adPage = AdPage.WeatherFrontpage,
+                adView = adView,
+            )
+            _state.update { it.copy(adState = it.adState.copy(request = adState.request, takeOverAd = adState.takeOverAd)) }
         } catch (e: Exception) {
             Timber.e(e)
         }
