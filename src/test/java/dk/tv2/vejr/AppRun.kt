@@ -33,8 +33,9 @@ object AppRun {
 
     fun start(intent: Intent = Intent(Intent.ACTION_MAIN), logIn: Boolean = true): ActivityController<MainActivity> {
         WeatherHostSelectionInterceptor.baseUrl = weather.baseUrl
-        // The core services' calls reach the same stand-in, which answers them from its documents.
-        listOf("core", "editorial", "ullr").forEach { System.setProperty("$it.service.url", weather.baseUrl) }
+        // The core services' (and the ad audience supplier's) calls reach the same stand-in, which
+        // answers them from its documents.
+        listOf("core", "editorial", "ullr", "audience").forEach { System.setProperty("$it.service.url", weather.baseUrl) }
         BaseUrlProvider.consentsUrls = mapOf(Environment.PRODUCTION to LoginGraph.consents.baseUrl)
         // Frames only as the clock moves: the login page's endless animations would else keep the
         // main looper from ever being idle.

@@ -58,6 +58,8 @@ class WeatherStartDataTest {
         // The front page's ad slot: its take-over ad and its banner are asked for in the zones of the
         // ad app definition; both answer no fill, so the slot shows the no-ad state and no ad.
         assertEquals("/vejr/forside/takeover", AdLoader.requests.last().adUnitId)
+        // The request is built for the user's trace id, whose audience segments were asked for.
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET /segments/?ppid=") })
         val banner = views(root).filterIsInstance<AdManagerAdView>().single()
         assertEquals("/vejr/forside", banner.adUnitId)
         assertEquals(1, banner.requests.size)

@@ -28,7 +28,7 @@ object ServiceUrlMapper {
      * The same URL is used for every endpoint.
      */
     fun getAudienceSupplierServiceApiUrl(): String =
-        "https://ad-audience-supplier.services.media.example/"
+        setting("audience") ?: "https://ad-audience-supplier.services.media.example/"
 
     fun getSportServiceApiUrl(endpoint: ServerEndpoint): String = when (endpoint) {
         ServerEndpoint.Production -> "https://appservicesport.media-api.example/"
