@@ -74,6 +74,8 @@ class LocationsTest {
     private fun openSearch(root: View) {
         waitFor { runCatching { click(root, "Søg") }.isSuccess } // the top bar's search icon
         see(root, "Søg efter by eller sted")
+        // Until the screens' change is over the frontpage shows too; a click on the search may go unheard.
+        waitFor { "Dag 1" !in texts(root) }
     }
 
     /** From the location search: makes a custom location found by address, named [name]. */
