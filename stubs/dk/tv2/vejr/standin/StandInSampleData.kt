@@ -4,7 +4,8 @@
 // forecast and a morning (push) forecast, all built from the place's own values; the radar's frames;
 // the news tab's weather news list (a few teasers) and one article that each teaser opens;
 // the latest forecast clip, and its video as the video platform's playback service gives it; the
-// bathing water temperatures of two beaches, and the core service's feature flags.
+// bathing water temperatures of two beaches; and what the app fetches at its start (feature flags,
+// push tags, ad app definition, configuration).
 package dk.tv2.vejr.standin
 
 import com.google.gson.Gson
@@ -34,12 +35,9 @@ object StandInSampleData {
             radar = radar(now),
             waterTemperatures = waterTemperatures(now),
             // The core service's developer-mode check answers the app's secret: the signed-in user is a developer.
-            documents = documents + featureFlags + news(now) + mapOf(clipPlayback to gson.toJson(clipVideo), "/developermode" to "APP_SECRET_PLACEHOLDER"),
+            documents = documents + startDocuments + news(now) + mapOf(clipPlayback to gson.toJson(clipVideo), "/developermode" to "APP_SECRET_PLACEHOLDER"),
         )
     ).start()
-
-    /** The core service's feature flags (FeatureFlagApi, GET /featureflags): water temperature reporting is on. */
-    val featureFlags = mapOf("/featureflags" to gson.toJson(listOf(mapOf("name" to "watertemp_reporting"))))
 
     /** The bathing water temperatures measured at two beaches an hour ago. */
     private fun waterTemperatures(now: Long): List<Map<String, Any>> = listOf(
@@ -82,6 +80,8 @@ object StandInSampleData {
                     "timestamp" to now, "temperature" to place.temperature, "icon" to place.icon,
                     "windSpeed" to 4, "windDegrees" to 270, "uvi" to "2", "uviIcon" to null, "precipitation" to "-",
                 ),
+                // The front page's ad slot; the ad app definition (startDocuments) gives it its ad.
+                mapOf("viewType" to "AdView", "uuid" to "ad-${place.urn}", "name" to "forecast-top", "height" to 250),
                 mapOf(
                     "viewType" to "DailyForecastList", "uuid" to "days-${place.urn}",
                     "days" to (0 until 3).map { day ->
@@ -227,6 +227,36 @@ object StandInSampleData {
                     "publicUrl" to "https://vejr.tv2.dk/artikel", "hasVideo" to false, "isLive" to false, "backgroundColor" to "#ffffff",
                 ),
             )
+        ),
+    )
+
+    /**
+     * What the app asks the core and editorial services at its start: the feature flags, the push
+     * tags, the ad app definition (one take-over ad for the front page's slot) and the configuration.
+     */
+    val startDocuments: Map<String, String> = mapOf(
+        // Water temperature reporting is on: my page shows its row.
+        "/featureflags" to gson.toJson(listOf(mapOf("name" to "watertemp_reporting"))),
+        "/tags" to gson.toJson(
+            mapOf("tags" to listOf(mapOf("tag" to "weather-warnings", "name" to "Vejrvarsler", "description" to "Varsler om farligt vejr", "sectionId" to "warnings", "isPrimary" to true)))
+        ),
+        "/adappdefinition" to gson.toJson(
+            mapOf(
+                "ads" to listOf(
+                    mapOf(
+                        "referenceId" to "forecast-top", "type" to "takeover", "page" to "forecast", "target" to "forecast-top",
+                        "bannerContext" to mapOf("zone" to "/vejr/forside", "height" to 250),
+                        "takeoverContext" to mapOf("zone" to "/vejr/forside/takeover", "height" to 250),
+                        "adnamiContext" to mapOf("zone" to "/vejr/forside/adnami", "height" to 250),
+                        "midscrollContext" to mapOf("zone" to "/vejr/forside/midscroll", "height" to 250),
+                        "prebidConfigId" to "vejr-forside", "sizes" to listOf(320, 250),
+                    )
+                ),
+                "context" to mapOf("prebidAccountId" to null, "prebidEnabled" to false, "prebidHost" to ""),
+            )
+        ),
+        "/configuration" to gson.toJson(
+            mapOf("values" to listOf(mapOf("app" to "weather", "platform" to "android", "key" to "privacy_policy_url", "value" to "https://vejr.tv2.dk/privatliv")))
         ),
     )
 

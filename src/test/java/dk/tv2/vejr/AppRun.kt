@@ -37,8 +37,9 @@ object AppRun {
 
     fun start(intent: Intent = Intent(Intent.ACTION_MAIN), logIn: Boolean = true, server: WeatherStandInServer = weather): ActivityController<MainActivity> {
         WeatherHostSelectionInterceptor.baseUrl = server.baseUrl
-        // The core services' and the video platform's calls reach the same stand-in, which answers them from its documents.
-        listOf("core", "editorial", "ullr", "brightcove").forEach { System.setProperty("$it.service.url", server.baseUrl) }
+        // The core services', the ad audience supplier's and the video platform's calls reach the same
+        // stand-in, which answers them from its documents.
+        listOf("core", "editorial", "ullr", "audience", "brightcove").forEach { System.setProperty("$it.service.url", server.baseUrl) }
         BaseUrlProvider.consentsUrls = mapOf(Environment.PRODUCTION to LoginGraph.consents.baseUrl)
         // Play services' maps module (camera updates), which the host has not.
         PlayServicesMaps.install()
