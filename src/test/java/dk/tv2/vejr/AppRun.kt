@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModel
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -113,4 +116,13 @@ object AppRun {
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+}
+
+/** The view model of type [T] that a screen on the navigation back stack holds (as hiltViewModel gives it). */
+internal inline fun <reified T : ViewModel> ComponentActivity.screenViewModel(): T {
+    val navigation = viewModelStore.let { store -> store.keys().mapNotNull { store[it] } }
+        .single { it.javaClass.name == "androidx.navigation.NavControllerViewModel" }
+    val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<*, *>
+    return stores.values.filterIsInstance<ViewModelStore>().flatMap { store -> store.keys().mapNotNull { store[it] } }
+        .filterIsInstance<T>().single()
 }

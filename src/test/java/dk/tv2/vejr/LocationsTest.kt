@@ -6,15 +6,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.nodes
@@ -35,15 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-
-/** The view model of type [T] that a screen on the navigation back stack holds (as hiltViewModel gives it). */
-internal inline fun <reified T : ViewModel> ComponentActivity.screenViewModel(): T {
-    val navigation = viewModelStore.let { store -> store.keys().mapNotNull { store[it] } }
-        .single { it.javaClass.name == "androidx.navigation.NavControllerViewModel" }
-    val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<*, *>
-    return stores.values.filterIsInstance<ViewModelStore>().flatMap { store -> store.keys().mapNotNull { store[it] } }
-        .filterIsInstance<T>().single()
-}
 
 /** The weather app's location screens as the tests reach them from the frontpage, as a user does. */
 internal class LocationsRun {

@@ -1,9 +1,6 @@
 package dk.tv2.vejr
 
 import android.view.View
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,6 +16,7 @@ import dk.tv2.vejr.core.response.getDay
 import dk.tv2.vejr.core.response.getTime
 import dk.tv2.vejr.frontpage.ui.FrontpageViewModel
 import dk.tv2.vejr.main.MainActivity
+import dk.tv2.vejr.map.MapViewModel
 import dk.tv2.vejr.standin.StandInSampleData
 import dk.tv2.vejr.standin.StandInWeatherData
 import dk.tv2.vejr.standin.WeatherStandInServer
@@ -51,13 +49,6 @@ private fun reloadFrontpage(controller: ActivityController<MainActivity>) {
     controller.get().onBackPressedDispatcher.onBackPressed()
 }
 
-/** The view models of the activity's navigation entries (its NavHost keeps each entry's store in a view model of the activity's). */
-private fun entryViewModels(activity: ComponentActivity): List<ViewModel> =
-    activity.viewModelStore.let { store -> store.keys().mapNotNull { store[it] } }.flatMap { holder ->
-        holder.javaClass.declaredFields.filter { Map::class.java.isAssignableFrom(it.type) }
-            .flatMap { field -> field.isAccessible = true; (field.get(holder) as Map<*, *>).values.filterIsInstance<ViewModelStore>() }
-    }.flatMap { store -> store.keys().mapNotNull { store[it] } }
-
 /** Clicks the topmost clickable node with [text] (the map's chip rather than the bottom tab). */
 private fun clickTopmost(view: View, text: String) {
     AppRun.nodes(view).filter { node ->
@@ -86,7 +77,7 @@ class WeatherFrontpageTest {
         assertTrue(texts(root).toString(), texts(root).containsAll(shown))
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /radar?") })
         // The forecast graph under the hours draws each hour's curve from its neighbours' temperatures, on the range's scale.
-        val hours = entryViewModels(controller.get()).filterIsInstance<FrontpageViewModel>().single()
+        val hours = controller.get().screenViewModel<FrontpageViewModel>()
             .state.value.weatherViewItemList.filterIsInstance<WeatherTimeRange>().single()
         assertEquals(listOf(15, 18), listOf(hours.minTemperature, hours.maxTemperature))
         assertEquals(listOf(listOf(15, 15, 16), listOf(15, 16, 17), listOf(16, 17, 18), listOf(17, 18, 18)),
@@ -128,7 +119,7 @@ class WeatherDayTest {
 @Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.map"])
 class WeatherMapTest {
     @Test
-    fun `the radar tab runs the radar frames on the time ticker, also with the lightning chip`() {
+    fun `the radar tab runs the radar frames on the time ticker, also with the lightning chip, and shows the map weather`() {
         val now = System.currentTimeMillis()
         val times = (0 until 3).map { now + (it - 1) * 600_000L }
         val radar = Gson().toJson(mapOf(
@@ -138,7 +129,8 @@ class WeatherMapTest {
             },
         ))
         WeatherStandInServer(StandInWeatherData(places = StandInSampleData.places, radar = radar)).start().use { server ->
-            val root = frontpage().get().window.decorView
+            val activity = frontpage().get()
+            val root = activity.window.decorView
             WeatherHostSelectionInterceptor.baseUrl = server.baseUrl
             click(root, "Radar")
             waitFor { "Lyn" in texts(root) }
@@ -153,6 +145,13 @@ class WeatherMapTest {
             seen.clear()
             waitFor { seen += texts(root).filter { it in ticks }; seen.size == ticks.size }
             assertEquals(ticks.toSet(), seen)
+
+            // Map weather: the places inside the map's bounds (around the selected place, København),
+            // asked lower corner first.
+            clickTopmost(root, "Vejr")
+            val map = activity.screenViewModel<MapViewModel>()
+            waitFor { map.state.value.weatherOverlay != null }
+            assertEquals(listOf(14), map.state.value.weatherOverlay?.locationForecasts?.map { it.temp })
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.lifecycle.ViewModelStore
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.texts
@@ -38,14 +37,6 @@ private class NewsRun {
     init {
         AppRun.skipOnboarding(root)
         waitFor { "Nyheder" in texts(root) }
-    }
-
-    /** The news screen's view model, from its navigation entry's store (the app's nav host keeps them in the activity's). */
-    fun newsViewModel(): NewsViewModel {
-        val navStores = activity.viewModelStore.let { store -> store[store.keys().single { it.endsWith("NavControllerViewModel") }]!! }
-            .let { model -> model.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(model) as Map<*, *> }
-        return navStores.values.filterIsInstance<ViewModelStore>()
-            .firstNotNullOf { store -> store.keys().firstOrNull { it.endsWith(NewsViewModel::class.java.name) }?.let { store[it] } } as NewsViewModel
     }
 
     fun waitFor(done: () -> Boolean) = AppRun.waitFor { root.draw(canvas); done() }
@@ -92,7 +83,7 @@ class WeatherWebArticleTest {
         click(root, "Nyheder")
         waitFor { StandInSampleData.teasers[0] in texts(root) }
         val url = "https://vejr.tv2.dk/artikel"
-        newsViewModel().onInternalLinkClick(url)
+        activity.screenViewModel<NewsViewModel>().onInternalLinkClick(url)
         waitFor { views(WebView::class.java).isNotEmpty() }
         assertEquals(url, shadowOf(views(WebView::class.java).single()).lastLoadedUrl)
 

@@ -159,10 +159,10 @@ class MapViewModel @Inject constructor(
             // Bounds are read when the coroutine runs, so a camera move just before is included.
             val location = _state.value.currentLatLngBounds
             val weatherOverlay = mapOverlayUseCase.getWeatherOverlay(
-                location.northeast.latitude,
-                location.northeast.longitude,
                 location.southwest.latitude,
-                location.southwest.longitude
+                location.southwest.longitude,
+                location.northeast.latitude,
+                location.northeast.longitude
             )
             _state.update {
                 it.copy(
