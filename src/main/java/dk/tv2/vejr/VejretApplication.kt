@@ -152,7 +152,9 @@ class VejretApplication : Hilt_VejretApplication(), Configuration.Provider {
 
     private fun initCloudinary() {
         // Setting up the Cloudinary media manager
-        val cloudinaryConfiguration = mapOf(CLOUD_NAME to TV2DKCMS)
+        // Uploads go to Cloudinary's address, or to the setting "cloudinary.service.url" where set.
+        val cloudinaryConfiguration = mapOf(CLOUD_NAME to TV2DKCMS) +
+            listOfNotNull(System.getProperty("cloudinary.service.url")?.let { "upload_prefix" to it })
         MediaManager.init(applicationContext, cloudinaryConfiguration)
     }
 

@@ -2,7 +2,16 @@ package dk.tv2.vejr
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -16,6 +25,9 @@ import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.nodes
 import dk.tv2.vejr.AppRun.texts
 import dk.tv2.vejr.main.MainActivity
+import dk.tv2.vejr.standin.CloudinaryStandInServer
+import java.io.File
+import kotlin.io.path.createTempDirectory
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -155,13 +168,18 @@ class NotificationSettingsTest {
 @Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.photoupload"])
 class PhotoUploadTest {
     @Test
-    fun `photo upload refuses a send without the terms accepted`() = with(MyPageRun()) {
+    fun `photo upload refuses a send without the terms accepted, and with them uploads the picked image and its text`() = with(MyPageRun()) {
+        val cloudinary = CloudinaryStandInServer()
+        System.setProperty("cloudinary.service.url", cloudinary.uploadPrefix)
+        // The picked image: 40 by 30 pixels of one colour, as a file.
+        val image = File(createTempDirectory("DCIM").toFile(), "torden.jpg")
+        image.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         myPage()
         open("Send vejrbillede eller -video", "Vælg billede eller video")
         click(root, "Vælg billede eller video")
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals("android.provider.action.PICK_IMAGES", pick.intent.action)
-        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.parse("file:///sdcard/DCIM/torden.jpg")))
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         waitFor { "torden.jpg" in texts(root) }
         typeInto(0, "Anna")
         typeInto(1, "Odense")
@@ -169,5 +187,30 @@ class PhotoUploadTest {
         click(root, "Send")
         waitFor { "Du skal acceptere betingelserne for at sende" in texts(root) }
         assertTrue(texts(root).toString(), "Du skal acceptere betingelserne for at sende" in texts(root))
+        assertTrue(cloudinary.uploads.isEmpty())
+
+        clickAfter("Om billedet")
+        click(root, "Send")
+        // The upload waits for a network (a WorkManager constraint): the host's network reports
+        // itself to the callbacks registered for one.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { caps ->
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN)
+                .forEach { shadowOf(caps).addCapability(it) }
+        }
+        waitFor {
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+            "Tak! Dit bidrag er sendt." in texts(root)
+        }
+        assertTrue(texts(root).toString(), "Tak! Dit bidrag er sendt." in texts(root))
+        val upload = cloudinary.uploads.single()
+        assertEquals("tv2dkcms" to "image", upload.cloud to upload.resourceType)
+        assertTrue(upload.fields.toString(), upload.fields["context"].orEmpty().split("|").containsAll(listOf("name=Anna", "location=Odense", "about=Torden over havnen")))
+        // The image as sent: re-encoded within 2000 by 2000, the same size and colour.
+        val sent = BitmapFactory.decodeByteArray(upload.file, 0, upload.file.size)
+        assertEquals(40 to 30, sent.width to sent.height)
+        val pixel = sent.getPixel(20, 15)
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) < 8 && Color.green(pixel) < 8 && Color.blue(pixel) > 247)
     }
 }
