@@ -5,9 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +14,7 @@ import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.nodes
 import dk.tv2.vejr.AppRun.texts
+import dk.tv2.vejr.AppRun.waitFor
 import dk.tv2.vejr.locations.mapsearch.MapSearchViewModel
 import dk.tv2.vejr.main.MainActivity
 import dk.tv2.vejr.util.geocoder.FetchAddressIntentService
@@ -35,22 +34,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /** The weather app's location screens as the tests reach them from the frontpage, as a user does. */
 internal class LocationsRun {
-
-    /**
-     * Runs the main looper as [AppRun.waitFor] does, measuring and placing the Compose roots as
-     * each frame would (Compose lays out while drawing, and the test's window does not draw), so
-     * that lazy lists compose their rows.
-     */
-    fun waitFor(done: () -> Boolean) = AppRun.waitFor {
-        composeRoots(root).forEach { it.measureAndLayoutForTest() }
-        done()
-    }
-
-    fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Waits until the screen shows all of [shown], and fails with what it shows if it does not. */
     fun see(root: View, vararg shown: String) {

@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -26,6 +25,7 @@ import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.nodes
 import dk.tv2.vejr.AppRun.texts
+import dk.tv2.vejr.AppRun.waitFor
 import dk.tv2.vejr.widget.DayWeatherWidgetBig
 import dk.tv2.vejr.widget.DayWeatherWidgetSmall
 import dk.tv2.vejr.widget.HomeScreenWidgetLargeReceiver
@@ -84,26 +84,15 @@ class WidgetTest {
     private fun pick(appWidgetId: Int, place: String) {
         val controller = AppRun.start(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
         val root = controller.get().window.decorView
-        waitFor(root) { nodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        waitFor { nodes(root).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(place))
-        waitFor(root) { runCatching { click(root, place) }.isSuccess }
-        waitFor(root) { controller.get().isFinishing }
+        waitFor { runCatching { click(root, place) }.isSuccess }
+        waitFor { controller.get().isFinishing }
         assertTrue(texts(root).toString(), controller.get().isFinishing)
         controller.pause().stop().destroy()
     }
 
-    /** As [AppRun.waitFor], laying the Compose roots out as each frame would, so that lazy lists compose their rows. */
-    private fun waitFor(root: View? = null, done: () -> Boolean) = AppRun.waitFor {
-        root?.let(::composeRoots)?.forEach { it.measureAndLayoutForTest() }
-        done()
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
 
 /** The app's background work: the widgets' hourly refresh, which the app's WorkManager configuration runs. */

@@ -3,7 +3,6 @@ package dk.tv2.android.core.ui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import dk.tv2.android.core.common.util.AppIdentifier
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.android.core.ui.article.CoreArticleArgs
@@ -30,22 +29,12 @@ class CoreArticleFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
         val shown = { texts(view) + textViews(view).map { it.text.toString() } }
-        waitFor(view) { "Et lavtryk bringer regn over hele landet lørdag." in shown() }
+        AppRun.waitFor { "Et lavtryk bringer regn over hele landet lørdag." in shown() }
 
         assertTrue(shown().toString(), shown().containsAll(listOf("Regn og blæst i weekenden", "Et lavtryk bringer regn over hele landet lørdag.")))
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-0") })
     }
 
-    private fun waitFor(view: View, done: () -> Boolean) = AppRun.waitFor {
-        roots(view).forEach { it.measureAndLayoutForTest() }
-        done()
-    }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The article's paragraphs are classic TextViews inside the Compose screen. */
     private fun textViews(view: View): List<TextView> = when (view) {

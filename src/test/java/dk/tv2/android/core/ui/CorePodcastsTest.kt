@@ -1,8 +1,5 @@
 package dk.tv2.android.core.ui
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -37,7 +34,7 @@ class CorePodcastsTest {
         val list = CorePodcastListFragment.newInstance(CorePodcastListArgs(AppIdentifier.WEATHER))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         val view = list.requireView()
-        waitFor(view) { "Efterårets storme" in texts(view) }
+        AppRun.waitFor { "Efterårets storme" in texts(view) }
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Vejrpodcasten", "Efterårets storme")))
 
         // The episode's own play button (the card around it opens the episode).
@@ -45,7 +42,7 @@ class CorePodcastsTest {
         nodes(view).take(play + 1).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val bridge = ViewModelProvider(activity)[CorePodcastBridgeViewModel::class.java]
-        waitFor(view) { bridge.audioPlayerState.value.title == "Efterårets storme" }
+        AppRun.waitFor { bridge.audioPlayerState.value.title == "Efterårets storme" }
         assertEquals("ep-2", bridge.state.value.currentEpisode.referenceId)
         assertEquals("Efterårets storme", bridge.audioPlayerState.value.title)
         assertTrue(bridge.audioPlayerState.value.isServiceRunning)
@@ -53,18 +50,7 @@ class CorePodcastsTest {
         val podcast = CorePodcastFragment.newInstance(CorePodcastArgs(referenceId = "vejrpodcast", title = "Vejrpodcasten"))
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, podcast).commitNow()
         val podcastView = podcast.requireView()
-        waitFor(podcastView) { "Sommerens hedebølge" in texts(podcastView) }
+        AppRun.waitFor { "Sommerens hedebølge" in texts(podcastView) }
         assertTrue(texts(podcastView).toString(), texts(podcastView).containsAll(listOf("2 episoder", "Efterårets storme", "Sommerens hedebølge")))
-    }
-
-    private fun waitFor(view: View, done: () -> Boolean) = AppRun.waitFor {
-        roots(view).forEach { it.measureAndLayoutForTest() }
-        done()
-    }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,8 +1,5 @@
 package dk.tv2.android.core.ui
 
-import android.view.View
-import androidx.compose.ui.node.RootForTest
-import android.view.ViewGroup
 import dk.tv2.android.core.common.util.AppIdentifier
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.android.core.ui.reellist.CoreReelListArgs
@@ -29,20 +26,9 @@ class CoreReelListTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
         // The pager composes its pages only when measured.
-        waitFor(view) { "Storm over Fyn: vejret i billeder" in texts(view) }
+        AppRun.waitFor { "Storm over Fyn: vejret i billeder" in texts(view) }
 
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Vejret", "Storm over Fyn: vejret i billeder")))
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /reels/?listUrn=urn") })
-    }
-
-    private fun waitFor(view: View, done: () -> Boolean) = AppRun.waitFor {
-        roots(view).forEach { it.measureAndLayoutForTest() }
-        done()
-    }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

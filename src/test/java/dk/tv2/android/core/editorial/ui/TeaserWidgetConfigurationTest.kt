@@ -2,7 +2,6 @@ package dk.tv2.android.core.editorial.ui
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -48,11 +47,11 @@ class TeaserWidgetConfigurationTest {
         }
         activity.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         viewModel.onRefresh(7)
-        waitFor(view) { texts(view).containsAll(listOf("Vejr", "Sport")) }
+        AppRun.waitFor { texts(view).containsAll(listOf("Vejr", "Sport")) }
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Vejr", "Sport")))
 
         switchAfter(view, "Sport").config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(view) { runBlocking { repository.fetchSelectedSubjectsById(7) }.isNotEmpty() }
+        AppRun.waitFor { runBlocking { repository.fetchSelectedSubjectsById(7) }.isNotEmpty() }
         assertEquals(listOf("s-sport"), runBlocking { repository.fetchSelectedSubjectsById(7) }.map { it.id })
     }
 
@@ -60,16 +59,5 @@ class TeaserWidgetConfigurationTest {
     private fun switchAfter(view: View, title: String) = nodes(view).let { all ->
         all.drop(all.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } })
             .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-    }
-
-    private fun waitFor(view: View, done: () -> Boolean) = AppRun.waitFor {
-        roots(view).forEach { it.measureAndLayoutForTest() }
-        done()
-    }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
