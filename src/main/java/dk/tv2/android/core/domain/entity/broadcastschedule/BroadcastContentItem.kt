@@ -7,5 +7,5 @@ data class BroadcastContentItem(
     val type: Int,
     val broadcastItem: BroadcastItem,
     val shortTime: String,
-    val isReminderEnabled: Boolean = false
+    var isReminderEnabled: Boolean = false
 ) : BroadcastListingItem(type)
