@@ -120,18 +120,18 @@ fun AuthorContentViewPreview() {
     AuthorContentView(
         content =
             EditorialAuthorContent(
-                type = ViewItemType.AuthorArticle,
+                viewType = ViewItemType.AuthorArticle,
                 authors =
                     listOf(
                         Author(
                             text = "Sofie Bak",
                             url = "https://nyheder.example/profil/sofie-bak",
-                            prefixText = "af ",
+                            prefix = "af ",
                         ),
                         Author(
                             text = "Emil K. T. Skov",
                             url = "https://nyheder.example/profil/emil-k-t-skov",
-                            prefixText = " & ",
+                            prefix = " & ",
                         ),
                     ),
             ),

@@ -58,7 +58,7 @@ internal object ComposableSingletonsNoContentView {
             1131203802,
             false,
             @Composable {
-                ShowNoContentView(onClick = { })
+                ShowNoContentView(clickListener = { })
             },
         ) as @Composable () -> Unit
 

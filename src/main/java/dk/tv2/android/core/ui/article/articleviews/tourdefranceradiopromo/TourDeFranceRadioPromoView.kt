@@ -165,14 +165,14 @@ public fun TourDeFranceRadioPromoView(
 public fun TourDeFranceRadioPromoViewPreview() {
     // The content object is built but not passed to any view, so this preview renders nothing.
     TourDeFranceRadioPromoContent(
-        id = "92b5db89950544c0a2f6d92d83e566dd",
-        type = ViewItemType.TourDeFranceRadioPromo,
-        startTime = 1686555034000L,
-        endTime = 1686559234000L,
-        mediaUrl = "https://media.example/sport/tdf2023/radio/TDF23_ET-01.png",
-        distanceStart = 182,
-        distanceFinish = 182,
-        deepLinkUrl = "dk.tv2.sportscenter://launchradio",
+        referenceId = "92b5db89950544c0a2f6d92d83e566dd",
+        viewType = ViewItemType.TourDeFranceRadioPromo,
+        startDate = 1686555034000L,
+        endDate = 1686559234000L,
+        stageImageURL = "https://media.example/sport/tdf2023/radio/TDF23_ET-01.png",
+        distance = 182,
+        distanceToDo = 182,
+        action = "dk.tv2.sportscenter://launchradio",
     )
 
     // The lambda ignores its argument and is never invoked.
