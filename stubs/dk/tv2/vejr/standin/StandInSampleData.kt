@@ -59,6 +59,15 @@ object StandInSampleData {
         "/podcasts/vejrpodcast" to gson.toJson(podcast(episodes = listOf(episode("ep-2", "Efterårets storme"), episode("ep-1", "Sommerens hedebølge")))),
         "/podcasts/latest" to gson.toJson(listOf(episode("ep-2", "Efterårets storme"))),
         "/subjects" to gson.toJson(mapOf("subjects" to listOf(mapOf("id" to "s-vejr", "name" to "Vejr"), mapOf("id" to "s-sport", "name" to "Sport")))),
+        // What's new: the release notes, a header and a paragraph with a link.
+        "/releasenotes" to gson.toJson(
+            mapOf(
+                "items" to listOf(
+                    mapOf("viewType" to "HeaderContentArticle", "header" to "Nyt i appen", "headerSize" to 2),
+                    mapOf("viewType" to "SimpleParagraphContentArticle", "paragraph" to "Nu kan du vælge mørkt tema. [Læs mere](https://vejr.tv2.dk/moerkt-tema)"),
+                ),
+            )
+        ),
     )
 
     private fun podcast(episodes: List<Map<String, Any?>>?) = mapOf(

@@ -94,7 +94,7 @@ fun HeaderContentViewPreview() {
     // headerSize 2 shows the medium style in the preview.
     val exampleHeaderContent =
         EditorialHeaderContent(
-            type = ViewItemType.HeaderContentArticle,
+            viewType = ViewItemType.HeaderContentArticle,
             header = "This is a header",
             headerSize = 2
         )

@@ -21,7 +21,7 @@ import dk.tv2.android.core.ui.theme.CorelibrariesTheme
 import dk.tv2.android.core.ui.theme.FontSizes
 import dk.tv2.android.core.ui.theme.articleOuterPadding
 import dk.tv2.android.core.ui.theme.coreCustomColorScheme
-import dk.tv2.android.core.ui.util.compose.markdown.MDDocument
+import dk.tv2.android.core.designsystem.custom.markdown.MDDocument
 import dk.tv2.android.core.ui.util.compose.tv2Regular
 
 import org.commonmark.node.Document
@@ -94,7 +94,7 @@ private fun MarkdownParagraphView(
 @Composable
 fun SimpleParagraphViewPreview() {
     val dummyContent = EditorialSimpleParagraphContent(
-        viewItemType = ViewItemType.SimpleParagraphContentArticle,
+        viewType = ViewItemType.SimpleParagraphContentArticle,
         "SimpleParagraphContentArticle. Lorem ipsum dolor sit amet, consectetur adipiscing elit. Nunc " +
             "vitae dignissim lectus. Fusce aliquet est nec mollis sollicitudin. Proin sem purus, luctus " +
             "et augue in, fermentum tristique magna. Ut gravida velit nec lacinia gravida. Etiam feugiat vestibulum " +
@@ -116,7 +116,7 @@ fun SimpleParagraphViewPreview() {
 @Composable
 fun MarkdownParagraphViewPreview() {
     val dummyContent = EditorialSimpleParagraphContent(
-        viewItemType = ViewItemType.SimpleParagraphContentArticle,
+        viewType = ViewItemType.SimpleParagraphContentArticle,
         paragraph = "Nu kan du få vist appen i et mørkt design. Med temaet 'dark mode' skiftes det visuelle " +
             "udtryk ud med en mørk baggrund og hvid tekst. Det kan indstilles automatisk til at skifte efter dine behov. " +
             "[Tryk her og lær mere.](dk.tv2.nyhedscenter)",

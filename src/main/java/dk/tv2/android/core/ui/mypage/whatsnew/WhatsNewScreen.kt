@@ -59,12 +59,12 @@ fun WhatsNewScreen(
                 // content type is skipped silently rather than failing.
                 when (it) {
                     is EditorialSimpleParagraphContent -> SimpleParagraphView(
-                        paragraph = it,
-                        interceptLinks = true,
+                        content = it,
+                        isMarkdown = true,
                         onUriClick = onUriClick
                     )
-                    is EditorialHeaderContent -> HeaderContentView(item = it)
-                    is StaticImageConstrainedEmbedContent -> ImageWidthConstrainedView(item = it)
+                    is EditorialHeaderContent -> HeaderContentView(content = it)
+                    is StaticImageConstrainedEmbedContent -> ImageWidthConstrainedView(content = it)
                     else -> Unit
                 }
             }

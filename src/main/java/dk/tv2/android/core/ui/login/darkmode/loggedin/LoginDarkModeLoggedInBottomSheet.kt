@@ -156,19 +156,19 @@ fun LoginDarkModeLoggedInBottomSheetContent(
             // The option row and the switch row both write through onSetUiMode, so the two
             // controls always reflect the same mode.
             DarkModeOptionRow(
-                mode = mode,
+                uiMode = mode,
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .fillMaxWidth(),
-                onSelected = onSetUiMode
+                onSetUiMode = onSetUiMode
             )
 
             DarkModeSwitchRow(
-                mode = mode,
+                uiMode = mode,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 32.dp),
-                onNightModeChange = onSetUiMode
+                onSetUiMode = onSetUiMode
             )
 
             Button(
@@ -186,7 +186,7 @@ fun LoginDarkModeLoggedInBottomSheetContent(
             ) {
                 Text(
                     text = stringResource(id = R.string.login_dark_mode_logged_in_accept),
-                    color = MaterialTheme.tv2ColorScheme.neutralWhite,
+                    color = MaterialTheme.tv2ColorScheme.buttonPrimaryText,
                     fontFamily = tv2Regular,
                     fontSize = FontSizes.small
                 )

@@ -5,12 +5,14 @@ import dk.tv2.android.core.analytics.generator.Analytic
 import dk.tv2.android.core.designsystem.custom.resources.uimode.UiMode
 
 import javax.inject.Inject
+import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@Singleton
 internal class LoginDarkModeLoggedInBridge @Inject constructor() {
 
     /**

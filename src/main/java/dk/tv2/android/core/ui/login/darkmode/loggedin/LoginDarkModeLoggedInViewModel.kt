@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class LoginDarkModeLoggedInViewModel @Inject constructor(
+class LoginDarkModeLoggedInViewModel @Inject internal constructor(
     private val bridge: LoginDarkModeLoggedInBridge,
     private val coreDataStore: CoreDataStore,
     private val uiModeDataStore: UiModeDataStore,

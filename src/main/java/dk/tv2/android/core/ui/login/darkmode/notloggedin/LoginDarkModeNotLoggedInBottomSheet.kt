@@ -276,7 +276,7 @@ private fun SendFeedbackButton(
                     .align(Alignment.CenterVertically),
                 text = stringResource(id = R.string.continue_reading_sheet_not_logged_in_send_feedback),
                 color = Color.Black,
-                fontSize = FontSizes.paragraph,
+                fontSize = FontSizes.small,
                 fontFamily = tv2Bold,
             )
         },
