@@ -4,13 +4,21 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
+import dk.tv2.android.core.domain.data.network.api.video.BrightcovePlaybackServiceImpl
+import dk.tv2.android.core.domain.entity.video.PlayerConfiguration
+import dk.tv2.android.core.domain.entity.video.Video
+import dk.tv2.android.core.domain.utils.AdobeHelper
 import dk.tv2.android.core.player.ui.audioplayer.minified.AudioItem
 import dk.tv2.android.core.ui.video.service.minifiedplayer.FreeAudioPlaybackServiceHandler_Factory
 import dk.tv2.android.core.ui.video.service.tdfradio.TDFRadioPlaybackServiceHandler_Factory
 import dk.tv2.android.core.ui.video.ui.audioplayer.minified.FreeAudioPlayerViewModel_Factory
 import dk.tv2.android.core.ui.video.ui.audioplayer.radio.RadioAudioItem
 import dk.tv2.android.core.ui.video.ui.audioplayer.radio.TDFRadioPlayerViewModel_Factory
+import dk.tv2.android.core.ui.video.ui.videoplayer.VideoPlayerViewModel_Factory
+import dk.tv2.vejr.AppRun
+import kotlinx.collections.immutable.persistentListOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +69,34 @@ class CoreUiFeaturesTest {
         assertEquals("tour", viewModel.playerSkin)
         assertEquals("https://radio.example/live.mp3", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(true, player.playWhenReady)
+        player.release()
+    }
+
+    @Test
+    fun `the video player looks its videos up on the video platform, plays the first and unmutes on demand`() {
+        // Its helpers as the older CoreLibraryModule provides them; the video platform is the stand-in server.
+        System.setProperty("brightcove.service.url", AppRun.weather.baseUrl)
+        val viewModel = VideoPlayerViewModel_Factory.newInstance(AdobeHelper(application), BrightcovePlaybackServiceImpl())
+        val clip = Video(accountId = "standin", policyKey = "standin-key", videoId = "clip-1", title = "Vejret i dag")
+        val unknown = Video(accountId = "standin", policyKey = "standin-key", videoId = "no-such-clip")
+
+        viewModel.init("player-1", clip, persistentListOf(unknown, clip), PlayerConfiguration(isAutoPlay = true), PlayerView(application))
+        AppRun.waitFor { viewModel.state.value.videos.size == 2 }
+
+        val state = viewModel.state.value
+        val player = state.player!!
+        // The clip and its related copy are queued; the video the platform does not know is left out.
+        assertEquals(listOf("clip-1", "clip-1"), state.videos.map { it.first.videoId })
+        assertEquals(2, player.mediaItemCount)
+        assertEquals("data", player.getMediaItemAt(0).localConfiguration?.uri?.scheme)
+        assertEquals(true, player.playWhenReady)
+        var unmuted: String? = null
+        viewModel.onPlayerToggleMute { unmuted = it }
+        assertEquals("player-1", unmuted)
+        assertEquals(1f, player.volume)
+        viewModel.onUpdateCurrentPlayerId("player-2")
+        assertEquals(true, viewModel.state.value.isMuted)
+        assertEquals(0f, player.volume)
         player.release()
     }
 }

@@ -68,7 +68,7 @@ class VideoPlayerViewModel @Inject constructor(
             it.copy(
                 id = id,
                 isFullScreen = playerConfiguration.isFullScreen,
-                isLiveStream = isLivestream,
+                isLiveVideo = isLivestream,
                 player = player,
                 playerConfiguration = playerConfiguration,
                 video = video,
@@ -163,7 +163,7 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     fun onPlayerPause() {
-        _state.update { it.copy(displayLoadingIndicator = false, isPlaying = false) }
+        _state.update { it.copy(isLoading = false, isPlaying = false) }
         _state.value.player?.playWhenReady = false
     }
 
@@ -273,7 +273,7 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     private fun onPlayerPlay() {
-        _state.update { it.copy(isPlaying = true, isEnded = false) }
+        _state.update { it.copy(isPlaying = true) }
         _state.value.player?.playWhenReady = true
         _state.value.player?.prepare()
     }
@@ -327,7 +327,7 @@ class VideoPlayerViewModel @Inject constructor(
         if (result !is Resource.Success) return null
         val videoInfo = result.result
         val uri = videoInfo.getUri()
-        val adUri = adUrl.toUri()
+        val adUri = adUrl.orEmpty().toUri()
         return MediaItem.Builder()
             .setUri(uri)
             .setAdsConfiguration(MediaItem.AdsConfiguration.Builder(adUri).build())
@@ -347,7 +347,7 @@ class VideoPlayerViewModel @Inject constructor(
 
     private fun setVideoDuration() {
         val player = _state.value.player ?: return
-        _state.update { it.copy(videoDuration = player.duration.toLabel()) }
+        _state.update { it.copy(durationLabel = player.duration.toLabel()) }
     }
 
     private fun trackVideoStart(adobeHelper: AdobeHelper) {
@@ -356,8 +356,8 @@ class VideoPlayerViewModel @Inject constructor(
         val video = _state.value.video ?: return
         adobeHelper.startTracking(
             video = video,
-            playerConfiguration = PlayerConfiguration(showRelatedVideos = true, isAutoPlay = true),
-            duration = duration / 1000,
+            playerConfiguration = PlayerConfiguration(isAutoPlay = true),
+            duration = (duration / 1000).toDouble(),
         )
     }
 
@@ -384,8 +384,8 @@ class VideoPlayerViewModel @Inject constructor(
         updateVideoPlayhead(adobeHelper, accumulatedProgress)
         _state.update {
             it.copy(
-                currentVideoProgressString = progressStringText,
-                currentVideoProgressRatio = progressRatio,
+                progressLabel = progressStringText,
+                progressRatio = progressRatio,
             )
         }
     }
@@ -440,7 +440,7 @@ class VideoPlayerViewModel @Inject constructor(
     }
 
     private fun updateVideoPlayhead(adobeHelper: AdobeHelper, accumulatedProgress: Long) {
-        adobeHelper.updateCurrentPlayhead(accumulatedProgress / 1000)
+        adobeHelper.updateCurrentPlayhead((accumulatedProgress / 1000).toDouble())
     }
 
     /**
@@ -457,7 +457,7 @@ class VideoPlayerViewModel @Inject constructor(
                 }
 
                 Player.STATE_BUFFERING -> {
-                    _state.update { it.copy(displayLoadingIndicator = true) }
+                    _state.update { it.copy(isLoading = true) }
                 }
             }
         }
@@ -470,7 +470,7 @@ class VideoPlayerViewModel @Inject constructor(
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             super.onIsPlayingChanged(isPlaying)
             if (isPlaying) {
-                _state.update { it.copy(displayLoadingIndicator = false) }
+                _state.update { it.copy(isLoading = false) }
             }
         }
 
@@ -515,13 +515,13 @@ class VideoPlayerViewModel @Inject constructor(
 
             // isPlayingAd is refreshed on each track change, because track changes accompany the
             // switch between ad and content.
-            _state.update { it.copy(isPlayingAd = player.isPlayingAd) }
+            _state.update { it.copy(isAdPlaying = player.isPlayingAd) }
 
             // An ad start is tracked only when the ad is actually playing, not while it buffers.
             if (player.isPlayingAd && player.isPlaying) {
                 adobeHelper.trackAdStart(
-                    adBreakName = player.currentMediaItem?.mediaMetadata?.title.toString(),
-                    videoId = video.videoId,
+                    name = player.currentMediaItem?.mediaMetadata?.title.toString(),
+                    adId = video.videoId,
                 )
             }
             super.onTracksChanged(tracks)

@@ -58,6 +58,9 @@ class BrightcovePlaybackServiceImpl(
         private const val BCOV_POLICY_KEY = "BCOV-Policy"
         private const val APP_SERVICE_BASE_URL: String = "https://backend.example/"
         private const val APP_SERVICE_DEV_BASE_URL: String = "https://backend.dev.example/"
-        private const val BRIGHTCOVE_BASE_URL = "https://edge.api.brightcove.com"
+        // A setting, as the player library's BrightcovePlaybackApi has it (system property
+        // "brightcove.service.url"); unset, Brightcove's own.
+        private val BRIGHTCOVE_BASE_URL: String
+            get() = System.getProperty("brightcove.service.url")?.trimEnd('/') ?: "https://edge.api.brightcove.com"
     }
 }
