@@ -1,4 +1,4 @@
-package dk.tv2.vejr.core.ui
+package dk.tv2.android.core.ui
 
 import android.app.Activity
 import android.os.Looper
