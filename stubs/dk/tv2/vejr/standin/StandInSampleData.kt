@@ -77,7 +77,7 @@ object StandInSampleData {
 
     private fun episode(id: String, title: String) = mapOf(
         "referenceId" to id, "title" to title, "description" to "$title, forklaret", "date" to 1_700_000_000_000L,
-        "duration" to 1200, "fileLength" to 1000, "imageURL" to "", "mediaURL" to "http://localhost/$id.mp3",
+        "duration" to 1200, "fileLength" to 1000, "imageURL" to "", "mediaURL" to silence(10),
         "podcastId" to "vejrpodcast", "podcastName" to "Vejrpodcasten", "viewType" to "PodcastEpisode",
     )
 

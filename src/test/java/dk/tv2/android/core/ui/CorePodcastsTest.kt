@@ -51,6 +51,6 @@ class CorePodcastsTest {
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, podcast).commitNow()
         val podcastView = podcast.requireView()
         AppRun.waitFor { "Sommerens hedebølge" in texts(podcastView) }
-        assertTrue(texts(podcastView).toString(), texts(podcastView).containsAll(listOf("2 episoder", "Efterårets storme", "Sommerens hedebølge")))
+        assertTrue(texts(podcastView).toString(), texts(podcastView).containsAll(listOf("2 episoder", "Efterårets storme, forklaret", "Sommerens hedebølge")))
     }
 }

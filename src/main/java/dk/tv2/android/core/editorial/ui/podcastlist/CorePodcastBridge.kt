@@ -8,12 +8,14 @@ import dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackState
 import dk.tv2.android.core.player.ui.audioplayer.minified.FreeAudioPlayerState
 
 import javax.inject.Inject
+import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@Singleton
 class CorePodcastBridge @Inject constructor() {
 
     private val _state = MutableStateFlow(CorePodcastBridgeState())

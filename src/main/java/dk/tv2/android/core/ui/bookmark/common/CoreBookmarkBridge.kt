@@ -4,6 +4,7 @@ import dk.tv2.android.core.analytics.Analytics
 import dk.tv2.android.core.analytics.generator.Analytic
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialList
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.update
  * Holds shared bookmark animation state; every change goes through update so concurrent writers
  * don't lose each other's fields.
  */
+@Singleton
 class CoreBookmarkBridge @Inject constructor() {
 
     private val _state = MutableStateFlow(CoreBookmarkBridgeState())

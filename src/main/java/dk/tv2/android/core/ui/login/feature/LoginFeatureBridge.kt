@@ -6,6 +6,7 @@ import dk.tv2.android.core.designsystem.custom.resources.uimode.UiMode
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialList
 import dk.tv2.android.core.editorial.domain.entity.podcast.PodcastEpisode
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.update
  * Holds the login prompt state shared between the screen that asks for it and the sheet that shows
  * it; analytics posts are skipped when Analytics.shared is null.
  */
+@Singleton
 class LoginFeatureBridge @Inject constructor() {
 
     private val _state = MutableStateFlow(LoginFeatureState())
