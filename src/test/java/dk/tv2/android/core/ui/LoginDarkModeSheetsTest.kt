@@ -43,7 +43,7 @@ class LoginDarkModeSheetsTest {
         assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("Skånsomt for øjnene om aftenen", "Log ind for at vælge mørkt tema.")))
 
         SignInStandIn.credentials = SignInStandIn.credentialsFor("user-7", "ppid-7", "vid-7")
-        click(sheet(), "Continue reading sheet not logged in send feedback")
+        click(sheet(), "Log ind")
         AppRun.waitFor { "Vælg udseende" in sheetTexts() }
         assertTrue(sheetTexts().toString(), "Prøv mørkt tema" !in sheetTexts())
 

@@ -47,13 +47,13 @@ class LoginFeatureSheetTest {
         AppRun.waitFor { "Efterårets storme" in texts(view) }
 
         play(view)
-        AppRun.waitFor { "Login feature bottom sheet title podcast" in sheetTexts() }
-        assertTrue(sheetTexts().toString(), "Login feature bottom sheet title podcast" in sheetTexts())
+        AppRun.waitFor { "Lyt til podcasten" in sheetTexts() }
+        assertTrue(sheetTexts().toString(), "Lyt til podcasten" in sheetTexts())
         val bridge = ViewModelProvider(activity)[CorePodcastBridgeViewModel::class.java]
         assertEquals("", bridge.state.value.currentEpisode.referenceId)
 
         SignInStandIn.credentials = SignInStandIn.credentialsFor("user-8", "ppid-8", "vid-8")
-        click(sheet(), "Login feature bottom sheet button yes")
+        click(sheet(), "Log ind")
         AppRun.waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
 
