@@ -8,7 +8,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import dk.tv2.android.core.ui.mypage.feedback.CoreFeedbackScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +28,9 @@ class CoreFeedbackScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var closed = false
         activity.setContent { CoreFeedbackScreen(onNavigateBack = { closed = true }) }
-        // Compose lays the web view out only when its root is measured: lay it out until it shows.
-        val webView = (1..50).firstNotNullOfOrNull {
-            ShadowLooper.idleMainLooper()
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            findWebView(activity.window.decorView)
-        }!!
+        repeat(10) { ShadowLooper.idleMainLooper() }
+
+        val webView = findWebView(activity.window.decorView)!!
         assertEquals("https://survey.example/to/FORM_ID", shadowOf(webView).lastLoadedUrl)
 
         val client = shadowOf(webView).webViewClient
@@ -51,12 +47,6 @@ class CoreFeedbackScreenTest {
         override fun hasGesture() = false
         override fun getMethod() = "GET"
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
