@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The weather app as the program starts it (tests that use it name SignInStandIn's shadows and
@@ -108,6 +109,15 @@ object AppRun {
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** The decor view of the sheet on top (each sheet is a dialog window); laid out as a frame would. */
+    fun sheet(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView.also(::layOut)
+
+    /** The texts of every sheet that shows, each laid out first. */
+    fun sheetTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { dialog -> texts(dialog.window!!.decorView.also(::layOut)) }
+
+    private fun layOut(view: View) = composeRoots(view).forEach { it.measureAndLayoutForTest() }
 
     private fun composeRoots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)

@@ -1,8 +1,6 @@
 package dk.tv2.android.core.ui
 
-import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import dk.tv2.android.core.common.util.AppIdentifier
@@ -13,6 +11,8 @@ import dk.tv2.android.core.ui.login.darkmode.loggedin.setupLoginDarkModeLoggedIn
 import dk.tv2.android.core.ui.login.darkmode.notloggedin.setupLoginDarkModeNotLoggedInBottomSheet
 import dk.tv2.vejr.AppRun
 import dk.tv2.vejr.AppRun.click
+import dk.tv2.vejr.AppRun.sheet
+import dk.tv2.vejr.AppRun.sheetTexts
 import dk.tv2.vejr.AppRun.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,19 +55,5 @@ class LoginDarkModeSheetsTest {
         click(sheet(), "Gem valg")
         AppRun.waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
-    }
-
-    /** The decor view of the sheet on top (each sheet is a dialog window); laid out as a frame would. */
-    private fun sheet(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-        .also { layout(it) }
-
-    private fun sheetTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .flatMap { dialog -> dialog.window!!.decorView.also { layout(it) }.let(::texts) }
-
-    private fun layout(view: View) {
-        when (view) {
-            is RootForTest -> view.measureAndLayoutForTest()
-            is ViewGroup -> (0 until view.childCount).forEach { layout(view.getChildAt(it)) }
-        }
     }
 }

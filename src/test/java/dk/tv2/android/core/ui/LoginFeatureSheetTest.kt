@@ -2,7 +2,6 @@ package dk.tv2.android.core.ui
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +15,8 @@ import dk.tv2.android.core.ui.podcastlist.podcast.CorePodcastFragment
 import dk.tv2.vejr.AppRun
 import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.nodes
+import dk.tv2.vejr.AppRun.sheet
+import dk.tv2.vejr.AppRun.sheetTexts
 import dk.tv2.vejr.AppRun.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,18 +73,4 @@ class LoginFeatureSheetTest {
     }
 
     private fun descriptions(view: View): List<String> = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-
-    /** The decor view of the sheet on top (the sheet is a dialog window); laid out as a frame would. */
-    private fun sheet(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-        .also { layout(it) }
-
-    private fun sheetTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .flatMap { dialog -> dialog.window!!.decorView.also { layout(it) }.let(::texts) }
-
-    private fun layout(view: View) {
-        when (view) {
-            is RootForTest -> view.measureAndLayoutForTest()
-            is ViewGroup -> (0 until view.childCount).forEach { layout(view.getChildAt(it)) }
-        }
-    }
 }
