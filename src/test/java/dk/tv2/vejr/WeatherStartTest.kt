@@ -1,5 +1,7 @@
 package dk.tv2.vejr
 
+import android.content.Intent
+import android.net.Uri
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.texts
 import dk.tv2.vejr.AppRun.waitFor
@@ -41,5 +43,25 @@ class WeatherStartTest {
             waitFor { texts(frontpage).count { it == shown } == times }
             assertEquals("$tab: ${texts(frontpage)}", times, texts(frontpage).count { it == shown })
         }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.deeplink"])
+class WeatherDeepLinkTest {
+
+    @Test
+    fun `a map link switches to the radar tab's screen, and a frontpage link from there to the frontpage`() {
+        // Started by the link: it is opened after the login, and shows once the onboarding is over.
+        val controller = AppRun.start(Intent(Intent.ACTION_VIEW, Uri.parse("vejr://map/lightning")))
+        val root = controller.get().window.decorView
+        AppRun.skipOnboarding(root)
+        waitFor { texts(root).containsAll(listOf("Lyn", "Badevand")) }
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Lyn", "Badevand")) && "Dag 1" !in texts(root))
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vejr://frontpage")))
+        waitFor { "Dag 1" in texts(root) }
+        assertTrue(texts(root).toString(), "Dag 1" in texts(root) && "Lyn" !in texts(root))
     }
 }

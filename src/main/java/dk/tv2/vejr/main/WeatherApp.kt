@@ -13,6 +13,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -125,13 +126,18 @@ fun WeatherApp(
                                     }
                                 }
                             }
-                            CoreBottomNavigationBar(
-                                appIdentifier = AppIdentifier.WEATHER,
-                                onItemClick = onItemClick,
-                                modifier = Modifier
-                                    .windowInsetsPadding(WindowInsets.navigationBars)
-                                    .height(BottomNavigationDefaults.height),
-                            )
+                            // A new start route takes the nav host back to its start (the first
+                            // tab), so the bar is made anew with it and shows again a tab that was
+                            // selected before (a deep link's during the first start's onboarding).
+                            key(startRoute) {
+                                CoreBottomNavigationBar(
+                                    appIdentifier = AppIdentifier.WEATHER,
+                                    onItemClick = onItemClick,
+                                    modifier = Modifier
+                                        .windowInsetsPadding(WindowInsets.navigationBars)
+                                        .height(BottomNavigationDefaults.height),
+                                )
+                            }
                         }
                     },
                     content = { paddingValues ->

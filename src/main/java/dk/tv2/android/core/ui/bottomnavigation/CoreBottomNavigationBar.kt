@@ -6,8 +6,12 @@ import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -28,7 +32,8 @@ val BottomNavigationDefaults.height: Dp
 
 /**
  * Draws the tabs held by the view model, the selected one in the app's brand colour. A click
- * selects the tab and is then passed on to onItemClick, which navigates.
+ * selects the tab in the view model; each selection there (a click, or a deep link's through
+ * the view model) is then passed on to onItemClick, which navigates.
  */
 @Composable
 fun CoreBottomNavigationBar(
@@ -45,6 +50,14 @@ fun CoreBottomNavigationBar(
         else -> colors.brandNewsPrimary
     }
     val inactiveColor = colors.baseTextSecondary
+    // The first tab is the one shown at start; a tab selected since is handed on once.
+    var shownItemType by rememberSaveable { mutableStateOf(state.items.firstOrNull()?.type) }
+    LaunchedEffect(state.currentItemType) {
+        if (state.currentItemType != shownItemType) {
+            shownItemType = state.currentItemType
+            state.items.find { it.type == state.currentItemType }?.let(onItemClick)
+        }
+    }
     BottomNavigation(
         modifier = modifier,
         backgroundColor = colors.baseNavigationBackground,
@@ -54,10 +67,7 @@ fun CoreBottomNavigationBar(
             val color = if (isSelected) activeColor else inactiveColor
             BottomNavigationItem(
                 selected = isSelected,
-                onClick = {
-                    viewModel.onItemClick(item)
-                    onItemClick(item)
-                },
+                onClick = { viewModel.onItemClick(item) },
                 icon = {
                     BottomNavigationItemIcon(
                         isSelected = isSelected,
