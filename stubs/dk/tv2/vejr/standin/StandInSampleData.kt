@@ -2,7 +2,8 @@
 // three places, each with a front page (weather now, its hours, the coming days, a warning, energy
 // prices, the mini radar and a news carousel), the hours of each of those days, a widget
 // forecast and a morning (push) forecast, all built from the place's own values; the radar's frames;
-// the news tab's weather news list (a few teasers) and one article that each teaser opens;
+// the news tab's weather news list (a few teasers) and each teaser's article (the front page
+// carousel's teasers too), by its id;
 // the latest forecast clip, and its video as the video platform's playback service gives it; the
 // bathing water temperatures of two beaches; and what the app fetches at its start (feature flags,
 // push tags, ad app definition, configuration).
@@ -32,6 +33,7 @@ object StandInSampleData {
             days = places.flatMap { place -> (0 until 3).map { (place.urn to "day-$it") to day(place, it) } }.toMap(),
             addresses = places.map { it.urn to "${it.name}, ${it.detail}" },
             latestClip = gson.toJson(clip),
+            articles = articles(now),
             radar = radar(now),
             waterTemperatures = waterTemperatures(now),
             // The core service's developer-mode check answers the app's secret: the signed-in user is a developer.
@@ -141,12 +143,12 @@ object StandInSampleData {
         "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray())
     }
 
-    /** The front page's news carousel: teasers of the news list's articles, under headlines of their own. */
+    /** The front page's news carousel: teasers of articles of their own (ids carousel-0 to carousel-2). */
     val carouselTeasers = listOf("Weekendens vejr: regn og blæst", "Solen skinner over hele landet", "Frost i nat")
 
     private fun carousel(now: Long) = carouselTeasers.mapIndexed { index, headline ->
         mapOf(
-            "viewType" to "NewsTeaserLite", "id" to "article-$index", "headline" to headline, "timestamp" to now - index * HOUR, "labelText" to "Vejr",
+            "viewType" to "NewsTeaserLite", "id" to "carousel-$index", "headline" to headline, "timestamp" to now - index * HOUR, "labelText" to "Vejr",
             "labelTextColor" to "#ffffff", "labelBackgroundColor" to "#1d8a3c", "isLive" to false, "imageURL" to "",
         )
     }
@@ -202,8 +204,36 @@ object StandInSampleData {
         )
     )
 
-    /** The teasers of the news tab's list and the article they open, as the core services answer them. */
+    /** The teasers of the news tab's list (ids article-0 to article-2), as the core services answer them. */
     val teasers = listOf("Regn og blæst i weekenden", "Sol over hele landet", "Første frost i nat")
+
+    /** Each news list and carousel teaser's article, by its id: headed by the teaser's headline, with paragraphs of its own. */
+    private fun articles(now: Long): Map<String, String> = mapOf(
+        "article-0" to article(teasers[0], now, "Et lavtryk bringer regn over hele landet lørdag.", "Søndag løjer vinden af fra vest."),
+        "article-1" to article(teasers[1], now, "Et højtryk giver sol fra morgen til aften i hele landet."),
+        "article-2" to article(teasers[2], now, "I nat falder temperaturen under nul i det meste af Jylland."),
+        "carousel-0" to article(carouselTeasers[0], now, "Weekenden byder på regn og kuling fra vest."),
+        "carousel-1" to article(carouselTeasers[1], now, "Solen skinner fra en skyfri himmel hele ugen."),
+        "carousel-2" to article(carouselTeasers[2], now, "Der kan blive glat på vejene i morgen tidlig."),
+    )
+
+    private fun article(headline: String, now: Long, vararg paragraphs: String): String = gson.toJson(
+        mapOf(
+            "items" to listOf(
+                mapOf(
+                    "viewType" to "TopArticle", "uuid" to "top", "headline" to headline, "created" to now,
+                    "label" to mapOf("name" to "Vejr", "backgroundColor" to "Editorial/Layout/Label/weather", "textColor" to "Editorial/Layout/Label/text"),
+                ),
+            ) + paragraphs.mapIndexed { index, paragraph ->
+                mapOf("viewType" to "ParagraphContentArticle", "uuid" to "p${index + 1}", "paragraph" to paragraph)
+            },
+            "fallbackItems" to emptyList<Any>(),
+            "dataContext" to mapOf(
+                "contentType" to "article", "title" to headline, "url" to "https://vejr.tv2.dk/artikel",
+                "publicUrl" to "https://vejr.tv2.dk/artikel", "hasVideo" to false, "isLive" to false, "backgroundColor" to "#ffffff",
+            ),
+        )
+    )
 
     private fun news(now: Long): Map<String, String> = mapOf(
         // The ullr service's section lookup (the news tab's list asks it first; the teasers follow).
@@ -218,23 +248,6 @@ object StandInSampleData {
                     )
                 },
                 "dataContext" to mapOf("listName" to "Vejrnyheder"),
-            )
-        ),
-        "/article" to gson.toJson(
-            mapOf(
-                "items" to listOf(
-                    mapOf(
-                        "viewType" to "TopArticle", "uuid" to "top", "headline" to teasers[0], "created" to now,
-                        "label" to mapOf("name" to "Vejr", "backgroundColor" to "Editorial/Layout/Label/weather", "textColor" to "Editorial/Layout/Label/text"),
-                    ),
-                    mapOf("viewType" to "ParagraphContentArticle", "uuid" to "p1", "paragraph" to "Et lavtryk bringer regn over hele landet lørdag."),
-                    mapOf("viewType" to "ParagraphContentArticle", "uuid" to "p2", "paragraph" to "Søndag løjer vinden af fra vest."),
-                ),
-                "fallbackItems" to emptyList<Any>(),
-                "dataContext" to mapOf(
-                    "contentType" to "article", "title" to teasers[0], "url" to "https://vejr.tv2.dk/artikel",
-                    "publicUrl" to "https://vejr.tv2.dk/artikel", "hasVideo" to false, "isLive" to false, "backgroundColor" to "#ffffff",
-                ),
             )
         ),
     )

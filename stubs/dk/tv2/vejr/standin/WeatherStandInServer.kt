@@ -29,8 +29,9 @@ data class StandInPlace(
 /**
  * What the server answers with. Per place (by urn): the front page and widget documents, the
  * extended (push) forecast and each day's forecast (by urn and date), all as JSON. The radar,
- * lightning, energy prices, water temperatures, latest clip and address list are shared. Other
- * paths (e.g. the core services' calls) are answered from [documents] by path.
+ * lightning, energy prices, water temperatures, latest clip and address list are shared. Articles
+ * are answered by their id. Other paths (e.g. the core services' calls) are answered from
+ * [documents] by path.
  */
 class StandInWeatherData(
     val places: List<StandInPlace>,
@@ -44,6 +45,7 @@ class StandInWeatherData(
     val energyPricing: String? = null,
     val waterTemperatures: List<Map<String, Any>> = emptyList(),
     val latestClip: String? = null,
+    val articles: Map<String, String> = emptyMap(),
     val documents: Map<String, String> = emptyMap(),
 )
 
@@ -99,6 +101,7 @@ class WeatherStandInServer(private val data: StandInWeatherData) : AutoCloseable
             "/lightning" -> data.lightning
             "/energypricing" -> data.energyPricing
             "/latestclip" -> data.latestClip
+            "/article" -> query["id"]?.let { data.articles[it] }
             "/watertemperature" -> gson.toJson(data.waterTemperatures +
                 waterTemperatureReports.map { JsonParser.parseString(it).asJsonObject }.map { report ->
                     mapOf("lat" to report["latitude"].asDouble, "lon" to report["longitude"].asDouble,

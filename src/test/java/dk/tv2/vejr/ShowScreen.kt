@@ -44,13 +44,17 @@ class ShowScreen {
         }
         // As a user's first start: login through the sign-in stand-in, onboarding skipped.
         val activity = AppRun.start(intent).get()
+        val settle = { repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) } }
+        // The link is opened as the login ends: its screen (an article over the onboarding) lands first.
+        settle()
         AppRun.skipOnboarding(activity.window.decorView)
-        repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        settle()
         val root = activity.window.decorView
-        println("== the screen's text ==")
-        texts(root).forEach(::println)
+        // Drawn first: Compose lays out while drawing, and lazy rows (the map's chips) compose their items then.
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        println("== the screen's text ==")
+        texts(root).forEach(::println)
         val png = File(System.getProperty("png") ?: "target/screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: ${png.absolutePath} ==")

@@ -54,7 +54,6 @@ class WeatherArticleViewsTest {
     private val now = System.currentTimeMillis()
     private val documents = ConcurrentHashMap(
         mapOf(
-            "/article" to gson.toJson(mapOf("items" to emptyList<Any>(), "fallbackItems" to emptyList<Any>(), "dataContext" to context())),
             "/liveblog" to gson.toJson(
                 mapOf(
                     "items" to listOf(
@@ -87,7 +86,10 @@ class WeatherArticleViewsTest {
             "/poll/vote" to poll(7, 4),
         )
     )
-    private val server = WeatherStandInServer(StandInWeatherData(places = StandInSampleData.places, documents = documents)).start()
+    private val server = WeatherStandInServer(StandInWeatherData(
+        places = StandInSampleData.places, documents = documents,
+        articles = mapOf("storm-1" to gson.toJson(mapOf("items" to emptyList<Any>(), "fallbackItems" to emptyList<Any>(), "dataContext" to context()))),
+    )).start()
     private val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
 
     @After

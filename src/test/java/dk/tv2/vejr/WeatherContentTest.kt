@@ -82,10 +82,11 @@ class WeatherFrontpageTest {
         assertEquals(listOf(15, 18), listOf(hours.minTemperature, hours.maxTemperature))
         assertEquals(listOf(listOf(15, 15, 16), listOf(15, 16, 17), listOf(16, 17, 18), listOf(17, 18, 18)),
             hours.days!!.flatMap { it.rangeElements!! }.map { (it as WeatherHour).run { listOf(previousTemperature, temperature, nextTemperature) } })
-        // A carousel teaser opens its article.
+        // A carousel teaser opens its article, headed by its headline.
         click(root, StandInSampleData.carouselTeasers[0])
-        waitFor { AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-0&") } }
-        assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-0&") })
+        waitFor { "Dag 1" !in texts(root) && StandInSampleData.carouselTeasers[0] in texts(root) }
+        assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /article/?id=carousel-0&") })
+        assertTrue(texts(root).toString(), "Dag 1" !in texts(root) && StandInSampleData.carouselTeasers[0] in texts(root))
         controller.get().onBackPressedDispatcher.onBackPressed()
         waitFor { "Dag 1" in texts(root) }
 

@@ -60,13 +60,13 @@ class WeatherNewsTest {
         // The list comes from the editorial service's news list, by the section's deep link id.
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /newslist/?id=sQq5uP00&") })
 
-        click(root, StandInSampleData.teasers[0])
+        click(root, StandInSampleData.teasers[1])
         val paragraphs = { views(TextView::class.java).map { it.text.toString() } }
-        waitFor { "Søndag løjer vinden af fra vest." in paragraphs() && "Sol over hele landet" !in texts(root) }
-        // The article is the teaser's (its referenceId); its top shows the title, its paragraphs follow.
-        assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-0&") })
-        assertTrue(texts(root).toString(), StandInSampleData.teasers[0] in texts(root) && "Sol over hele landet" !in texts(root))
-        assertEquals(listOf("Et lavtryk bringer regn over hele landet lørdag.", "Søndag løjer vinden af fra vest."), paragraphs())
+        waitFor { paragraphs().isNotEmpty() && StandInSampleData.teasers[0] !in texts(root) }
+        // The article is the teaser's (its referenceId); its top shows the teaser's headline, its paragraph follows.
+        assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-1&") })
+        assertTrue(texts(root).toString(), StandInSampleData.teasers[1] in texts(root) && StandInSampleData.teasers[0] !in texts(root))
+        assertEquals(listOf("Et højtryk giver sol fra morgen til aften i hele landet."), paragraphs())
     }
 }
 

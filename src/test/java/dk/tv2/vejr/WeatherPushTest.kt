@@ -10,6 +10,7 @@ import com.urbanairship.push.PushMessage
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.texts
 import dk.tv2.vejr.AppRun.waitFor
+import dk.tv2.vejr.standin.StandInSampleData
 import dk.tv2.vejr.util.airship.utils.AirshipNotificationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,13 +43,14 @@ class WeatherPushTest {
 
         val notification = push(
             PushMessage.EXTRA_ALERT to "Storm i aften",
-            AirshipNotificationProvider.EXTRA_DEEPLINK to "vejr://article/storm-1",
+            AirshipNotificationProvider.EXTRA_DEEPLINK to "vejr://article/article-2",
         )
         val tap = shadowOf(notification.contentIntent).savedIntent
         val root = AppRun.start(tap).get().window.decorView
-        // The article screen replaces the frontpage (it shows no text yet).
-        waitFor { "Dag 1" !in texts(root) && texts(root).isNotEmpty() }
+        // The article screen replaces the frontpage and shows the linked article's headline.
+        waitFor { "Dag 1" !in texts(root) && StandInSampleData.teasers[2] in texts(root) }
         assertFalse(texts(root).toString(), "Dag 1" in texts(root))
+        assertTrue(texts(root).toString(), StandInSampleData.teasers[2] in texts(root))
     }
 
     /** Delivers a push as Airship does, and returns the notification the app posted for it. */
