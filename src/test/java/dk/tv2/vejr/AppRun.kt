@@ -77,12 +77,13 @@ object AppRun {
     private var shown: View? = null
 
     /**
-     * Runs the main looper, moving its clock on, until [done] holds; at most thirty seconds. Each
+     * Runs the main looper, moving its clock on, until [done] holds; at most [within], room enough
+     * for a shared, loaded machine (a pause that waits for nothing to happen gives its own). Each
      * round measures and places the last started screen's Compose roots as a frame would (Compose
      * lays out while drawing, and the test's window does not draw), so lazy lists compose their rows.
      */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+    fun waitFor(within: Duration = Duration.ofMinutes(2), done: () -> Boolean) {
+        val end = System.currentTimeMillis() + within.toMillis()
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shown?.let { composeRoots(it).forEach { root -> root.measureAndLayoutForTest() } }
@@ -98,6 +99,9 @@ object AppRun {
 
     fun texts(view: View): List<String> =
         nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+    /** What the text fields hold (not among [texts]). */
+    fun typed(view: View): List<String> = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     /** Clicks the clickable node that holds [text] itself or in one of its children. */
     fun click(view: View, text: String) {

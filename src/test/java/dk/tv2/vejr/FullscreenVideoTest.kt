@@ -47,7 +47,7 @@ class FullscreenVideoTest {
         assertTrue(Media.trackerCalls.toString(), Media.trackerCalls.any { it.startsWith("sessionStart") && "media.id=clip-1" in it } && "play" in Media.trackerCalls)
 
         dialog!!.onBackPressed()
-        waitFor { "sessionEnd" in Media.trackerCalls }
+        waitFor { "sessionEnd" in Media.trackerCalls && ShadowDialog.getShownDialogs().none { it.isShowing } && playing.playbackState == Player.STATE_IDLE }
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertEquals(Player.STATE_IDLE, playing.playbackState)
     }

@@ -14,6 +14,7 @@ import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.nodes
 import dk.tv2.vejr.AppRun.texts
+import dk.tv2.vejr.AppRun.typed
 import dk.tv2.vejr.AppRun.waitFor
 import dk.tv2.vejr.locations.mapsearch.MapSearchViewModel
 import dk.tv2.vejr.main.MainActivity
@@ -48,7 +49,7 @@ internal class LocationsRun {
         activity = AppRun.start().get()
         root = activity.window.decorView
         // A later test of the class may meet the login wall only after AppRun.start has looked.
-        waitFor { "Log ind" in texts(root) || "Min side" in texts(root) }
+        waitFor { listOf("Log ind", "Morgenudsigt", "Min side").any { it in texts(root) } }
         if ("Log ind" in texts(root)) {
             SignInStandIn.credentials = SignInStandIn.credentialsFor("user-1", "ppid-1", "vid-1")
             click(root, "Log ind")
@@ -88,7 +89,7 @@ internal class LocationsRun {
         // The address search stays composed (its field the newest) until the screens' change is over.
         waitFor { "Find dansk adresse" !in texts(root) && "Navn på lokationen" in texts(root) }
         type(root, name)
-        waitFor { name in texts(root) }
+        waitFor { name in typed(root) }
         click(root, "Gem lokation")
         waitFor { "Navn på lokationen" !in texts(root) }
         see(root, "Søg efter by eller sted", name)
@@ -152,7 +153,7 @@ class LocationsTest {
         openSearch(root)
         // An empty query shows no results and asks nothing.
         type(root, " ")
-        waitFor { false }
+        waitFor(Duration.ofSeconds(30)) { false }
         assertFalse(texts(root).toString(), "Resultater" in texts(root))
         assertTrue(AppRun.weather.requests.none { it.startsWith("GET /search") })
 
@@ -189,7 +190,7 @@ class LocationsTest {
         openEdit()
         assertEquals(listOf("Kontoret", "Sommerhuset"), mine())
         click(root, "Slet") // the first row's delete button
-        waitFor { "Kontoret" !in texts(root) }
+        waitFor { mine() == listOf("Sommerhuset") }
         assertEquals(listOf("Sommerhuset"), mine())
     }
 }
@@ -226,7 +227,7 @@ class MapSearchTest {
         see(root, "Navn på lokationen", "Vestergade 1, 5000 Odense C")
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /resolve/?lat=55.396&lon=10.383&") })
         type(root, "Sommerhuset")
-        waitFor { "Sommerhuset" in texts(root) }
+        waitFor { "Sommerhuset" in typed(root) }
         click(root, "Gem lokation")
         waitFor { "Navn på lokationen" !in texts(root) }
         see(root, "Mine lokationer", "Sommerhuset")

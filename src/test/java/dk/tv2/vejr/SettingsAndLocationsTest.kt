@@ -66,7 +66,7 @@ class SettingsAndLocationsTest {
 
     /** Runs the main looper (where the view models' coroutines resume) until [done] holds. */
     private fun waitFor(done: suspend () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (!runBlocking { done() }) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -42,7 +42,7 @@ class WaterTemperatureTest {
         }
         // A temperature without a place is not sent.
         typeInto(0, "14")
-        waitFor { "14" in texts(root) }
+        waitFor { "14" in AppRun.typed(root) }
         assertFalse(canSend())
 
         // The place is picked on the location picker map. Google Maps draws nothing and takes no

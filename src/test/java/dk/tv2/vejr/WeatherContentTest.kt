@@ -95,7 +95,7 @@ class WeatherFrontpageTest {
         WeatherStandInServer(StandInWeatherData(places = emptyList())).start().use { empty ->
             WeatherHostSelectionInterceptor.baseUrl = empty.baseUrl
             reloadFrontpage(controller)
-            waitFor { empty.requests.any { it.startsWith("GET /main/") } && "Dag 1" !in texts(root) }
+            waitFor { empty.requests.any { it.startsWith("GET /main/") } && "Min side" in texts(root) && "14°" !in texts(root) && "Dag 1" !in texts(root) }
             assertTrue(texts(root).toString(), "Min side" in texts(root))
             assertFalse("${texts(root)} ${empty.requests}", "14°" in texts(root) || "Dag 1" in texts(root))
         }
@@ -110,7 +110,7 @@ class WeatherDayTest {
     fun `a day opened from the frontpage shows its hours`() {
         val root = frontpage().get().window.decorView
         click(root, "Dag 1")
-        waitFor { "18.00" in texts(root) }
+        waitFor { texts(root).containsAll(listOf("00.00", "06.00", "12.00", "18.00")) }
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("00.00", "06.00", "12.00", "18.00")))
     }
 }

@@ -158,7 +158,7 @@ class WeatherLoginTest {
         LoginGraph.consents.answers.clear()
         LoginGraph.consents.terms = listOf(term(70))
         val root = start().get().window.decorView
-        waitFor { "Brugerbetingelser 70" in texts(root) }
+        waitFor { texts(root).containsAll(listOf("Brugerbetingelser 70", "Vi har opdateret betingelserne.")) }
         assertTrue(texts(root).toString(), "Vi har opdateret betingelserne." in texts(root))
 
         checkbox(root)

@@ -62,7 +62,7 @@ class WeatherNewsTest {
 
         click(root, StandInSampleData.teasers[1])
         val paragraphs = { views(TextView::class.java).map { it.text.toString() } }
-        waitFor { paragraphs().isNotEmpty() && StandInSampleData.teasers[0] !in texts(root) }
+        waitFor { paragraphs().isNotEmpty() && StandInSampleData.teasers[1] in texts(root) && StandInSampleData.teasers[0] !in texts(root) }
         // The article is the teaser's (its referenceId); its top shows the teaser's headline, its paragraph follows.
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-1&") })
         assertTrue(texts(root).toString(), StandInSampleData.teasers[1] in texts(root) && StandInSampleData.teasers[0] !in texts(root))

@@ -23,12 +23,12 @@ class WeatherOnboardingTest {
         val root = first.get().window.decorView
         assertTrue(texts(root).toString(), "Morgenudsigt" in texts(root))
         AppRun.skipOnboarding(root)
-        waitFor { "Dag 1" in texts(root) }
+        waitFor { texts(root).containsAll(listOf("København", "Dag 1", "Vejret")) }
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("København", "Dag 1", "Vejret")))
         first.pause().stop().destroy()
 
         val next = AppRun.start().get().window.decorView
-        waitFor { "Dag 1" in texts(next) }
+        waitFor { texts(next).containsAll(listOf("København", "Dag 1", "Min side")) && "Morgenudsigt" !in texts(next) }
         assertFalse(texts(next).toString(), "Morgenudsigt" in texts(next))
         assertTrue(texts(next).toString(), texts(next).containsAll(listOf("København", "Dag 1", "Min side")))
     }

@@ -29,8 +29,9 @@ class WeatherStartTest {
 
         val frontpage = AppRun.start().get().window.decorView
         AppRun.skipOnboarding(frontpage)
-        waitFor { "Dag 1" in texts(frontpage) }
-        assertTrue(texts(frontpage).toString(), texts(frontpage).containsAll(listOf("København", "Dag 1", "Vejret", "Radar", "Nyheder", "Min side")))
+        val shown = listOf("København", "Dag 1", "Vejret", "Radar", "Nyheder", "Min side")
+        waitFor { texts(frontpage).containsAll(shown) }
+        assertTrue(texts(frontpage).toString(), texts(frontpage).containsAll(shown))
 
         // The four tabs switch: my page (whose rows show only once the screen is drawn: see
         // MyPageTest), the radar's map types, the news sections, the frontpage.
@@ -57,11 +58,11 @@ class WeatherDeepLinkTest {
         val controller = AppRun.start(Intent(Intent.ACTION_VIEW, Uri.parse("vejr://map/lightning")))
         val root = controller.get().window.decorView
         AppRun.skipOnboarding(root)
-        waitFor { texts(root).containsAll(listOf("Lyn", "Badevand")) }
+        waitFor { texts(root).containsAll(listOf("Lyn", "Badevand")) && "Dag 1" !in texts(root) }
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Lyn", "Badevand")) && "Dag 1" !in texts(root))
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vejr://frontpage")))
-        waitFor { "Dag 1" in texts(root) }
+        waitFor { "Dag 1" in texts(root) && "Lyn" !in texts(root) }
         assertTrue(texts(root).toString(), "Dag 1" in texts(root) && "Lyn" !in texts(root))
     }
 }

@@ -121,7 +121,7 @@ class WidgetWorkerTest {
         val refresh = OneTimeWorkRequest.from(HomeScreenWidgetUpdateWorker::class.java)
         workManager.enqueue(refresh)
         val state = { workManager.getWorkInfoById(refresh.id).get()?.state }
-        AppRun.waitFor { "København" in WidgetHost.shown(added, 110f, 110f) && state() == WorkInfo.State.SUCCEEDED }
+        AppRun.waitFor { WidgetHost.shown(added, 110f, 110f).take(2) == listOf("København", "14°") && state() == WorkInfo.State.SUCCEEDED }
         assertEquals(WorkInfo.State.SUCCEEDED, state())
         assertEquals(listOf("København", "14°"), WidgetHost.shown(added, 110f, 110f).take(2))
     }

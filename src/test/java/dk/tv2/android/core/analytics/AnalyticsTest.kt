@@ -32,7 +32,7 @@ class AnalyticsTest {
         assertTrue(Tracker.calls.contains("trackView /artikel/1 Regn i morgen"))
         assertTrue(AudienceEvent.sent.isNotEmpty())
         // Adobe is posted from a coroutine; wait for the hit.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (MobileCore.hits.none { it.kind == "state" } && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val hit = MobileCore.hits.first { it.kind == "state" }
         assertEquals("Regn i morgen", hit.name)

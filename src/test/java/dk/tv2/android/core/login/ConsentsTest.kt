@@ -47,7 +47,7 @@ class ConsentsTest {
         val first = viewModel.notAcceptedConsents.value.first()
         viewModel.onCheckChanged(true)
         viewModel.onAcceptTermClicked(first)
-        waitFor { consents.answers.isNotEmpty() }
+        waitFor { consents.answers.isNotEmpty() && viewModel.notAcceptedConsents.value.size == 1 }
 
         assertEquals(listOf(81), viewModel.notAcceptedConsents.value.map { it.id })
         assertEquals(false, viewModel.currentTermChecked.value)

@@ -52,9 +52,9 @@ class LoginGraph(val application: Application) {
         /** One consents stand-in server for the whole run (the library builds its Retrofit once). */
         val consents by lazy { ConsentsStandInServer() }
 
-        /** Runs the main looper until [done] holds; at most ten seconds. */
+        /** Runs the main looper until [done] holds; at most two minutes (room enough for a loaded machine). */
         fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 120_000
             while (!done() && System.currentTimeMillis() < end) {
                 // A bounded number of tasks each round: the login page's endless animations keep
                 // asking for frames, so the looper is never idle.

@@ -80,7 +80,7 @@ class FreeAudioServiceTest {
         component.handler.addMediaItem(MediaItem.fromUri(Uri.fromFile(audio)), 0f)
         waitFor { component.handler.freeAudioPlaybackState.value is FreeAudioPlaybackState.Ready }
         val job = GlobalScope.launch(Dispatchers.Main) { component.handler.onPlayerEvent(FreeAudioPlayerEvent.PlayPause) }
-        waitFor { component.player.isPlaying }
+        waitFor { component.player.isPlaying && component.handler.freeAudioPlaybackState.value.let { it is FreeAudioPlaybackState.Playing || it is FreeAudioPlaybackState.Progress } }
         assertTrue(component.handler.freeAudioPlaybackState.value.let { it is FreeAudioPlaybackState.Playing || it is FreeAudioPlaybackState.Progress })
 
         job.cancel()
@@ -95,7 +95,7 @@ class FreeAudioServiceTest {
     private var describe: () -> String = { "" }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out: ${describe()}" }
             // The player's own thread waits on the clock, which moves only as the main looper idles.

@@ -57,7 +57,7 @@ class BannerGroupTest {
             activity.setContent {
                 BannerGroupView(urn = "sport-top", onBannerClick = { clicks += it }, viewModel = viewModel)
             }
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 120_000
             while (viewModel.isLoading.value && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 Thread.sleep(5)

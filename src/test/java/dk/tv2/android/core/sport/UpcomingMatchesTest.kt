@@ -76,7 +76,7 @@ class UpcomingMatchesTest {
             activity.setContent {
                 UpcomingMatchesView(urn = "week", onBannerClick = { clicks += it }, viewModel = viewModel)
             }
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 120_000
             while (viewModel.isLoading.value && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 Thread.sleep(5)

@@ -29,7 +29,7 @@ class CoreArticleFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
         val shown = { texts(view) + textViews(view).map { it.text.toString() } }
-        AppRun.waitFor { "Et lavtryk bringer regn over hele landet lørdag." in shown() }
+        AppRun.waitFor { shown().containsAll(listOf("Regn og blæst i weekenden", "Et lavtryk bringer regn over hele landet lørdag.")) }
 
         assertTrue(shown().toString(), shown().containsAll(listOf("Regn og blæst i weekenden", "Et lavtryk bringer regn over hele landet lørdag.")))
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /article/?id=article-0") })

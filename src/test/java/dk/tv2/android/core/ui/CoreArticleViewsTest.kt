@@ -72,7 +72,7 @@ class CoreArticleViewsTest {
         val later = TourDeFranceRadioPromoContent("stage-1", ViewItemType.TourDeFranceRadioPromo, now + 7_530_000, now + 9_000_000, "", 180, 45, "radio")
         viewModel.setContent(later) { tapped += it }
         val promo = show { TourDeFranceRadioPromoView(viewModel) }
-        AppRun.waitFor { "Tour radio" in texts(promo) }
+        AppRun.waitFor { texts(promo).containsAll(listOf("Tour radio", "Starter om 2 t og 5 min")) }
         assertTrue(texts(promo).toString(), "Starter om 2 t og 5 min" in texts(promo))
         click(promo, "Tour radio")
         assertEquals(emptyList<Any>(), tapped)

@@ -34,7 +34,7 @@ class CorePodcastsTest {
         val list = CorePodcastListFragment.newInstance(CorePodcastListArgs(AppIdentifier.WEATHER))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         val view = list.requireView()
-        AppRun.waitFor { "Efterårets storme" in texts(view) }
+        AppRun.waitFor { texts(view).containsAll(listOf("Vejrpodcasten", "Efterårets storme")) }
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Vejrpodcasten", "Efterårets storme")))
 
         // The episode's own play button (the card around it opens the episode).
@@ -42,7 +42,7 @@ class CorePodcastsTest {
         nodes(view).take(play + 1).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val bridge = ViewModelProvider(activity)[CorePodcastBridgeViewModel::class.java]
-        AppRun.waitFor { bridge.audioPlayerState.value.title == "Efterårets storme" }
+        AppRun.waitFor { bridge.audioPlayerState.value.title == "Efterårets storme" && bridge.audioPlayerState.value.isServiceRunning }
         assertEquals("ep-2", bridge.state.value.currentEpisode.referenceId)
         assertEquals("Efterårets storme", bridge.audioPlayerState.value.title)
         assertTrue(bridge.audioPlayerState.value.isServiceRunning)
@@ -50,7 +50,7 @@ class CorePodcastsTest {
         val podcast = CorePodcastFragment.newInstance(CorePodcastArgs(referenceId = "vejrpodcast", title = "Vejrpodcasten"))
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, podcast).commitNow()
         val podcastView = podcast.requireView()
-        AppRun.waitFor { "Sommerens hedebølge" in texts(podcastView) }
+        AppRun.waitFor { texts(podcastView).containsAll(listOf("2 episoder", "Efterårets storme, forklaret", "Sommerens hedebølge")) }
         assertTrue(texts(podcastView).toString(), texts(podcastView).containsAll(listOf("2 episoder", "Efterårets storme, forklaret", "Sommerens hedebølge")))
     }
 }

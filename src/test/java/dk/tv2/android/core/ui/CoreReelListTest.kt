@@ -26,7 +26,7 @@ class CoreReelListTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
         // The pager composes its pages only when measured.
-        AppRun.waitFor { "Storm over Fyn: vejret i billeder" in texts(view) }
+        AppRun.waitFor { texts(view).containsAll(listOf("Vejret", "Storm over Fyn: vejret i billeder")) }
 
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Vejret", "Storm over Fyn: vejret i billeder")))
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /reels/?listUrn=urn") })

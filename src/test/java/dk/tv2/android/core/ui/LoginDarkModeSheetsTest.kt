@@ -39,12 +39,12 @@ class LoginDarkModeSheetsTest {
         listOf<ComposeView.() -> Unit>({ setupLoginDarkModeNotLoggedInBottomSheet() }, { setupLoginDarkModeLoggedInBottomSheet(AppIdentifier.WEATHER) })
             .forEach { activity.addContentView(ComposeView(activity).apply(it), ViewGroup.LayoutParams(-1, -1)) }
 
-        AppRun.waitFor { "Prøv mørkt tema" in sheetTexts() }
+        AppRun.waitFor { sheetTexts().containsAll(listOf("Prøv mørkt tema", "Skånsomt for øjnene om aftenen", "Log ind for at vælge mørkt tema.")) }
         assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("Skånsomt for øjnene om aftenen", "Log ind for at vælge mørkt tema.")))
 
         SignInStandIn.credentials = SignInStandIn.credentialsFor("user-7", "ppid-7", "vid-7")
         click(sheet(), "Log ind")
-        AppRun.waitFor { "Vælg udseende" in sheetTexts() }
+        AppRun.waitFor { "Vælg udseende" in sheetTexts() && "Prøv mørkt tema" !in sheetTexts() }
         assertTrue(sheetTexts().toString(), "Prøv mørkt tema" !in sheetTexts())
 
         click(sheet(), "Mørk")

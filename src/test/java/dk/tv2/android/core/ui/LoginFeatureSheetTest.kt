@@ -60,7 +60,7 @@ class LoginFeatureSheetTest {
 
         // Logged in, play plays the episode, and the podcast's screen shows it playing (its button pauses).
         play(view)
-        AppRun.waitFor { "Pause" in descriptions(view) }
+        AppRun.waitFor { "Pause" in descriptions(view) && bridge.audioPlayerState.value.title == "Efterårets storme" }
         assertEquals("Efterårets storme", bridge.audioPlayerState.value.title)
         assertTrue(descriptions(view).toString(), "Pause" in descriptions(view))
     }
