@@ -67,13 +67,16 @@ class WeatherFrontpageTest {
         val controller = frontpage()
         val root = controller.get().window.decorView
         // The first start's place is København (geoname id 2618425), 14° in the sample data.
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("København", "14°", "Dag 1", "Dag 2", "Dag 3")))
+        val place = listOf("København", "14°", "Dag 1", "Dag 2", "Dag 3")
+        waitFor { texts(root).containsAll(place) }
+        assertTrue(texts(root).toString(), texts(root).containsAll(place))
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /main/?urn=urn%3Atv2%3Acontent%3Aweather%3Ageonamestoponym%3A2618425&") })
         // Its hour list, warning, energy prices (DK1's price this hour), mini radar (the sixth frame is
         // the present) and news carousel, each from its own item of the answer.
         val shown = listOf("13.00", "16.00", "18°", "Risiko for kraftig regn i aften", "Dagens elpriser", "1,25 kr.", "Vest", "Øst",
             "Nedbørskort", "Prognose for kl: ", StandInSampleData.carouselTeasers[0])
-        waitFor { texts(root).containsAll(shown) }
+        // The frontpage that the first start's onboarding left stays on the back stack until the screens' change is over.
+        waitFor { texts(root).containsAll(shown) && runCatching { controller.get().screenViewModel<FrontpageViewModel>() }.isSuccess }
         assertTrue(texts(root).toString(), texts(root).containsAll(shown))
         assertTrue(AppRun.weather.requests.toString(), AppRun.weather.requests.any { it.startsWith("GET /radar?") })
         // The forecast graph under the hours draws each hour's curve from its neighbours' temperatures, on the range's scale.
