@@ -31,7 +31,7 @@ interface PodcastDao {
      * The Flow re-emits whenever the PodcastEntity table changes.
      */
     @Query("SELECT * FROM PodcastEntity where podcastId = :podcastId")
-    fun getPodcast(podcastId: String): Flow<PodcastEntity>
+    fun getPodcast(podcastId: String): Flow<PodcastEntity?>
 
     /**
      * Newest episodes come first, since date is stored as a Long.

@@ -125,13 +125,12 @@ public class PodcastDao_Impl(
     }
   }
 
-  public override fun getPodcast(podcastId: String): Flow<PodcastEntity> {
+  public override fun getPodcast(podcastId: String): Flow<PodcastEntity?> {
     val _sql: String = "SELECT * FROM podcast where podcast_id = ?"
     return createFlow(__db, false, arrayOf("podcast")) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         _stmt.bindText(1, podcastId)
         __readPodcasts(_stmt).firstOrNull()
-            ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type 'dk.tv2.android.core.editorial.domain.data.database.podcast.PodcastEntity'.")
       }
     }
   }
