@@ -55,8 +55,8 @@ class LoginFeatureSheetTest {
 
         SignInStandIn.credentials = SignInStandIn.credentialsFor("user-8", "ppid-8", "vid-8")
         click(sheet(), "Log ind")
-        AppRun.waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        AppRun.waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } && activity.loginUseCase.isLoggedIn.value }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing } && activity.loginUseCase.isLoggedIn.value)
 
         // Logged in, play plays the episode, and the podcast's screen shows it playing (its button pauses).
         play(view)
