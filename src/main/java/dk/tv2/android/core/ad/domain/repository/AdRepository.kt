@@ -219,7 +219,7 @@ class AdRepository @Inject constructor(
                     }.entries.joinToString("&") { (key, value) ->
                         "$key=${value ?: ""}"
                     }.let { updatedCustomParameters ->
-                        Uri.encode(updatedCustomParameters)
+                        updatedCustomParameters
                     }
             }
             else -> {
