@@ -13,7 +13,10 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onVisibilityChanged
@@ -138,9 +141,8 @@ private fun BannerSuccessView(
     // match this name and page.
     if ((request == null) || !isValid(definition, name, page)) return
 
-    // A plain value from remember is not state, so changes to it are not saved between
-    // recompositions and do not trigger one.
-    var wasPausedOrStopped = remember { false }
+    // The flag is remembered state, so changes to it are kept between recompositions.
+    var wasPausedOrStopped by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val adView = remember { AdManagerAdView(context) }
     fun onResume() {
