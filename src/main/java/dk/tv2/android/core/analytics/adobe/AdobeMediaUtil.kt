@@ -10,7 +10,7 @@ import kotlin.math.abs
  **/
 class AdobeMediaUtil @Inject constructor() {
     /**
-     * True between completion and the next play.
+     * True between completion and the next play or session start.
      */
     private var isCompleted: Boolean = false
     private var wasAdSkipped: Boolean = false
@@ -70,6 +70,7 @@ class AdobeMediaUtil @Inject constructor() {
         )
 
         mediaTracker.trackSessionStart(media, metaData)
+        this.isCompleted = false
 
         // Mute is sent after the session starts so the state lands inside that session.
         if (isMutedOnStart) onMuteStart()
