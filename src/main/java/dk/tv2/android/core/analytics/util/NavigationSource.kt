@@ -46,7 +46,7 @@ sealed class NavigationSource(val name: String) {
             is Related -> "${source.name}|${source.value}"
 
             is Section -> buildString {
-                append(source.value)
+                append("${source.name}|${source.value}")
                 // The "|" and tab part are added only when tabValue is non-null.
                 source.tabValue?.let {
                     append("|$it")
