@@ -144,9 +144,9 @@ fun Date.thisYearDate(): String {
 }
 
 fun Date.prevYearDate(): String {
-    // Pattern letter Y is the week-based year, which can differ from the calendar year near New
+    // Pattern letter y is the calendar year, which stays correct near New
     // Year.
-    return SimpleDateFormat("dd. MMMM Y", Locale("da")).format(this)
+    return SimpleDateFormat("dd. MMMM y", Locale("da")).format(this)
 }
 
 fun LocalDate.toFullNumberDate(): String {
@@ -192,7 +192,7 @@ fun LocalDate.getSelectorDay(): String {
 
     val dayNumberOfMonth = dayOfMonth
     var month = month.getDisplayName(TextStyle.SHORT, Locale("da"))
-    month = month.dropLast(1)
+    month = month.removeSuffix(".")
 
     return if (atStartOfDay().isEqual(LocalDate.now().atStartOfDay()))
         "I dag\n$dayNumberOfMonth. $month"
