@@ -53,6 +53,8 @@ object CommonRetrofitFactory {
 
         if (customSerializer != null) {
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(customSerializer))
+        } else {
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
         }
 
         return retrofitBuilder.build()
