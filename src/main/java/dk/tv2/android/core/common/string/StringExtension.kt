@@ -17,17 +17,17 @@ fun String?.toHtmlSpanned(onUrlClick: (String) -> Unit): Spanned {
     return if (this.isNullOrBlank()) {
         SpannableString("")
     } else {
-        replace("\r\n", "<br>")
+        var html = replace("\r\n", "<br>")
 
         // dirty workaround when we have two breaks at the end of the text
-        replace("<br><br>", "<br>")
+        html = html.replace("<br><br>", "<br>")
 
         // dirty workaround when we have one break at the end of the text
-        removeSuffix("<br>")
+        html = html.removeSuffix("<br>")
 
         // Each URLSpan is replaced by a ClickableSpan over the same range, so a tap calls
         // onUrlClick instead of opening the link.
-        HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY, null) { _, _, output, _ ->
+        HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY, null) { _, _, output, _ ->
             output.getSpans(0, output.length, URLSpan::class.java).forEach { span ->
                 val start = output.getSpanStart(span)
                 val end = output.getSpanEnd(span)
