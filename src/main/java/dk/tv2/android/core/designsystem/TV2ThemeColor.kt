@@ -102,11 +102,11 @@ enum class TV2ThemeColor(
     BUTTON_PILL_PRIMARY_DISABLED_BACKGROUND("button/pill/primary/disabledbackground", 0xFFE0E1E5, 0xFF141935),
     BUTTON_PILL_PRIMARY_DISABLED_FOREGROUND("button/pill/primary/disabledforeground", 0xFF707384, 0xFF707384),
     /**
-     * The PRIMARY pill foreground uses the same light and dark values as its background,
-     * 0xFF000523 and 0xFFFFFFFF. Unlike the primary icon button, foreground and background here
-     * are not inverted.
+     * The PRIMARY pill foreground uses its background's light and dark values in swapped order,
+     * 0xFFFFFFFF and 0xFF000523. Like the primary icon button, foreground and background here
+     * are inverted.
      */
-    BUTTON_PILL_PRIMARY_FOREGROUND("button/pill/primary/foreground", 0xFF000523, 0xFFFFFFFF),
+    BUTTON_PILL_PRIMARY_FOREGROUND("button/pill/primary/foreground", 0xFFFFFFFF, 0xFF000523),
     BUTTON_PILL_PRIMARY_INTERACTIVE_BACKGROUND("button/pill/primary/interactivebackground", 0xFF141935, 0xFFDFE0E4),
     BUTTON_PILL_RED_BACKGROUND("button/pill/red/background", 0xFFF0281E, 0xFFF0281E),
     BUTTON_PILL_RED_DISABLED_BACKGROUND("button/pill/red/disabledbackground", 0xFFE0E1E5, 0xFF141935),
