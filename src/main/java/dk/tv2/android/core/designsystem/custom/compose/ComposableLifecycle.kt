@@ -65,8 +65,7 @@ private fun FragmentAwareComposableLifecycle(onEvent: (LifecycleOwner, Lifecycle
         // one leaves the fragment null.
         while (currentContext is ContextWrapper) {
             if (currentContext is FragmentActivity) {
-                associatedFragment = currentContext.supportFragmentManager.fragments
-                    .firstOrNull { it.viewLifecycleOwner == view }
+                associatedFragment = findFragmentByViewOwner(currentContext.supportFragmentManager, view)
                 break
             }
             currentContext = currentContext.baseContext
@@ -129,6 +128,16 @@ private fun FragmentAwareComposableLifecycle(onEvent: (LifecycleOwner, Lifecycle
             parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
         }
     }
+}
+
+private fun findFragmentByViewOwner(fragmentManager: FragmentManager, owner: LifecycleOwner): Fragment? {
+    for (candidate in fragmentManager.fragments) {
+        if (candidate.viewLifecycleOwnerLiveData.value == owner) return candidate
+        if (candidate.isAdded) {
+            findFragmentByViewOwner(candidate.childFragmentManager, owner)?.let { return it }
+        }
+    }
+    return null
 }
 
 private fun computeEvent(
