@@ -114,11 +114,12 @@ private fun BreakingNewsLabelAndroidView(
                 )
                 // Padding is resolved with a fixed Ltr direction, so start maps to left and end to
                 // right even in right-to-left layouts.
+                val density = context.resources.displayMetrics.density
                 setPadding(
-                    paddingValues.calculateLeftPadding(LayoutDirection.Ltr).value.roundToInt(),
-                    paddingValues.calculateTopPadding().value.roundToInt(),
-                    paddingValues.calculateRightPadding(LayoutDirection.Ltr).value.roundToInt(),
-                    paddingValues.calculateBottomPadding().value.roundToInt()
+                    (paddingValues.calculateLeftPadding(LayoutDirection.Ltr).value * density).roundToInt(),
+                    (paddingValues.calculateTopPadding().value * density).roundToInt(),
+                    (paddingValues.calculateRightPadding(LayoutDirection.Ltr).value * density).roundToInt(),
+                    (paddingValues.calculateBottomPadding().value * density).roundToInt()
                 )
                 setTextSize(textSize)
                 setText(text)
