@@ -164,9 +164,8 @@ private fun FixedTabRow(
 
     // One text width per tab, filled in by onTextLayout. Every entry starts at 0dp, so the
     // indicator has zero width until the first layout pass reports the real width. The list is
-    // remembered without a key and sized once, so if tabList later grows, indexing by a new page
-    // would fall outside it.
-    val tabWidths = remember {
+    // rebuilt whenever the number of tabs changes, so every tab has an entry.
+    val tabWidths = remember(tabList.size) {
         mutableStateListOf<Dp>().apply {
             repeat(tabList.size) { add(0.dp) }
         }
@@ -348,9 +347,12 @@ private fun CustomScrollableTabRow(
                             scope.launch {
                                 pagerState.animateScrollToPage(index)
                                 // Unlike the fixed row, a tap here also reports the tab directly
-                                // after the scroll finishes, while the currentPage collector
-                                // reports the same page too, so a tap can report one index twice.
-                                onTabSelected(index, tab.title)
+                                // after the scroll finishes, unless the currentPage collector has
+                                // already reported it. Storing the index stops a second report.
+                                if (previousTabIndex != index) {
+                                    previousTabIndex = index
+                                    onTabSelected(index, tab.title)
+                                }
                             }
                         },
                         text = {
@@ -398,6 +400,12 @@ private fun CustomScrollableTabRow(
         ) { page ->
             tabList[page].screen()
         }
+    }
+
+    // Keeps the pager in step with the caller, as in FixedTabRow. An index this row has just
+    // reported is skipped, so the caller's echo does not cut short a scroll towards a tapped tab.
+    LaunchedEffect(selectedTabIndex) {
+        if (selectedTabIndex != previousTabIndex) pagerState.scrollToPage(selectedTabIndex)
     }
 }
 
