@@ -237,10 +237,9 @@ private fun MeasureHeightEffect(
 ) {
     view?.let {
         LaunchedEffect(state) {
-            // Measures once per load. It waits until the page has finished loading and skips the
-            // work if a height has already been set, so a page that reports its own height first
-            // is not measured again.
-            if (state !is LoadingState.Finished || isHeightSet) return@LaunchedEffect
+            // Measures once per load. It waits until the page has finished loading and runs even
+            // if a height was set earlier, so each new page is measured and observed as well.
+            if (state !is LoadingState.Finished) return@LaunchedEffect
             // Gives layout time to settle after the finish event. Measuring straight away can read
             // a body that has not grown to its final height yet.
             delay(delayMs)
