@@ -64,7 +64,7 @@ interface PushTagDao {
     // Updates a stored tag while keeping its identifier and default flag, or inserts it if absent
     @Transaction
     suspend fun upsertPushTag(pushTag: PushTag) {
-        val existing = getPushTagByIdentifier(pushTag.identifier)
+        val existing = getAllPushTags().firstOrNull { it.identifier == pushTag.identifier }
         if (existing != null) {
             // The stored identifier and isDefault are kept; every other field is taken from the
             // incoming pushTag.
