@@ -45,7 +45,7 @@ class BrightcovePlaybackServiceImpl(
         return try {
             // The flag is fixed at construction, so one instance always pings the same backend.
             val appServiceBaseUrl = if (isDeveloperModeEnabled) APP_SERVICE_DEV_BASE_URL else APP_SERVICE_BASE_URL
-            val pingUrl = "${appServiceBaseUrl}/live-streams/${videoId}/status/"
+            val pingUrl = "${appServiceBaseUrl}live-streams/${videoId}/status/"
             val response: HttpResponse = httpClient.get(pingUrl)
             response.body<VideoPingResponse>().state
         } catch (e: Exception) {
