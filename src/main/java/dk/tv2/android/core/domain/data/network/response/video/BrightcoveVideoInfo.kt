@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson payload for a Brightcove video; SerializedName maps the snake_case JSON keys. Duration
  * defaults to -1 when absent, customFields to an empty CustomFields, and sources to an empty list,
- * so only id is required at construction.
+ * and id to an empty string, so Gson can use the no-argument constructor.
  */
 data class BrightcoveVideoInfo(
     var poster: String? = null,
@@ -28,7 +28,7 @@ data class BrightcoveVideoInfo(
     @SerializedName("updated_at")
     var updatedAt: String? = null,
     var link: String? = null,
-    var id: String,
+    var id: String = "",
     @SerializedName("ad_keys")
     var adKeys: String? = null
 )
