@@ -69,10 +69,9 @@ enum class ReferenceType(val type: String) {
          */
         fun getByType(type: String?): ReferenceType? {
             for (t in types) {
-                // Case-insensitive match, e.g. "LiveBlog" finds LIVE_BLOG. The input is lowercased
-                // with the device locale, so under a Turkish locale an "I" becomes dotless and may
-                // not match.
-                if (t.type.lowercase(Locale.ROOT) == type?.lowercase(Locale.getDefault())) {
+                // Case-insensitive match, e.g. "LiveBlog" finds LIVE_BLOG. Both sides are lowercased
+                // with the root locale, so the match does not depend on the device locale.
+                if (t.type.lowercase(Locale.ROOT) == type?.lowercase(Locale.ROOT)) {
                     return t
                 }
             }
