@@ -12,7 +12,7 @@ import java.util.TimeZone
 fun LocalDateTime.isBetween(startMilli: Long, endMilli: Long): Boolean {
     // Start and end are read as local wall-clock times in the device's default zone; this value is
     // compared in that same zone.
-    val zoneId = ZoneId.of(TimeZone.getDefault().toString(), ZoneId.SHORT_IDS)
+    val zoneId = ZoneId.of(TimeZone.getDefault().id, ZoneId.SHORT_IDS)
     val startDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(startMilli), zoneId)
     val endDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(endMilli), zoneId)
     return this.isAfter(startDate) && this.isBefore(endDate)
