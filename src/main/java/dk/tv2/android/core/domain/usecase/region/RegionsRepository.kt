@@ -201,9 +201,9 @@ class RegionsRepository(
             val existedRegion = regionDao.getRegionByIdentifier(region.identifier)
             if (existedRegion != null) {
                 existedRegion.title = region.title
-                // The incoming region is written, not existedRegion, so every field it carries
-                // replaces the stored row; the title set on existedRegion above is never saved.
-                updateRegion(region)
+                // The stored row is written back with only its title taken from the incoming
+                // region, so the other stored fields such as the selected flag are kept.
+                updateRegion(existedRegion)
             } else {
                 regionDao.insertRegion(region)
             }
