@@ -49,6 +49,7 @@ class SectionsRepository @Inject constructor(
                     sectionsProvider.insertAllSections(cachedSections)
                     return@launch
                 }
+                if (cachedSections.isEmpty()) return@launch
                 val allsections = sectionsProvider.getAllSections()
 
                 val cacheIds = cachedSections.map { it.sectionId }
