@@ -23,8 +23,8 @@ class AdobeHelper @Inject constructor(private val context: Context, private val 
 
     private var mediaTracker: MediaTracker? = null
     /**
-     * Set by trackEnd so the next trackPlay reopens a session instead of playing into a completed
-     * one.
+     * Set by trackEnd and cleared by startTracking, so a trackPlay with no new session in between
+     * reopens one instead of playing into a completed one.
      */
     private var isCompleted = false
     /**
@@ -75,6 +75,7 @@ class AdobeHelper @Inject constructor(private val context: Context, private val 
         media = Media.createMediaObject(title ?: "", video.videoId, abs(duration), streamType, Media.MediaType.Video)
         metaData = sessionMetadata(video, playerConfiguration)
         mediaTracker?.trackSessionStart(media, metaData)
+        isCompleted = false
     }
 
     fun stopTracking() {
