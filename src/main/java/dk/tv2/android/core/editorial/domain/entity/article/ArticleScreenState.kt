@@ -124,7 +124,7 @@ data class ArticleScreenState(
             onTeaserClick = {},
             onViewItemEventWidgetClick = {},
             pinnedViewId = "eu",
-            selectedGalleryImageIndex = 9344,
+            selectedGalleryImageIndex = 0,
             specialViewItem = null,
         )
     }
