@@ -45,7 +45,7 @@ class TeaserHomeScreenWidgetRepository @Inject constructor(
     suspend fun updateAppWidget(appWidgetId: Int) {
         // The check and the stamp of lastRun happen under the mutex so two concurrent callers
         // cannot both pass; the network fetch runs after the lock is released.
-        mutex.withLock(lastRun) {
+        mutex.withLock {
             // The 10000 ms throttle is shared by every widget id: a second widget updated within
             // 10 seconds of any other update is skipped, not just repeats of the same widget.
             if(lastRun.plusMillis(TIMEOUT).isAfter(Instant.now())) return //Return if updated recently
