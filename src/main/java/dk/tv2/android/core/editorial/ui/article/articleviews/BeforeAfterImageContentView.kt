@@ -190,7 +190,7 @@ fun BeforeAfterImageContentView(
                         content.beforeCredit
                     ),
                     modifier = Modifier
-                        .align(Alignment.BottomEnd)
+                        .align(Alignment.BottomStart)
                         .padding(4.dp),
                     color = Color.White,
                     style = MaterialTheme.typography.bodyXS
