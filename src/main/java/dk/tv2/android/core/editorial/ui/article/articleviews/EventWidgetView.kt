@@ -83,6 +83,7 @@ fun EventWidgetView(
         modifier = backgroundModifier
             .paint(
                 painter = backgroundImagePainter,
+                sizeToIntrinsics = false,
                 contentScale = ContentScale.Crop,
             )
             .then(modifier),
