@@ -99,8 +99,8 @@ private fun ListItemContentTitleText(
     linkTextColor: Color = MaterialTheme.getTV2ColorScheme().semanticsInfoAccent
 ) {
     // The factory is rebuilt when any key changes, but AndroidView runs a factory only once per
-    // view instance, so a new content or colour after the first composition does not reach an
-    // existing TextView.
+    // view instance, so the update block applies a new content or colour to an existing
+    // TextView.
     val factory = remember(content, urlClicked, textColor, linkTextColor) {
         { context: Context ->
             TextView(context).apply {
@@ -126,7 +126,12 @@ private fun ListItemContentTitleText(
 
     AndroidView(
         factory = factory,
-        modifier = Modifier.then(modifier)
+        modifier = Modifier.then(modifier),
+        update = { textView ->
+            textView.text = content.toHtmlSpanned(urlClicked)
+            textView.setTextColor(textColor.toArgb())
+            textView.setLinkTextColor(linkTextColor.toArgb())
+        }
     )
 }
 
