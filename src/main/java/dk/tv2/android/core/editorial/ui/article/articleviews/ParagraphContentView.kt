@@ -49,8 +49,8 @@ fun ParagraphContentView(
     @FontRes font: Int = R.font.tv2_regular
 ) {
     // The caller's modifier is chained after the full-width and article padding, so it acts inside
-    // that padding rather than replacing it. The TextView is built and styled only here in the
-    // factory.
+    // that padding rather than replacing it. The TextView is built in the factory and restyled in
+    // the update block whenever the inputs change.
     AndroidView(
         factory = { context ->
             TextView(context).apply {
@@ -68,6 +68,14 @@ fun ParagraphContentView(
                 text = content.paragraph.toHtmlSpanned(onUrlClick)
                 setLinkTextColor(linkTextColor.toArgb())
             }
+        },
+        update = { textView ->
+            textView.setTextColor(textColor.toArgb())
+            textView.textSize = fontSize.value
+            textView.setLineSpacing(0f, lineHeight)
+            textView.typeface = textView.context.resources.getFont(font)
+            textView.text = content.paragraph.toHtmlSpanned(onUrlClick)
+            textView.setLinkTextColor(linkTextColor.toArgb())
         },
         modifier = Modifier
             .fillMaxWidth()
