@@ -1,5 +1,6 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,7 +33,11 @@ fun SpecialArticleView(
         {
             // Any URI the web view hands over opens in whichever app handles ACTION_VIEW.
             val intent = Intent(Intent.ACTION_VIEW, it)
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (_: ActivityNotFoundException) {
+                // No app on the device can handle this URI.
+            }
         }
     }
     TV2WebView(
