@@ -351,6 +351,7 @@ private fun AuthorDetails(
                         icon = R.drawable.mail_basic_icon,
                         iconPadding = 8.dp,
                         contentDescription = "Email",
+                        onClick = { onSendEmail(authorDetails.author.email) },
                     )
                     Spacer(Modifier.width(8.dp))
                     TV2Text(authorDetails.author.email, style = TV2TextStyle.Body(FontSize.Small))
