@@ -73,7 +73,7 @@ fun ArticleLabel(text: String, isBreaking: Boolean, backgroundColor: Color) {
         LaunchedEffect(true) {
             currentState.value = LabelState.HIDDEN_SECTION
             delay(2500)
-            innerText.value = "Braking"
+            innerText.value = "breaking"
 
         }
 
