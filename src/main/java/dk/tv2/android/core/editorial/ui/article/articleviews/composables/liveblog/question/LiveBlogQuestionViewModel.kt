@@ -140,10 +140,10 @@ class LiveBlogQuestionViewModel @AssistedInject constructor(
     private fun submit() {
         // While a post is in flight further submits are ignored, so repeated taps cannot send the
         // same question twice.
-        if (state.value.isSending) return
+        if (_state.value.isSending) return
 
-        val isNameBlank = state.value.name.isBlank()
-        val isQuestionBlank = state.value.question.isBlank()
+        val isNameBlank = _state.value.name.isBlank()
+        val isQuestionBlank = _state.value.question.isBlank()
 
         // The error flags are true when the field is valid: a blank name gives isValidName = false.
         // Both flags are refreshed on every submit attempt, so a field fixed since the last try
@@ -167,7 +167,7 @@ class LiveBlogQuestionViewModel @AssistedInject constructor(
         _state.update { it.copy(isSending = true) }
 
         viewModelScope.launch {
-            val success = articleRepository.postLiveBlogQuestion(state.value.item.liveblogId, state.value.name, state.value.question)
+            val success = articleRepository.postLiveBlogQuestion(_state.value.item.liveblogId, _state.value.name, _state.value.question)
              // isSending is cleared on both success and failure, so the user can retry after a
              // failed send.
              _state.update { it.copy(isSending = false) }
