@@ -353,7 +353,7 @@ private fun ElectionResultsProgressBarView(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start,
     ) {
-        progressByParty.forEach { item ->
+        progressByParty.filter { it.percentage > 0 }.forEach { item ->
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
