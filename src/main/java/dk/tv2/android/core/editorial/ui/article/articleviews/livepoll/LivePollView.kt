@@ -134,10 +134,9 @@ private fun LivePollContentView(state: LivePollState, modifier: Modifier = Modif
             text = state.content.title,
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 18.dp)
         )
-        // The closed-poll note is shown only after the user has voted and the poll is no longer
-        // active.
+        // The closed-poll note is shown whenever the poll is no longer active.
         LivePollMarkdownTextView(
-            isShown = selectedPollOptionId != null && !state.content.isActive,
+            isShown = !state.content.isActive,
             markdownText = state.content.closedPollNoteMarkdown
         )
         // The response note takes the place of the results when the user has voted but the results
@@ -169,12 +168,12 @@ private fun LivePollContentView(state: LivePollState, modifier: Modifier = Modif
                 )
             }
         } else if (selectedPollOptionId == null) {
-            // Options can only be clicked when isLoggedIn is exactly true. isVoteLoading disables
-            // every row while a vote is in flight.
+            // Options can only be clicked when isLoggedIn is exactly true and the poll is active.
+            // isVoteLoading disables every row while a vote is in flight.
             state.content.options.forEach { option ->
                 LivePollOptionView(
                     option = option,
-                    isEnabled = state.isLoggedIn == true,
+                    isEnabled = state.isLoggedIn == true && state.content.isActive,
                     isLoading = state.isVoteLoading,
                     onClick = state.onOptionClick
                 )
