@@ -235,8 +235,11 @@ private fun PodcastEpisodeHeaderName(
     }
     Text(
         text = name,
-        modifier = Modifier
-            .noRippleClickable { onClick?.invoke() },
+        modifier = if (onClick != null) {
+            Modifier.noRippleClickable { onClick() }
+        } else {
+            Modifier
+        },
         style = TextStyle(
             color = textColor,
             fontSize = FontSizes.xSmall,
