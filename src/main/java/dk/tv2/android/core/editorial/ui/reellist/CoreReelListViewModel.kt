@@ -213,6 +213,7 @@ internal class CoreReelListViewModel @AssistedInject constructor(
         // Any previous player, ads loader and progress job are torn down first, so listeners are
         // never registered twice on a stale player.
         onPlayerRelease()
+        wasStopped = false
         adsLoader = imaAdsLoader
         mediaSourceFactory = defaultMediaSourceFactory
         _state.update {
@@ -369,6 +370,7 @@ internal class CoreReelListViewModel @AssistedInject constructor(
             // back to the position saved at stop time.
             if (wasStopped) {
                 player?.let {
+                    wasStopped = false
                     if (it.availableCommands?.contains(Player.COMMAND_PREPARE) == true) {
                         it.prepare()
                         playerCurrentPositionBeforeStop?.let { playerCurrentPositionBeforeStop ->
@@ -623,9 +625,9 @@ internal class CoreReelListViewModel @AssistedInject constructor(
             // known, passes through unconverted.
             val length = duration.div(1000.0)
             val isMute = state.value.player?.volume == 0f
-            // currentMediaItemIndex is used to index reels. Each player holds a single media item,
-            // so this is normally 0.
-            state.value.reels.getOrNull(currentMediaItemIndex)?.let {
+            // The selected page index is used to index reels, since each player holds a single
+            // media item.
+            state.value.reels.getOrNull(state.value.currentIndex)?.let {
                 mediaUtil.onSessionStart(
                     videoId = it.videoId,
                     length = length,
