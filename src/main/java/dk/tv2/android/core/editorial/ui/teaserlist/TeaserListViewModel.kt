@@ -167,11 +167,11 @@ class TeaserListViewModel @Inject internal constructor(
             "section",
             "viewitemlist" -> {
                 // Uses the deep-link lookup when either identifier is present, preferring deepLink
-                // when it is non-null.
+                // when it is non-blank.
                 if (sectionPageContentItem.sectionId.isNotBlank() ||
                     sectionPageContentItem.deepLink.isNullOrBlank().not()) {
                     teaserRepository.getTeasersFromDeepLink(
-                        sectionPageContentItem.deepLink ?: sectionPageContentItem.sectionId
+                        sectionPageContentItem.deepLink?.takeIf { it.isNotBlank() } ?: sectionPageContentItem.sectionId
                     )
                 } else {
                     // Any failure is swallowed, so content is still non-null and the list shows as
