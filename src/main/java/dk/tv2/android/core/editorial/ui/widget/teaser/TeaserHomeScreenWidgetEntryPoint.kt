@@ -1,9 +1,14 @@
 package dk.tv2.android.core.editorial.ui.widget.teaser
 
 import android.content.Context
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import dk.tv2.android.core.editorial.domain.repository.widget.TeaserHomeScreenWidgetRepository
 
+@EntryPoint
+@InstallIn(SingletonComponent::class)
 interface TeaserHomeScreenWidgetEntryPoint {
 
     /**
