@@ -12,7 +12,7 @@ data class LoginCredentials(
     val expiresAt: Date = Date(),
     val profile: Profile = Profile()
 ) {
-    fun isEmpty() = this == LoginCredentials()
+    fun isEmpty() = this == LoginCredentials(expiresAt = expiresAt)
 
     companion object {
         // Arguments are positional, so their order must follow the constructor's parameter order.
