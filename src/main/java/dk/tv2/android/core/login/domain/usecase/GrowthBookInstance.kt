@@ -2,7 +2,6 @@ package dk.tv2.android.core.login.domain.usecase
 
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.GrowthBookSDK
-import com.sdk.growthbook.model.GBFeature
 import com.sdk.growthbook.model.GBNumber
 import com.sdk.growthbook.model.toGbString
 import com.sdk.growthbook.network.GBNetworkDispatcherKtor
@@ -19,7 +18,6 @@ import timber.log.Timber
 
 object GrowthBookInstance {
 
-    private var features = mapOf<String, GBFeature>()
     var current: GrowthBookSDK? = null
 
     fun initialize(
@@ -56,9 +54,6 @@ object GrowthBookInstance {
         // Until this runs, current stays null and getExperimentVariations returns an empty map.
         val builtSdk = sdkBuilder.initialize()
         current = builtSdk
-        // Only the keys in this snapshot are checked by getExperimentVariations. The refresh below
-        // logs its results but never writes back to this map.
-        features = builtSdk.getFeatures()
 
 
         CoroutineScope(Dispatchers.IO).launch {
@@ -82,7 +77,8 @@ object GrowthBookInstance {
      */
     fun getExperimentVariations(): Map<String, Int> {
         return current?.let { sdk ->
-            val experimentKeys = features.keys.map { key -> key to sdk.feature(key) }
+            // Reads the SDK's current features, so those fetched or refreshed after initialize count.
+            val experimentKeys = sdk.getFeatures().keys.map { key -> key to sdk.feature(key) }
                 .filter { it.second.on && it.second.experimentResult != null }
             val experiments = experimentKeys.mapNotNull { pair ->
                 val key = pair.first
