@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Registers itself as a listener on the injected player at construction, so player callbacks drive
@@ -77,9 +78,11 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
                 if (!player.isPlaying) {
                     player.prepare()
                     player.play()
-                    // This suspends forever in the caller's coroutine, so the caller's
-                    // onPlayerEvent never returns until that coroutine is cancelled.
-                    startProgressUpdate()
+                    // The update loop runs in job, so stopProgressUpdate can cancel it.
+                    job?.cancel()
+                    job = CoroutineScope(Dispatchers.IO).launch {
+                        startProgressUpdate()
+                    }
                 } else {
                     player.pause()
                     stopProgressUpdate()
@@ -136,10 +139,14 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Once Completed, the isPlaying=false that follows the end must not overwrite it.
-        if (freeAudioPlaybackState.value is FreeAudioPlaybackState.Completed) return
+        if (freeAudioPlaybackState.value is FreeAudioPlaybackState.Completed) {
+            job?.cancel()
+            return
+        }
         _freeAudioPlaybackState.value = FreeAudioPlaybackState.Playing(isPlaying = isPlaying)
         if (isPlaying) {
             // kept in job so that stopProgressUpdate can cancel the update loop
+            job?.cancel()
             job = CoroutineScope(Dispatchers.IO).launch {
                 startProgressUpdate()
             }
@@ -151,9 +158,9 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
     private suspend fun startProgressUpdate() {
         while (true) {
             delay(PROGRESS_UPDATE_INTERVAL_MS)
-            _freeAudioPlaybackState.value = FreeAudioPlaybackState.Progress(
-                getCurrentPlayerPosition(),
-            )
+            val progress = FreeAudioPlaybackState.Progress(getCurrentPlayerPosition())
+            // Set on the main thread, where a pause cancels the loop, so no update follows it.
+            withContext(Dispatchers.Main) { _freeAudioPlaybackState.value = progress }
         }
     }
 
