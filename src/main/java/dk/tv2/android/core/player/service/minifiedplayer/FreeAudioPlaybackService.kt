@@ -29,6 +29,7 @@ class FreeAudioPlaybackService : Hilt_FreeAudioPlaybackService() {
     override fun onDestroy() {
         // The foreground notification is removed before super.onDestroy runs.
         stopForeground(STOP_FOREGROUND_REMOVE)
+        notificationManager.stopNotificationService()
         super.onDestroy()
         mediaSession.run {
             val castPlayer = this.player

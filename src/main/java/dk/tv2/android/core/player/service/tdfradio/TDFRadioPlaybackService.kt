@@ -31,6 +31,7 @@ class TDFRadioPlaybackService : Hilt_TDFRadioPlaybackService() {
 
     override fun onDestroy() {
         stopForeground(STOP_FOREGROUND_REMOVE)
+        notificationManager.stopNotificationService()
         player.stop()
         mediaSession.release()
         super.onDestroy()

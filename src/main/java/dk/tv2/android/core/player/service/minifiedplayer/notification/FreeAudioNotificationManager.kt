@@ -28,6 +28,7 @@ class FreeAudioNotificationManager @Inject constructor(
     private val player: ExoPlayer,
 ) {
     private val notificationManager = NotificationManagerCompat.from(context)
+    private var playerNotificationManager: PlayerNotificationManager? = null
 
     init {
         notificationManager.createNotificationChannel(
@@ -40,8 +41,14 @@ class FreeAudioNotificationManager @Inject constructor(
         startForegroundNotification(mediaSessionService)
     }
 
+    fun stopNotificationService() {
+        playerNotificationManager?.setPlayer(null)
+        playerNotificationManager = null
+    }
+
     private fun buildNotification(mediaSession: MediaSession) {
-        PlayerNotificationManager.Builder(context, NOTIFICATION_ID, NOTIFICATION_CHANNEL_ID)
+        playerNotificationManager?.setPlayer(null)
+        playerNotificationManager = PlayerNotificationManager.Builder(context, NOTIFICATION_ID, NOTIFICATION_CHANNEL_ID)
             .setMediaDescriptionAdapter(FreeAudioDescriptionAdapter(mediaSession))
             .setSmallIconResourceId(R.drawable.ic_notification)
             .build()
@@ -67,7 +74,7 @@ class FreeAudioNotificationManager @Inject constructor(
         private val mediaSession: MediaSession,
     ) : PlayerNotificationManager.MediaDescriptionAdapter {
         override fun getCurrentContentTitle(player: Player): CharSequence =
-            player.mediaMetadata.displayTitle ?: player.mediaMetadata.albumTitle ?: ""
+            player.mediaMetadata.displayTitle ?: player.mediaMetadata.title ?: player.mediaMetadata.albumTitle ?: ""
 
         override fun createCurrentContentIntent(player: Player): PendingIntent? = mediaSession.sessionActivity
 

@@ -21,4 +21,8 @@ class TDFRadioNotificationManager @Inject constructor(
     fun startNotificationService(mediaSessionService: MediaSessionService, mediaSession: MediaSession) {
         manager.startNotificationService(mediaSessionService, mediaSession)
     }
+
+    fun stopNotificationService() {
+        manager.stopNotificationService()
+    }
 }
