@@ -8,6 +8,7 @@ import androidx.media3.common.MediaMetadata
 import dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackServiceHandler
 import dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackState
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -120,8 +121,8 @@ open class FreeAudioPlayerViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        // viewModelScope is cancelled during clearing, so this launched Stop may never run.
-        viewModelScope.launch {
+        // viewModelScope is cancelled during clearing, so Stop is launched as non-cancellable.
+        viewModelScope.launch(NonCancellable) {
             serviceHandler.onPlayerEvent(FreeAudioPlayerEvent.Stop)
         }
     }
