@@ -46,7 +46,7 @@ fun VideoIdleView(
         // the button and texts on top, so the text stays readable on any image.
         PosterView(poster)
 
-        BackgroundView()
+        BackgroundView(Modifier.matchParentSize())
 
         VideoPlayPauseButton(false, 48.dp, onPlayPause, modifier = Modifier.align(Alignment.Center))
 
@@ -94,8 +94,8 @@ private fun PosterView(poster: String?, modifier: Modifier = Modifier) {
 
 @Composable
 private fun BackgroundView(modifier: Modifier = Modifier) {
-    // fillMaxSize inside the Box makes the scrim match the poster's size, because the poster is
-    // the only child that sets the Box's height.
+    // The caller passes matchParentSize, which makes the scrim match the poster's size, because
+    // the poster is the only child that sets the Box's height.
     Box(
         modifier = Modifier
             .background(Color.Black.copy(alpha = 0.6f))
