@@ -126,9 +126,9 @@ fun CoreVideoPlayer(
         }
     }
 
-    // The player is released only when the composable leaves composition, not on stop, so a
-    // recomposition keeps playback going.
-    DisposableEffect(Unit) {
+    // The player is released when the composable leaves composition or the view model changes,
+    // not on stop, so a recomposition keeps playback going.
+    DisposableEffect(viewModel) {
         onDispose {
             viewModel.onPlayerRelease()
         }
