@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onVisibilityChanged
@@ -37,7 +38,7 @@ fun LoopingPlayer(
     // visibility callbacks.
     var isVideoVisible = remember { true }
     val context = LocalContext.current
-    val player = remember {
+    val player = remember(url) {
         ExoPlayer.Builder(context)
             .build()
             .apply {
@@ -49,17 +50,19 @@ fun LoopingPlayer(
                 play()
             }
     }
+    // The lifecycle observer is registered once, so it reads the player of the current url.
+    val currentPlayer by rememberUpdatedState(player)
 
     ComposableLifecycle(isFragmentAware) { _, event ->
         when (event) {
-            Lifecycle.Event.ON_RESUME -> player.onPlayerPlay()
-            Lifecycle.Event.ON_STOP -> player.onPlayerStop()
+            Lifecycle.Event.ON_RESUME -> currentPlayer.onPlayerPlay()
+            Lifecycle.Event.ON_STOP -> currentPlayer.onPlayerStop()
             else -> Unit
         }
     }
-    // The player is created once per composition and released when this composable leaves the
-    // tree.
-    DisposableEffect(Unit) { onDispose { player.onPlayerRelease() } }
+    // The player is created once per url and released when the url changes or this composable
+    // leaves the tree.
+    DisposableEffect(player) { onDispose { player.onPlayerRelease() } }
     LaunchedEffect(Unit) {
         // The view stays transparent for the first 300 ms, then update() copies alpha = 1 onto the
         // PlayerView.
