@@ -17,6 +17,5 @@ fun NationalFlagView(modifier: Modifier = Modifier) {
         contentDescription = stringResource(id = R.string.broadcast_schedule_danish_participant_description),
         modifier = modifier
             .aspectRatio(1.5f)
-            .then(modifier)
     )
 }
