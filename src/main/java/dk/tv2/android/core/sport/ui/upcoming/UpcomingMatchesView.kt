@@ -231,7 +231,9 @@ internal fun NotificationView(
     showPermissionDialog: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val notificationPermissionState = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS,)
+    val notificationPermissionState = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS) { granted ->
+        if (!granted) showPermissionDialog(true)
+    }
     // This multiple-permission state is created but never read; it only registers another
     // permission launcher for the same permission.
     rememberMultiplePermissionsState(listOf(Manifest.permission.POST_NOTIFICATIONS,))
@@ -256,8 +258,8 @@ internal fun NotificationView(
                     } else {
                         // shouldShowRationale is true only after the user has denied once without
                         // choosing never-ask-again, so the custom dialog explains first; otherwise
-                        // the system prompt is launched, which after a permanent denial returns
-                        // without showing anything.
+                        // the system prompt is launched, and a denied result from it opens the
+                        // custom dialog, which offers the app settings screen.
                         if (notificationPermissionState.status.shouldShowRationale) {
                             showPermissionDialog(true)
                         } else {
