@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dk.tv2.android.core.domain.entity.LinkType
 import dk.tv2.android.core.domain.entity.VideoEntity
 import dk.tv2.android.core.domain.entity.ad.AdZone
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
+@HiltViewModel
 class ArticleViewModel @Inject constructor(
     private val articleUseCase: ArticleUseCase,
     private val adZoneUseCase: AdZoneUseCase,
