@@ -60,7 +60,7 @@ fun ShareButton(
             Icon(
                 Icons.Filled.Share, "Share Button", modifier = Modifier
                     .wrapContentSize()
-                    .background(Color.Cyan)
+                    .background(Color.Transparent)
             )
         }
     }
