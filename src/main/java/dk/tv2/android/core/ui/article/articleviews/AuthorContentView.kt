@@ -62,8 +62,8 @@ fun createAnnotatedText(authors: List<Author>?, authorsText: String) =
         // Styles and annotations are added before the text is appended. The builder keeps their
         // offsets, so they still apply to authorsText once it is appended.
         authors?.forEach { author ->
-            val spanStart = authorsText.indexOf(author.text.orEmpty())
-            val spanEnd = spanStart + author.text.orEmpty().length
+            val spanStart = authorsText.indexOf(author.text.orEmpty().replace("& ", ""))
+            val spanEnd = spanStart + author.text.orEmpty().replace("& ", "").length
 
             val style =
                 SpanStyle(
