@@ -161,7 +161,7 @@ fun ContainerTeaserView(
                     else -> {
                     }
                 }
-                if (content.separated != null) {
+                if (content.separated == true) {
                     Divider(
                         modifier = Modifier
                             .fillMaxWidth(),
