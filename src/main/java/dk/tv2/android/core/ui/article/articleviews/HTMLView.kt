@@ -1,5 +1,6 @@
 package dk.tv2.android.core.ui.article.articleviews
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
@@ -47,14 +48,18 @@ fun HTMLView(
             request?.url?.let { requestUrl: Uri ->
                 if (requestUrl.toString().startsWith("mailto:")) {
                     val mailIntent = Intent(Intent.ACTION_VIEW, requestUrl)
-                    context.startActivity(mailIntent)
+                    try {
+                        context.startActivity(mailIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device handles mail links.
+                    }
                 } else {
                     urlClicked.invoke(requestUrl.toString())
                 }
             }
-            // Returning false lets the WebView go on loading the URL in place after the callback
+            // Returning true stops the WebView from loading the URL in place after the callback
             // or mail intent has run.
-            return false
+            return true
         }
     }
 
