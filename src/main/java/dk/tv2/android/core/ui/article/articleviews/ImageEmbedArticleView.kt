@@ -105,11 +105,10 @@ fun ImageEmbedArticleContent(
 
         // Zero top padding; the caption's own 8.dp top padding provides the gap below the image.
         Column(modifier = Modifier.padding(PaddingValues(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 12.dp))) {
-            // Caption and credit are joined by string concatenation, so a null caption or credit
-            // is rendered as the text "null" here, unlike the fullscreen call, which maps null to
-            // an empty string.
+            // Caption and credit are joined by string concatenation, with a null caption or
+            // credit mapped to an empty string, as in the fullscreen call.
             Text(
-                text = content.caption + " Foto: " + content.credit,
+                text = (content.caption ?: "") + " Foto: " + (content.credit ?: ""),
                 modifier = Modifier.padding(top = 8.dp),
                 color = MaterialTheme.coreCustomColorScheme.neutral600,
                 fontSize = FontSizes.xSmall,
