@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
@@ -280,8 +281,8 @@ private fun TeaserBreakingNewsLabel(
     ) {
         LiveBreakingNewsLabel(teaserItem.isLive == true)
         // The factory is keyed on text and both colours, so a change to any of them yields a new
-        // factory lambda. AndroidView only calls its factory when the view is first created,
-        // though, so an existing label is not rebuilt by this.
+        // factory lambda. AndroidView only calls its factory when the view is first created, so
+        // the view is wrapped in a key on the same values to rebuild the label when they change.
         val label = remember(labelText, labelColor, labelTextColor) {
             { ctx: Context ->
                 BreakingNewsLabel(ctx).apply {
@@ -303,18 +304,20 @@ private fun TeaserBreakingNewsLabel(
                 }
             }
         }
-        AndroidView(
-            factory = label,
-            update = {
-                if (teaserItem.isBreaking == true && !showBreakingLabel) {
-                    // The flag is raised before the animation starts. Later update passes then see
-                    // showBreakingLabel as true and do not restart it. The flag lives in the
-                    // caller, so the animation runs at most once for each caller state.
-                    updateShowLabel(true)
-                    it.startBreakingAnimations(labelTextColor, labelColor)
-                }
-            },
-        )
+        key(labelText, labelColor, labelTextColor) {
+            AndroidView(
+                factory = label,
+                update = {
+                    if (teaserItem.isBreaking == true && !showBreakingLabel) {
+                        // The flag is raised before the animation starts. Later update passes then see
+                        // showBreakingLabel as true and do not restart it. The flag lives in the
+                        // caller, so the animation runs at most once for each caller state.
+                        updateShowLabel(true)
+                        it.startBreakingAnimations(labelTextColor, labelColor)
+                    }
+                },
+            )
+        }
     }
 }
 
