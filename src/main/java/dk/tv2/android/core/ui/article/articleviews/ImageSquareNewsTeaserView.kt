@@ -115,8 +115,9 @@ fun ImageSquareNewsTeaserView(
             val labelTextColor = getColorIntFromName(content.labelTextColor)
             val backgroundLabelColor = getColorIntFromName(content.labelColor)
 
-            // The factory runs only once per view, so label text, colours and typeface are fixed
-            // from the first composition; only the update block sees later passes.
+            // The factory runs only once per view, so the typeface is fixed from the first
+            // composition; label text and colours are applied again in the update block until the
+            // breaking animation, which then switches them itself, has started.
             AndroidView(factory = { context ->
                 val breakingNewsLabel = BreakingNewsLabel(context).apply {
                     layoutParams = LinearLayout.LayoutParams(
@@ -143,6 +144,11 @@ fun ImageSquareNewsTeaserView(
                 breakingNewsLabel
 
             }, update = {
+                if (!started.value) {
+                    it.text = labelText
+                    it.setBackgroundColor(backgroundLabelColor)
+                    it.setTextColor(labelTextColor)
+                }
                 if (content.isBreaking == true && !started.value) {
                     // Set before starting so later update passes skip the animation; update runs
                     // again on recomposition, and without the flag the breaking animation would
