@@ -123,10 +123,10 @@ private fun ListItemContentTitleText(
 
 fun getLink(htmlString: String): String? {
     return try {
-        // Greedy match: the group runs from the first href=" to the last "> in the string, so with
-        // several links or extra attributes after href it returns more than one URL. Only the
-        // single group 1 is used; no match gives null.
-        Regex("href=\"(.*)\">").find(htmlString)?.groups?.get(1)?.value
+        // The group takes the value of the first href=" up to its closing quote, so further links
+        // and attributes after href are left out. Only the single group 1 is used; no match gives
+        // null.
+        Regex("href=\"([^\"]*)\"").find(htmlString)?.groups?.get(1)?.value
     } catch (exception: Exception) {
         null
     }
