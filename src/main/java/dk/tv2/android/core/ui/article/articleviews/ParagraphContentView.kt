@@ -46,11 +46,14 @@ fun ParagraphContentView(content: EditorialParagraphContent, urlClicked: (String
                 // stay inert.
                 movementMethod = LinkMovementMethod.getInstance()
                 typeface = factoryContext.resources.getFont(R.font.tv2_regular)
-                // The text is only set in the factory, so the content and urlClicked from the
-                // first composition are kept even if this view is recomposed with new values.
-                text = textFromHtmlString(content.paragraph ?: "", urlClicked)
                 setLinkTextColor(factoryContext.getColor(R.color.link_blue))
             }
+        },
+        update = { textView ->
+            // The text and colour are set on every update, so new content, urlClicked and theme
+            // colour from a recomposition are applied to the view.
+            textView.setTextColor(textColor.toArgb())
+            textView.text = textFromHtmlString(content.paragraph ?: "", urlClicked)
         },
         modifier = modifier
     )
