@@ -37,7 +37,7 @@ fun SimpleParagraphView(
     // When isMarkdown is true the paragraph is parsed as CommonMark. Otherwise it is shown
     // verbatim, so any markup characters appear literally.
     if (isMarkdown) {
-        MarkdownParagraphView(content, onUriClick = onUriClick)
+        MarkdownParagraphView(content, modifier = modifier, onUriClick = onUriClick)
     } else {
         // A null paragraph renders as empty text, but the background and padding still take up
         // space in the article.
@@ -45,7 +45,7 @@ fun SimpleParagraphView(
         // Line height is 1.4 times the font size. For example, 16sp text gets 22.4sp lines.
         Text(
             text = text,
-            modifier = Modifier
+            modifier = modifier
                 .background(MaterialTheme.coreCustomColorScheme.background)
                 .fillMaxWidth()
                 .wrapContentHeight(Alignment.CenterVertically)
