@@ -53,11 +53,14 @@ fun ArticleLabel(
             animationSpec = tween(2000, 500, FastOutSlowInEasing),
             finishedListener = {
                 labelState = when (labelState) {
-                    LabelState.HIDDEN_SECTION -> {
+                    LabelState.HIDDEN_SECTION -> if (isBreaking) {
                         label = "breaking"
                         LabelState.BREAKING
+                    } else {
+                        label = text
+                        LabelState.SECTION
                     }
-                    LabelState.SECTION -> LabelState.HIDDEN_SECTION
+                    LabelState.SECTION -> if (isBreaking) LabelState.HIDDEN_SECTION else LabelState.SECTION
                     LabelState.HIDDEN_BREAKING -> {
                         label = text
                         LabelState.SECTION
