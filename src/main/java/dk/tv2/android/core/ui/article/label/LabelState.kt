@@ -3,7 +3,7 @@ package dk.tv2.android.core.ui.article.label
 /**
  * Represents the current state of the header label
  */
-private enum class LabelState {
+enum class LabelState {
     /**
      * The header label is a breaking news label.
      */
