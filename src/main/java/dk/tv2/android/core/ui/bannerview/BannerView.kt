@@ -292,6 +292,9 @@ private fun ShowAdView(
                 }
             }
             adView
+        },
+        onRelease = { view ->
+            view.destroy()
         }
     )
 }
