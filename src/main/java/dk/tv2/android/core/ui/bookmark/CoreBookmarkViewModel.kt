@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dk.tv2.android.core.common.datetime.is30DaysOrMoreFromNow
 import dk.tv2.android.core.domain.data.datastore.CoreDataStore
 import dk.tv2.android.core.editorial.domain.entity.article.ArticleBookmarkItem
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CoreBookmarkViewModel @Inject constructor(
     private val articleRepository: ArticleRepository,
     private val coreDataStore: CoreDataStore,
