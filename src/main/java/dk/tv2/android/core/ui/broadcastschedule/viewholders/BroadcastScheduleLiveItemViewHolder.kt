@@ -84,10 +84,10 @@ class BroadcastScheduleLiveItemViewHolder(
         // Cancel before restarting so a recycled holder never ticks for its previous item; the
         // immediate check fills the bar without waiting for the first tick.
         imageTicker.cancelTicker()
-        checkStreamStatus(item)
         imageTicker.startTicker {
             checkStreamStatus(item)
         }
+        checkStreamStatus(item)
     }
 
     private fun checkStreamStatus(item: BroadcastContentItem) {
@@ -99,9 +99,12 @@ class BroadcastScheduleLiveItemViewHolder(
         if (!liveStreamFinished) {
             initProgressBar(item.broadcastItem)
         } else {
-            // The ticker is not cancelled here, so the listener can be called again on later
-            // ticks.
-            liveStreamFinishListener(item, bindingAdapterPosition)
+            // The ticker is cancelled here, so the listener is called at most once per bind.
+            imageTicker.cancelTicker()
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                liveStreamFinishListener(item, position)
+            }
         }
     }
 
