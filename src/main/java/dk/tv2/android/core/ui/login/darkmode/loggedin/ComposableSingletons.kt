@@ -30,8 +30,8 @@ internal object ComposableSingletons {
                 val onShowDarkModeSettings = remember { {} }
                 val onSetUiMode = remember { { _: UiMode -> } }
                 LoginDarkModeLoggedInBottomSheetContent(
-                    uiMode = UiMode.FOLLOW_SYSTEM,
-                    onShowDarkModeSettings = onShowDarkModeSettings,
+                    mode = UiMode.FOLLOW_SYSTEM,
+                    onAccept = onShowDarkModeSettings,
                     onSetUiMode = onSetUiMode
                 )
             }
@@ -41,8 +41,8 @@ internal object ComposableSingletons {
             val onShowDarkModeSettings = remember { {} }
             val onSetUiMode = remember { { _: UiMode -> } }
             LoginDarkModeLoggedInBottomSheetContent(
-                uiMode = uiMode,
-                onShowDarkModeSettings = onShowDarkModeSettings,
+                mode = uiMode,
+                onAccept = onShowDarkModeSettings,
                 onSetUiMode = onSetUiMode
             )
         }
