@@ -9,6 +9,7 @@ import dk.tv2.android.core.domain.data.datastore.CoreDataStore
 import dk.tv2.android.core.login.domain.usecase.LoginUseCase
 import dk.tv2.android.core.ui.login.darkmode.loggedin.LoginDarkModeLoggedInBridge
 import dk.tv2.android.core.ui.login.feature.LoginFeatureResources
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class LoginDarkModeNotLoggedInViewModel @Inject internal constructor(
     private val loginDarkModeLoggedInBridge: LoginDarkModeLoggedInBridge,
     private val loginUseCase: LoginUseCase,
