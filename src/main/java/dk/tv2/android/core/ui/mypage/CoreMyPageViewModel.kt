@@ -152,7 +152,7 @@ class CoreMyPageViewModel @AssistedInject constructor(
      * from the given context.
      */
     private fun onLogInViewClick(context: Context) {
-        when (_state.value.isLoggedIn) {
+        when (isLoggedIn.value) {
             true -> logout(context)
             false -> login(context.findActivity() as Activity)
         }
