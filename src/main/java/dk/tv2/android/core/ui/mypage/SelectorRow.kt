@@ -38,10 +38,9 @@ fun SelectorRow(
     modifier: Modifier = Modifier,
     description: String = "",
 ) {
-    // The toggle state is seeded from isEnabled only on first composition; later changes to
-    // isEnabled are ignored while this row stays in the composition, so the switch shows its own
-    // last value.
-    val isToggled = remember { mutableStateOf(isEnabled) }
+    // The toggle state is seeded from isEnabled and re-seeded whenever isEnabled changes; between
+    // such changes the switch shows its own last value.
+    val isToggled = remember(isEnabled) { mutableStateOf(isEnabled) }
 
     // The outer padding sits outside the background, so the row's colored band is inset 12.dp from
     // each side of its parent; the inner padding then insets the content another 12.dp.
