@@ -127,11 +127,10 @@ fun PlayRow() {
                 .size(32.dp),
             contentDescription = "",
         )
-        // This clickable has an empty handler, so it consumes taps on the label and they do not
-        // reach the outer Column's click handler.
+        // The label has no click handler of its own, so taps on it reach the outer Column's
+        // click handler.
         Text(
-            modifier = Modifier
-                .clickable { },
+            modifier = Modifier,
             text = stringResource(id = R.string.start_radio),
             fontSize = FontSizes.xSmall,
             fontFamily = tv2Medium,
