@@ -156,7 +156,7 @@ class ReelListViewModel @Inject constructor(
     }
 
     fun onReelsBottomSheetDismiss() {
-        _state.update { state -> state.copy(isBottomSheetVisible = false) }
+        _state.update { state -> state.copy(isBottomSheetShown = false) }
     }
 
     fun onProgressBarValueChangeFinished(progressRatio: Float) {
@@ -169,7 +169,7 @@ class ReelListViewModel @Inject constructor(
     }
 
     fun onShowMoreButtonClick() {
-        _state.update { state -> state.copy(isBottomSheetVisible = true) }
+        _state.update { state -> state.copy(isBottomSheetShown = true) }
     }
 
     fun onPlayerSingleTap() {
