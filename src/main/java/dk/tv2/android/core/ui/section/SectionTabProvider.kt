@@ -73,10 +73,11 @@ object SectionTabProvider {
                     val client = AccompanistWebViewClient()
                     // Back presses are not captured, so the system back action leaves the tab
                     // rather than stepping back through the page history. JavaScript is turned on
-                    // and mixed content is always allowed once, when the view is created.
+                    // and mixed scripts and frames are blocked (images still load), once, when the
+                    // view is created.
                     WebView(state = state, modifier = modifier, captureBackPresses = false, onCreated = { webView ->
                         webView.settings.javaScriptEnabled = true
-                        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                     }, client = client)
                 }
             }
