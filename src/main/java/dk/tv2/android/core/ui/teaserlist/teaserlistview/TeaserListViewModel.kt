@@ -223,9 +223,9 @@ class TeaserListViewModel @Inject constructor(
                         0
                     )
                 )
-                // openReelsEvent is never assigned in onViewReady, so this call throws
-                // UninitializedPropertyAccessException unless it is set elsewhere.
-                openReelsEvent(reelsList)
+                // openReelsEvent is never assigned in onViewReady, so it is only called once it
+                // has been set elsewhere.
+                if (::openReelsEvent.isInitialized) openReelsEvent(reelsList)
             }
         }
     }
