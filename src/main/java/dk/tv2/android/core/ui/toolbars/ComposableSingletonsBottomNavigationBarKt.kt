@@ -20,7 +20,7 @@ object `ComposableSingletons$BottomNavigationBarKt` {
                 BottomNavigationType.getItem(BottomNavigationType.NEWS_SECTIONS),
                 BottomNavigationType.getItem(BottomNavigationType.NEWS_PODCAST),
                 BottomNavigationType.getItem(BottomNavigationType.GEMT).copy(
-                    badge = "420"
+                    badgeText = "420"
                 ),
             ),
             onNavigate = {},
@@ -49,7 +49,7 @@ object `ComposableSingletons$BottomNavigationBarKt` {
                 BottomNavigationType.getItem(BottomNavigationType.SPORT_RESULTS),
                 BottomNavigationType.getItem(BottomNavigationType.SPORT_SECTIONS),
                 BottomNavigationType.getItem(BottomNavigationType.GEMT).copy(
-                    badge = "69"
+                    badgeText = "69"
                 ),
             ),
             onNavigate = {},
@@ -78,7 +78,7 @@ object `ComposableSingletons$BottomNavigationBarKt` {
                 BottomNavigationType.getItem(BottomNavigationType.WEATHER_RADAR),
                 BottomNavigationType.getItem(BottomNavigationType.WEATHER_NEWS),
                 BottomNavigationType.getItem(BottomNavigationType.WEATHER_MY_PAGE).copy(
-                    badge = "5"
+                    badgeText = "5"
                 ),
             ),
             onNavigate = {},
