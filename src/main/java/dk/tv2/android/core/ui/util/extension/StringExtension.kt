@@ -87,9 +87,9 @@ fun Any.prettyPrint(): String {
                 output.append(char).append('\n').append(padding(depth, tab))
             }
             ')', ']', '}' -> {
-                // Unbalanced closing brackets can drive depth negative; padStart then gets a
+                // Unbalanced closing brackets leave depth at zero; padStart never gets a
                 // negative length.
-                depth--
+                depth = (depth - 1).coerceAtLeast(0)
                 output.append('\n').append(padding(depth, tab)).append(char)
             }
             ',' -> {
