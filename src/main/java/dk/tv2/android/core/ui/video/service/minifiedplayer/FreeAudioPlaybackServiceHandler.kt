@@ -39,7 +39,7 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
     val freeAudioPlaybackState: StateFlow<FreeAudioPlaybackState> = _freeAudioPlaybackState.asStateFlow()
 
     /**
-     * This job is never assigned the progress loops, so cancelling it leaves them running.
+     * Holds the running progress loop, so cancelling it stops progress updates.
      */
     private var job: Job? = Job()
 
@@ -82,7 +82,7 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
                 if (!player.isPlaying) {
                     player.prepare()
                     player.play()
-                    startProgressUpdate()
+                    launchProgressUpdate()
                 } else {
                     player.pause()
                     stopProgressUpdate()
@@ -126,10 +126,8 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
         if (freeAudioPlaybackState.value is FreeAudioPlaybackState.Completed) return
         _freeAudioPlaybackState.value = FreeAudioPlaybackState.Playing(isPlaying = isPlaying)
         if (isPlaying) {
-            // This loop never ends, and each change to playing starts another one on a new scope.
-            CoroutineScope(Dispatchers.IO).launch {
-                startProgressUpdate()
-            }
+            // Replaces any running progress loop with a new one.
+            launchProgressUpdate()
         } else {
             stopProgressUpdate()
         }
@@ -141,6 +139,13 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
             // Publishes about once a second, starting one interval after playback starts.
             _freeAudioPlaybackState.value = FreeAudioPlaybackState.Progress(getCurrentPlayerPosition())
             delay(PROGRESS_UPDATE_INTERVAL_MS)
+        }
+    }
+
+    private fun launchProgressUpdate() {
+        job?.cancel()
+        job = CoroutineScope(Dispatchers.IO).launch {
+            startProgressUpdate()
         }
     }
 
