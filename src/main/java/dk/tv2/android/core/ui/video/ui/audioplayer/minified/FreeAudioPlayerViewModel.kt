@@ -10,6 +10,7 @@ import dk.tv2.android.core.ui.video.service.minifiedplayer.FreeAudioPlaybackServ
 import dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackState
 import dk.tv2.android.core.player.ui.audioplayer.minified.AudioItem
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -124,7 +125,7 @@ class FreeAudioPlayerViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        MainScope().launch {
             serviceHandler.onPlayerEvent(FreeAudioPlayerEvent.Stop)
         }
     }
