@@ -12,6 +12,8 @@ import dk.tv2.android.core.ui.video.service.tdfradio.SimpleMediaState
 import dk.tv2.android.core.ui.video.service.tdfradio.TDFRadioPlaybackServiceHandler
 import dk.tv2.android.core.ui.video.utils.formatDurationToMinAndSec
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -100,15 +102,15 @@ class TDFRadioPlayerViewModel @Inject constructor(
         description = audioItem.description
         playerSkin = audioItem.playerSkin
         serviceHandler.addMediaItem(item)
-        // Play starts only because PlayPause toggles; if the player is already playing when a new
-        // item is added, this call pauses instead.
+        // PlayPause toggles on the player's isPlaying, which is false while the new item buffers,
+        // so this starts playback even if the player was playing the previous item.
         onUIEvent(UIEvent.PlayPause)
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
-            // onCleared runs after viewModelScope has been cancelled, so this launch is not
-            // expected to run its body and may never deliver Stop.
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            // onCleared runs after viewModelScope has been cancelled, so Stop is sent from a
+            // separate scope.
             serviceHandler.onPlayerEvent(PlayerEvent.Stop)
         }
     }
