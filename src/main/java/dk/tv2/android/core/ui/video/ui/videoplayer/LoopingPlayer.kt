@@ -46,10 +46,11 @@ fun LoopingPlayer(
     isReel: Boolean = false
 ) {
     val context = LocalContext.current
-    val cache = getCache(context)
-    val cacheMediaSource = getCacheMediaSource(cache, videoUri)
+    val databaseProvider = remember(context) { StandaloneDatabaseProvider(context) }
+    val cache = remember(databaseProvider) { getCache(context, databaseProvider) }
+    val cacheMediaSource = remember(cache, videoUri) { getCacheMediaSource(cache, videoUri) }
     val hasStartedPlaying = remember { mutableStateOf(false) }
-    val player = ExoPlayer.Builder(context).build().apply {
+    val player = remember(context, cacheMediaSource) { ExoPlayer.Builder(context).build().apply {
         setMediaSource(cacheMediaSource)
         // Repeats the single item forever, which gives the looping behaviour.
         repeatMode = Player.REPEAT_MODE_ALL
@@ -68,7 +69,7 @@ fun LoopingPlayer(
             },
         )
         prepare()
-    }
+    } }
     AndroidView(
         modifier = Modifier.then(modifier),
         factory = { PlayerView(context).apply {
@@ -82,6 +83,7 @@ fun LoopingPlayer(
             useController = false
         } },
         update = {
+            it.player = player
             if (hasStartedPlaying.value && hasLoadingDelay) {
                 // Waits VIDEO_ADD_LOADING_DELAY ms (200) after the ready state before showing the
                 // view; the update block can run again on later recompositions and launch this
@@ -93,7 +95,13 @@ fun LoopingPlayer(
             }
         }
     )
-    DisposableEffect(Unit) {
+    DisposableEffect(cache) {
+        onDispose {
+            cache.release()
+            databaseProvider.close()
+        }
+    }
+    DisposableEffect(player) {
         onDispose {
             // Frees the player's codecs and threads when the composable leaves composition.
             player.release()
@@ -117,12 +125,11 @@ private fun getCacheMediaSource(
 }
 
 @OptIn(UnstableApi::class)
-private fun getCache(context: Context): SimpleCache {
+private fun getCache(context: Context, databaseProvider: DatabaseProvider): SimpleCache {
     // The directory name carries the current time, so each call opens a new, empty cache folder;
     // SimpleCache allows only one instance per folder, so reusing a fixed name would fail on the
     // second call.
     val cacheKey = "media_${System.currentTimeMillis()}"
-    val databaseProvider: DatabaseProvider = StandaloneDatabaseProvider(context)
     val cacheEvictor = LeastRecentlyUsedCacheEvictor(MAX_VIDEO_CACHE_SIZE_IN_BYTES)
     return SimpleCache(File(context.cacheDir, cacheKey), cacheEvictor, databaseProvider)
 }
