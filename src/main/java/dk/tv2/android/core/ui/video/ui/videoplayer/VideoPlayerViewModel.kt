@@ -311,9 +311,9 @@ class VideoPlayerViewModel @Inject constructor(
 
         if (video.livestreamId.isNullOrBlank().not()) {
             initLiveVideo()
-        } else {
+        } else if (_state.value.video?.livestreamId.isNullOrBlank()) {
             // Any live polling started for an earlier item is stopped when a non-live item is
-            // loaded.
+            // loaded, unless the main video is a livestream.
             liveVideoPingStateJob?.cancel()
         }
     }
