@@ -18,15 +18,14 @@ class LoginEventsPromoter {
     }
 
     fun onLogin(loginCredentials: LoginCredentials) {
-        // Iterates the live list, so a listener that removes itself during the callback triggers
-        // ConcurrentModificationException.
-        for (listener in listeners) {
+        // Iterates a snapshot of the list, so a listener may remove itself during the callback.
+        for (listener in listeners.toList()) {
             listener.onLogin(loginCredentials)
         }
     }
 
     fun onLogout() {
-        for (listener in listeners) {
+        for (listener in listeners.toList()) {
             listener.onLogout()
         }
     }
