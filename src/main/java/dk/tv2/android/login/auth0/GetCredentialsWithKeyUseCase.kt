@@ -28,7 +28,7 @@ class GetCredentialsWithKeyUseCase(
             .retryWhen {
                 // Allows at most expiresIn / interval retries, each delayed by interval seconds;
                 // for example 900 / 5 gives 180 retries. Any error is retried, not only pending.
-                it.take((key.expiresIn / key.interval).toLong(), TimeUnit.SECONDS).delay(
+                it.take((key.expiresIn / key.interval).toLong()).delay(
                     key.interval.toLong(), TimeUnit.SECONDS
                 )
             }
