@@ -32,8 +32,20 @@ class RenewCredentialsUseCase(
                 override fun onSuccess(result: Credentials) {
                     // Renewed credentials are stored before being emitted so later reads from the
                     // manager see them.
-                    credentialsManager.saveCredentials(result)
-                    subject.onSuccess(loginCredentialsParser.getParsedLoginCredentials(result))
+                    val credentials = if (result.refreshToken.isNullOrEmpty()) {
+                        Credentials(
+                            result.idToken,
+                            result.accessToken,
+                            result.type,
+                            refreshToken,
+                            result.expiresAt,
+                            result.scope
+                        )
+                    } else {
+                        result
+                    }
+                    credentialsManager.saveCredentials(credentials)
+                    subject.onSuccess(loginCredentialsParser.getParsedLoginCredentials(credentials))
                 }
 
                 override fun onFailure(error: AuthenticationException) {
