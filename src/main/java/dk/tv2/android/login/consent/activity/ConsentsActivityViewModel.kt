@@ -64,12 +64,15 @@ class ConsentsActivityViewModel(
                 activeTermPosition = 0
                 showPrompts()
             }
-        } ?: _finish.postValue(Unit)
+        } ?: showPrompts()
     }
 
     private fun showPrompts() {
-        // This assumes prompts is non-null once the terms run out, and throws otherwise.
-        val prompts = consents.prompts!!
+        // When there are no prompts, finish is posted once the terms run out.
+        val prompts = consents.prompts ?: run {
+            _finish.postValue(Unit)
+            return
+        }
         if (prompts.size > activeTermPosition) {
             trackingProxy?.trackCommercialPromptDisplayed("G\u00e5 ikke glip af nye serier og tilbud")
             val prompt = prompts[activeTermPosition]
