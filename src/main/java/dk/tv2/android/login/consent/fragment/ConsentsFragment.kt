@@ -39,8 +39,9 @@ class ConsentsFragment : BaseFragment<FragmentConsentBinding>() {
         binding.contentTextView.text = term.contextText
         binding.consentLink.text = term.description
         binding.consentLink.setOnClickListener {
+            val url = term.conditionUrl ?: return@setOnClickListener
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(term.conditionUrl)
+            intent.data = Uri.parse(url)
             startActivity(intent)
         }
         // Accept is enabled only while the radio button is checked, except for the info case
