@@ -15,7 +15,7 @@ data class Profile(
     @SerializedName("https://auth.tv2.dk/google_ppid")
     val googlePpId: String?,
 
-    @SerializedName("https://auth.tv2.dk/https://auth.tv2.dk/dwh_id")
+    @SerializedName("https://auth.tv2.dk/dwh_id")
     val dwhId: String?,
 
     @SerializedName("https://auth.tv2.dk/npaw_id")
