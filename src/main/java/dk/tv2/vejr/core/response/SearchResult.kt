@@ -18,8 +18,8 @@ data class SearchResult(
         //København
         val DEFAULT = SearchResult(
             "2618425",
-            55.40413599622251,
-            10.398506045461442,
+            55.67594,
+            12.56553,
             "København",
             null,
             null,
