@@ -1,7 +1,7 @@
 package dk.tv2.vejr.frontpage.dayforecast
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -46,7 +46,7 @@ fun DayForecastScreen(viewModel: DayForecastViewModel = hiltViewModel()){
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
 
-    Column(modifier = Modifier.verticalScroll(ScrollState(0))) {
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         // A null forecast renders an empty column, and items that are neither hours nor twilight
         // events are skipped without taking up space.
         state.forecast?.forEach { item -> when(item){
