@@ -45,8 +45,9 @@ class DayForecastViewModel @Inject constructor(
                     _state.update { it.copy(forecast = views) }
                 }
             } catch (e: Exception) {
-                // Failures are only logged; the state keeps its null forecast.
+                // Failures are logged and the forecast is set to empty, as when nothing is returned.
                 Timber.e(e)
+                _state.update { it.copy(forecast = emptyList()) }
             }
         }
     }
