@@ -1,6 +1,6 @@
 package dk.tv2.vejr.frontpage.ui
 
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -63,7 +63,7 @@ fun FrontpageScreen(
         Column(modifier = Modifier
             .fillMaxSize()
             .background(colorResource(id = R.color.neutral_scale_100))
-            .verticalScroll(ScrollState(0)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
+            .verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
             state.weatherViewItemList.forEach { item ->
                 StructuredWeatherItemList(state, item, mainState, navigator)
