@@ -142,7 +142,8 @@ private fun calculateFirstY(viewHeight: Float, prevTemp: Float, currentTemp: Flo
  * @param maxTemp The maximum temperature of the day .
  */
 private fun calibrateHeight(viewHeight: Float, temp: Float, minTemp: Float, maxTemp: Float): Float =
-    viewHeight.minus((((temp.minus(minTemp)).times((viewHeight.minus(2 * STROKE_WIDTH)).div(maxTemp.minus(minTemp))))
+    if (maxTemp.minus(minTemp) == 0F) viewHeight.div(2F)
+    else viewHeight.minus((((temp.minus(minTemp)).times((viewHeight.minus(2 * STROKE_WIDTH)).div(maxTemp.minus(minTemp))))
             .plus(STROKE_WIDTH)))
 
 /**
