@@ -109,7 +109,7 @@ fun WeatherIcon(
                 .width(38.dp)
                 .then(modifier),
             painter = painterResource(drawable),
-            contentDescription = "Overskyet",
+            contentDescription = null,
             alignment = Alignment.Center
         )
     }
