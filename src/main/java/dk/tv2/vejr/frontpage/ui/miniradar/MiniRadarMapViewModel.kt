@@ -3,6 +3,7 @@ package dk.tv2.vejr.frontpage.ui.miniradar
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dk.tv2.vejr.core.response.RadarOverlayImage
 import dk.tv2.vejr.core.response.toEntity
 import dk.tv2.vejr.core.usecase.MapOverlayUseCase
@@ -19,6 +20,7 @@ import timber.log.Timber
  * Loads the mini radar overlay on each call and exposes it as state, which stays
  * MiniRadarState.EMPTY until a fetch succeeds.
  */
+@HiltViewModel
 class MiniRadarMapViewModel @Inject constructor(
     private val mapOverlayUseCase: MapOverlayUseCase
 ) : ViewModel() {
