@@ -30,7 +30,8 @@ class RadarOverlayViewModel @Inject constructor() : ViewModel() {
         // Every 300 ms the step advances; with three images the index runs 1, 2, 0, 1.
         ticker.startTicker(300L, viewModelScope) {
             // Loop through the images, wrapping back to the first after the last
-            if (currentStep == images.size - 1) {
+            if (images.isEmpty()) return@startTicker
+            if (currentStep >= images.size - 1) {
                 // Wraps to the first image after the last; a single image keeps the index at 0.
                 currentStep = 0
             } else {
