@@ -44,9 +44,9 @@ fun SSETestView(
             fontFamily = tv2Medium
         )
     }
-    // Runs on every start, so coming back to the screen reconnects the stream that the pause
+    // Runs on every resume, so coming back to the screen reconnects the stream that the pause
     // handler below closed.
-    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         model.connectSSE()
     }
     // Closes the stream whenever the screen pauses, so no events are received while the screen is
