@@ -1,5 +1,6 @@
 package dk.tv2.vejr.locations
 
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -83,7 +84,7 @@ class LocationSearchViewModel @Inject constructor(
 
     /** A blank query clears the results without asking the server. */
     private fun onSearchQueryChange(query: String) {
-        _state.update { it.copy(searchText = TextFieldValue(query, it.searchText.selection)) }
+        _state.update { it.copy(searchText = TextFieldValue(query, TextRange(query.length))) }
         searchJob?.cancel()
         if (query.isBlank()) {
             _state.update { it.copy(searchedLocations = emptyList()) }
