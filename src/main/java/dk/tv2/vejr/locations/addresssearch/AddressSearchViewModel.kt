@@ -8,6 +8,7 @@ import dk.tv2.vejr.core.usecase.WeatherRepository
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +20,7 @@ class AddressSearchViewModel @Inject constructor(
 ) : ViewModel() {
     private val _state = MutableStateFlow(AddressSearchState.EMPTY)
     val state: StateFlow<AddressSearchState> = _state.asStateFlow()
+    private var searchJob: Job? = null
 
     fun onAddressClick(result: AddressSearchResult) {
         // A result with a geonameId is a concrete place and becomes the chosen address; one
@@ -31,11 +33,12 @@ class AddressSearchViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches its own coroutine, so overlapping fetches may finish in any order and the
-     * last to finish wins.
+     * Each call launches its own coroutine and cancels the previous one, so only the fetch for the
+     * latest query can update the results.
      */
     fun onQueryChange(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // The text is set before the fetch so the field reflects typing at once; only the text
             // changes, keeping selection and composition.
             _state.update { it.copy(searchText = it.searchText.copy(text = query)) }
