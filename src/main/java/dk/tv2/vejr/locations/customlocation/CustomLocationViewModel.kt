@@ -33,6 +33,7 @@ class CustomLocationViewModel @Inject constructor(
 
     fun onSearchAddressPicked(addressSearchResult: AddressSearchResult) {
         viewModelScope.launch {
+            try {
             // With no geoname id, or an empty lookup result, the state is left unchanged.
             addressSearchResult.geonameId?.let { id ->
                 weatherApi.getGeoNameInfo(id).firstOrNull()?.let { geoNameInfo ->
@@ -45,6 +46,9 @@ class CustomLocationViewModel @Inject constructor(
                         currentState.copy(searchResult = geoNameInfoWithCorrectName)
                     }
                 }
+            }
+            } catch (e: Exception) {
+                Timber.e("Error in fetching geoNameInfo: ${e.localizedMessage}")
             }
         }
     }
