@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The user's own places in their stored order, each keyed by its urn; moving or deleting one is
@@ -26,17 +28,26 @@ class EditLocationViewModel @Inject constructor(
     private val locationController: SelectedLocationController,
 ) : ViewModel() {
 
+    private var pendingOrder: List<SearchResult>? = null
+    private val writeLock = Mutex()
+
     val customLocations: StateFlow<ImmutableList<Pair<SearchResult, String>>> =
         locationController.observeCustomLocationAsSearchResults()
-            .map { locations -> locations.map { it to (it.urn ?: it.placeName.orEmpty()) }.toImmutableList() }
+            .map { locations ->
+                if (pendingOrder?.map { it.key() }?.toSet() != locations.map { it.key() }.toSet()) pendingOrder = null
+                locations.map { it to (it.urn ?: it.placeName.orEmpty()) }.toImmutableList()
+            }
             .stateIn(viewModelScope, SharingStarted.Eagerly, persistentListOf())
 
     fun onItemMove(from: ItemPosition, to: ItemPosition) {
-        val locations = customLocations.value.map { it.first }.toMutableList()
+        val locations = (pendingOrder ?: customLocations.value.map { it.first }).toMutableList()
         if (from.index !in locations.indices || to.index !in locations.indices) return
         locations.add(to.index, locations.removeAt(from.index))
-        viewModelScope.launch { locationController.updateCustomLocations(locations) }
+        pendingOrder = locations.toList()
+        viewModelScope.launch { writeLock.withLock { locationController.updateCustomLocations(locations) } }
     }
+
+    private fun SearchResult.key(): String = urn ?: placeName.orEmpty()
 
     fun onItemDelete(location: LocationItem) {
         val urn = location.geoNameId ?: return
