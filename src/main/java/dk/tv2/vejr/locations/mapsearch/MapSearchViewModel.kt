@@ -65,11 +65,22 @@ class MapSearchViewModel @Inject constructor(
         analyticsUtil.post(Analytic.chooseLocationScreen)
     }
 
+    private var broadcastManager: LocalBroadcastManager? = null
+
     fun onViewReady(context: Context) {
         val filter = IntentFilter("dk.tv2.vejr.util.geocoder.FetchAddressIntentService.action.ADDRESS_RESULT")
         // Results from getAddress arrive only after this registration, so call it before
         // requesting an address.
-        LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, filter)
+        val manager = LocalBroadcastManager.getInstance(context)
+        manager.unregisterReceiver(broadcastReceiver)
+        manager.registerReceiver(broadcastReceiver, filter)
+        broadcastManager = manager
+    }
+
+    override fun onCleared() {
+        broadcastManager?.unregisterReceiver(broadcastReceiver)
+        broadcastManager = null
+        super.onCleared()
     }
 
     /**
