@@ -53,7 +53,7 @@ class WaterTemperatureViewModel @Inject constructor(
     val isLoggedIn = _isLoggedIn.asStateFlow()
 
     /**
-     * This is only set in init when the user is already logged in. A submit without it throws
+     * This is set in init when the user is already logged in, and after login. A submit without it throws
      * UninitializedPropertyAccessException inside the coroutine.
      */
     private lateinit var userCredentials: LoginCredentials
@@ -140,6 +140,9 @@ class WaterTemperatureViewModel @Inject constructor(
                 activity,
                 onSuccess = {
                     _isLoggedIn.value = loginUseCase.safeGetIsLoggedIn()
+                    if (_isLoggedIn.value) {
+                        viewModelScope.launch { userCredentials = loginUseCase.safeGetLoginCredentials() }
+                    }
                 },
                 onFailure = { }
             )
