@@ -23,8 +23,8 @@ internal fun LightningOverlayView(lightningStrikes: ImmutableList<LightningStrik
     val iconRes = when (it.type) {
       LightningType.CLOUD_LIGHTNING.ordinal -> R.drawable.ic_intra_lightning
       LightningType.IMPACT_POSITIVE.ordinal, LightningType.IMPACT_NEGATIVE.ordinal -> R.drawable.ic_impacting_lightning
-      // An unknown strike type stops drawing the remaining markers
-      else -> return
+      // An unknown strike type is skipped
+      else -> return@forEach
     }
     // Keying the marker on the strike itself recomposes its content only when that strike's value
     // changes.
