@@ -129,9 +129,11 @@ class PhotoUploadViewModel @Inject constructor(
                         else -> uploadVideo(context, options, uri)
                     }
                 } catch (e: Exception) {
-                    // A failure while fetching credentials or options is only printed; _error is
-                    // not set and the progress indicator stays visible.
+                    // A failure while fetching credentials or options is printed, reported through
+                    // _error and clears the progress indicator.
                     println(e.localizedMessage)
+                    _displayProgress.value = false
+                    _error.value = e
                 }
             }
         }
