@@ -71,15 +71,15 @@ class MyPageSectionItemProvider @Inject constructor(
                     analyticsTitle = "mypage_privacy_policy"
                 )
             ),
-            SECTION_ACCOUNT to persistentListOf(
-                if (isLoggedIn) {
+            SECTION_ACCOUNT to if (isLoggedIn) {
+                persistentListOf(
                     MyPageItemRowData(
                         iconId = R.drawable.ic_profile_darkmode,
                         title = "Mit TV 2",
                         description = "Administrér din konto hos TV 2",
                         detailIcon = R.drawable.ic_link,
                         analyticsTitle = "mypage_account_admin"
-                    )
+                    ),
                     MyPageItemRowData(
                         iconId = R.drawable.cmp_preferences_icon,
                         title = "Tredjepartsindhold og samtykke",
@@ -87,7 +87,9 @@ class MyPageSectionItemProvider @Inject constructor(
                         detailIcon = null,
                         analyticsTitle = "mypage_cmp_setttings"
                     )
-                } else {
+                )
+            } else {
+                persistentListOf(
                     MyPageItemRowData(
                         iconId = R.drawable.cmp_preferences_icon,
                         title = "Tredjepartsindhold og samtykke",
@@ -95,8 +97,8 @@ class MyPageSectionItemProvider @Inject constructor(
                         detailIcon = null,
                         analyticsTitle = "mypage_cmp_setttings"
                     )
-                }
-            )
+                )
+            }
         )
         // The developer section is only present when developerModeEnabled is true. In that case it
         // is inserted after the other four sections, so it always comes last. With the flag false,
