@@ -36,11 +36,14 @@ import dk.tv2.vejr.widget.HomeScreenWidgetEntryPoint
 import dk.tv2.vejr.widget.HomeScreenWidgetUpdateWorker
 import dk.tv2.vejr.widget.domain.entity.WidgetForecast
 
+import java.util.concurrent.ConcurrentHashMap
+
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.toJavaDuration
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HomeScreenWidget(private val isTablet: Boolean) : GlanceAppWidget() {
@@ -112,16 +115,18 @@ class HomeScreenWidget(private val isTablet: Boolean) : GlanceAppWidget() {
 
     suspend fun observeAndUpdateWidgets(context: Context) {
         val manager = GlanceAppWidgetManager(context)
-        val glanceWidget = HomeScreenWidget(false)
+        val glanceWidget = this
 
-        // Ids are looked up by class, so the instance made with false finds widgets of every
+        // Ids are looked up by class, so this instance finds widgets of every
         // isTablet value.
         val glanceIdList = manager.getGlanceIds(glanceWidget::class.java)
 
-        // Each widget gets its own collector on the IO dispatcher. The location store may emit a
-        // new geoname id for it at any time.
+        // Each widget gets one collector on the IO dispatcher, kept while it runs; a call for a
+        // widget whose collector runs starts no other. The location store may emit a new geoname
+        // id for it at any time.
         glanceIdList.forEach { glanceId ->
-            CoroutineScope(Dispatchers.IO).launch {
+            if (collectors[glanceId]?.isActive == true) return@forEach
+            collectors[glanceId] = CoroutineScope(Dispatchers.IO).launch {
                 HomeScreenWidgetEntryPoint.getLocationDataStore(context)
                     .observeWidgetGeoNameId(glanceId.getAppWidgetId(context))
                     .collect { geonameId ->
@@ -192,6 +197,7 @@ class HomeScreenWidget(private val isTablet: Boolean) : GlanceAppWidget() {
             }
         }
         val widgetUpdateTriggerKey = stringPreferencesKey("urnUpdateTrigger")
+        private val collectors = ConcurrentHashMap<GlanceId, Job>()
         private val PERIODIC_WIDGET_UPDATE_DURATION = 60.minutes
     }
 }
