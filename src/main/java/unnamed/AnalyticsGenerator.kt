@@ -104,9 +104,10 @@ fun main() {
             "                            type = AnalyticsType.${event.type},\n" +
             "                            targets = ${
               event.targets.joinToString(
-                prefix = "listOf(AnalyticsEngine.",
-                separator = ", AnalyticsEngine.",
+                prefix = "listOf(",
+                separator = ", ",
                 postfix = ")",
+                transform = { "AnalyticsEngine.$it" },
               )
             },\n" +
             "                            mutationMode = MutationMode.${event.mutationMode},\n" +
