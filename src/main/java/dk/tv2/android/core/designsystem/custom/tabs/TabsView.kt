@@ -292,7 +292,7 @@ private fun CustomScrollableTabRow(
         pageCount = { tabList.size },
     )
     var previousTabIndex by remember { mutableIntStateOf(-1) }
-    val tabWidths = remember {
+    val tabWidths = remember(tabList.size) {
         mutableStateListOf<Dp>().apply {
             repeat(tabList.size) { add(0.dp) }
         }
