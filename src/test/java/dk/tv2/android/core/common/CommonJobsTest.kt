@@ -11,6 +11,7 @@ import dk.tv2.android.core.common.sharesheet.AndroidShareSheet
 import dk.tv2.android.core.common.sharesheet.launchTextShareSheet
 import dk.tv2.android.core.common.string.capitalize
 import dk.tv2.android.core.common.string.titlecase
+import dk.tv2.android.core.common.string.toHtmlSpanned
 import dk.tv2.android.core.common.web.safeOpenLinkInBrowser
 import com.google.android.play.core.review.testing.FakeReviewManager
 import android.os.Looper
@@ -42,6 +43,11 @@ class CommonJobsTest {
         assertEquals("Stage", "stage".capitalize())
         assertEquals("Hello world", "hELLO wORLD".titlecase())
         assertEquals("", "".capitalize())
+    }
+
+    @Test
+    fun `html text keeps its line breaks and loses a trailing break`() {
+        assertEquals("Regn\nSol", "Regn\r\nSol<br>".toHtmlSpanned {}.toString())
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import dk.tv2.android.core.designsystem.custom.compose.ComposableLifecycle
 import dk.tv2.android.core.designsystem.widget.FontSize
 import dk.tv2.android.core.designsystem.widget.TV2Button
 import dk.tv2.android.core.designsystem.widget.TV2ButtonSize
@@ -13,6 +16,7 @@ import dk.tv2.android.core.designsystem.widget.TV2Text
 import dk.tv2.android.core.designsystem.widget.TV2TextStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +52,15 @@ class ThemeTest {
         assertFalse(seen[1].isDarkTheme)
         assertEquals(TV2Colors.WHITE, seen[1].background)
         assertEquals(TV2Colors.WEATHER_PRIMARY, primary)
+        // The primary pill's label stands out from its background in both themes.
+        seen.forEach { assertNotEquals(it.buttonPillPrimaryBackground, it.buttonPillPrimaryForeground) }
+    }
+
+    @Test
+    fun `a fragment-aware composable starts in an activity that holds a fragment without a view`() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(Fragment(), "headless").commitNow()
+        activity.setContent { ComposableLifecycle(isFragmentAware = true) { _, _ -> } }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
