@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.Locale
 
 /**
  * The data layer as the app joins it: CoreDB from DatabaseModule, the repositories on top, and the
@@ -104,6 +105,22 @@ class CoreDataTest {
         assertEquals(2, items.size)
         assertEquals("Storm", (items[0] as TeaserResponse).title)
         assertTrue(items[1] is Divider)
+    }
+
+    @Test
+    fun `app-service teaser types with a capital I are parsed under a Turkish device locale`() = runBlocking {
+        val teasers = """[{"items":[{"items":[{"referenceType":"listItem","referenceId":"l1","provider":"appservice","cellType":"big","title":"Storm"}]}]}]"""
+        val started = WeatherStandInServer(StandInWeatherData(places = emptyList(), documents = mapOf("/teasers" to teasers))).start()
+        server = started
+        val api = RetrofitFactory.create(baseUrl = started.baseUrl, client = okhttp3.OkHttpClient()).create(NewTeasersApi::class.java)
+        val deviceLocale = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            val items = api.getTeasers("front", "s1", "", "weather", "large", false).single().items.single().items
+            assertEquals("Storm", (items.single() as TeaserResponse).title)
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
     }
 
     @Test
