@@ -8,11 +8,13 @@ import dk.tv2.android.core.common.network.UnsupportedViewItem
 import dk.tv2.android.core.domain.data.network.RetrofitFactory
 import dk.tv2.android.core.domain.data.network.api.FeatureFlagApi
 import dk.tv2.android.core.domain.data.network.api.appservice.NewTeasersApi
+import dk.tv2.android.core.domain.data.network.api.video.BrightcovePlaybackServiceImpl
 import dk.tv2.android.core.domain.data.network.response.teaser.TeaserResponse
 import dk.tv2.android.core.domain.entity.teaser.Divider
 import dk.tv2.android.core.domain.di.DatabaseModule
 import dk.tv2.android.core.domain.di.NetworkModule
 import dk.tv2.android.core.domain.repository.featureflag.FeatureFlagRepository
+import dk.tv2.android.core.domain.utils.Resource
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialListHeader
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialParagraphContent
 import dk.tv2.android.core.editorial.domain.di.EditorialServiceModule
@@ -120,6 +122,21 @@ class CoreDataTest {
             assertEquals("Storm", (items.single() as TeaserResponse).title)
         } finally {
             Locale.setDefault(deviceLocale)
+        }
+    }
+
+    @Test
+    fun `a video without sources or duration is read with none and the unknown duration`() = runBlocking {
+        val started = WeatherStandInServer(StandInWeatherData(places = emptyList(),
+            documents = mapOf("/playback/v1/accounts/a1/videos/v1" to """{"id":"v1","name":"Vejret i dag"}"""))).start()
+        server = started
+        System.setProperty("brightcove.service.url", started.baseUrl)
+        try {
+            val video = (BrightcovePlaybackServiceImpl().getVideo("key", "a1", "v1") as Resource.Success).result
+            assertEquals(emptyList<Any>(), video.sources)
+            assertEquals(-1f, video.duration)
+        } finally {
+            System.clearProperty("brightcove.service.url")
         }
     }
 
