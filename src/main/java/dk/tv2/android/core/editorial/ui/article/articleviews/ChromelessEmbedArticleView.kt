@@ -1,5 +1,6 @@
 package dk.tv2.android.core.editorial.ui.article.articleviews
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,7 +33,11 @@ fun ChromelessEmbedArticleView(
             .then(modifier),
         onAdobeWebEvent = onAdobeWebEvent,
         onEmailIntent = remember(context) { {
-            context.startActivity(Intent(Intent.ACTION_SENDTO, it))
+            try {
+                context.startActivity(Intent(Intent.ACTION_SENDTO, it))
+            } catch (_: ActivityNotFoundException) {
+                // No app on the device can handle this URI.
+            }
         } },
         onHTMLLink = onHtmlLinkClick,
     )
