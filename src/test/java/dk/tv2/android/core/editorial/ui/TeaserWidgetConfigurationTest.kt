@@ -13,17 +13,20 @@ import dk.tv2.android.core.designsystem.custom.resources.uimode.UiMode
 import dk.tv2.android.core.editorial.ui.widget.teaser.TeaserHomeScreenWidgetEntryPoint.Companion.teaserHomeScreenWidgetRepository
 import dk.tv2.android.core.editorial.ui.widget.teaser.configuration.TeaserHomeScreenWidgetConfigurationScreen
 import dk.tv2.android.core.editorial.ui.widget.teaser.configuration.TeaserHomeScreenWidgetConfigurationViewModel
+import dk.tv2.android.core.editorial.ui.widget.teaser.image.getTeaserHomeScreenWidgetImageProvider
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun
 import dk.tv2.vejr.AppRun.nodes
 import dk.tv2.vejr.AppRun.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -53,6 +56,12 @@ class TeaserWidgetConfigurationTest {
         switchAfter(view, "Sport").config[SemanticsActions.OnClick].action!!.invoke()
         AppRun.waitFor { runBlocking { repository.fetchSelectedSubjectsById(7) }.isNotEmpty() }
         assertEquals(listOf("s-sport"), runBlocking { repository.fetchSelectedSubjectsById(7) }.map { it.id })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `a cached image file that is gone gives the widget an image, not a crash`() {
+        assertNotNull(getTeaserHomeScreenWidgetImageProvider("/data/no-such-dir/teaser.jpg"))
     }
 
     /** The switch of the row titled [title]: the first toggleable node after that text. */

@@ -1,15 +1,28 @@
 package dk.tv2.android.core.editorial.ui.article
 
 import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import dk.tv2.android.core.designsystem.TV2NewsTheme
+import dk.tv2.android.core.editorial.domain.data.network.api.ElectionEditorialApi
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.ButtonStyle
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialElectionResultsPartyProgress
+import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialElectionResultsWidget
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialCountdownItem
 import dk.tv2.android.core.editorial.ui.article.articleviews.election.countdown.ElectionCountdownViewModel_Companion_ElectionCountdownViewModelFactory_Impl
 import dk.tv2.android.core.editorial.ui.article.articleviews.election.countdown.ElectionCountdownViewModel_Factory
+import dk.tv2.android.core.editorial.ui.article.articleviews.election.widget.ElectionWidgetView
+import dk.tv2.android.core.editorial.ui.article.articleviews.election.widget.ElectionWidgetViewModel
+import dk.tv2.vejr.AppRun.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -40,5 +53,27 @@ class ElectionCountdownTest {
 
         val past = factory.create(item.copy(date = System.currentTimeMillis() - 60_000L)) {}.state.value
         assertNull(past.durationLeft.days)
+    }
+
+    @Test
+    fun `a results widget shows its bar while a party still has zero percent`() {
+        val widget = EditorialElectionResultsWidget(
+            action = null, backgroundColor = null, buttonStyle = ButtonStyle.PRIMARY, buttonTitle = null, id = "w1",
+            logoDarkImageURL = "", logoLightImageURL = "", isLive = false, primaryValue = "12", secondaryValue = "%",
+            progressByParty = listOf(
+                EditorialElectionResultsPartyProgress(color = "#ff0000", id = 1, percentage = 12.0),
+                EditorialElectionResultsPartyProgress(color = "#0000ff", id = 2, percentage = 0.0),
+            ),
+        )
+        val api = object : ElectionEditorialApi {
+            override suspend fun getElectionDataWidgetViewItem(id: String, dynamicParams: Map<String, Int>) = error("not called")
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TV2NewsTheme { ElectionWidgetView(widget, false, {}, viewModel = ElectionWidgetViewModel(widget, {}, api)) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(texts(activity.window.decorView).contains("12"))
     }
 }
