@@ -1,5 +1,6 @@
 package dk.tv2.android.core.ui.article.articleviews
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
@@ -72,7 +73,11 @@ internal fun ChromelessEmbedArticleView(
             // Mail links are handed to an external app because the WebView cannot open them
             // itself.
             if (uri.toString().startsWith("mailto:")) {
-                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device handles mail links.
+                }
                 return true
             }
 
