@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import dk.tv2.android.core.domain.entity.ViewItemType
 import dk.tv2.android.core.domain.entity.article.Author
@@ -18,6 +20,7 @@ import dk.tv2.android.core.domain.entity.section.DeveloperArticleItem
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.android.core.player.di.MediaModule
 import dk.tv2.android.core.ui.article.HeaderContentView
+import dk.tv2.android.core.ui.article.articleviews.AuthorContentView
 import dk.tv2.android.core.ui.article.articleviews.GalleryTopView
 import dk.tv2.android.core.ui.article.articleviews.SimpleParagraphView
 import dk.tv2.android.core.ui.article.articleviews.tourdefranceradiopromo.TourDeFranceRadioPromoView
@@ -56,12 +59,17 @@ class CoreArticleViewsTest {
                 HeaderContentView(EditorialHeaderContent(ViewItemType.HeaderContentArticle, "Nyt i appen", 2))
                 SimpleParagraphView(EditorialSimpleParagraphContent(ViewItemType.SimpleParagraphContentArticle, "Prøv **mørkt** tema. [Læs mere](dk.tv2.vejr)"), isMarkdown = true)
                 showDeveloperArticleList(listOf(DeveloperArticleItem("Testartikel A"), DeveloperArticleItem("Testartikel B"))) { picked += it.title }
+                // A linked author whose name holds "& " is shown without it, still as a link.
+                AuthorContentView(EditorialAuthorContent(ViewItemType.AuthorArticle, listOf(Author("https://profiles.example/hansen", "Hansen & Søn", "af "))), {})
             }
         }
         AppRun.waitFor { "Testartikel B" in texts(view) }
 
         val shown = texts(view) + textViews(view)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Vejr", "Mere regn end i marts", "Dobbelt så meget regn", "4. apr. 2022", "af Lars Nielsen", "Nyt i appen", "Prøv mørkt tema. Læs mere")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Vejr", "Mere regn end i marts", "Dobbelt så meget regn", "4. apr. 2022", "af Lars Nielsen", "Nyt i appen", "Prøv mørkt tema. Læs mere", "af Hansen Søn")))
+        val byline = AppRun.nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.first { it.text == "af Hansen Søn" }
+        val link = byline.getStringAnnotations("URL", 0, byline.length).single()
+        assertEquals("Hansen Søn", byline.text.substring(link.start, link.end))
         click(view, "Testartikel B")
         assertEquals(listOf("Testartikel B"), picked)
 
