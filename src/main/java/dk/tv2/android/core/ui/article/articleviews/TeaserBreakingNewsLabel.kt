@@ -79,10 +79,17 @@ fun TeaserBreakingNewsLabel(
                         }
                     }
                 // The remember keys rebuild the factory when text, width or colors change, but
-                // AndroidView creates its view only once and keeps it.
+                // AndroidView creates its view only once and keeps it, so update applies them
+                // again until the breaking animation, which then switches them itself, has started.
                 AndroidView(
                     factory = factory,
                     update = { labelView ->
+                        if (started.value.not()) {
+                            labelView.text = labelText
+                            labelView.maxWidth = widthInPixel
+                            labelView.setBackgroundColor(backgroundColor)
+                            labelView.setTextColor(textColor)
+                        }
                         if (content.isBreaking == true) {
                             // The shared started flag ensures the animation starts once, even
                             // though update runs again on every recomposition.
