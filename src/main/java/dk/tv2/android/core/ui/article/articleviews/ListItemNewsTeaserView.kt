@@ -100,9 +100,9 @@ fun ListItemNewsTeaserView(
             content.labelText?.let { labelText ->
                 val labelTextColor = getColorIntFromName(color = content.labelTextColor)
                 val labelColor = getColorIntFromName(color = content.labelColor)
-                // The factory runs once per view, so label text and colours are fixed at creation;
-                // later changes to labelText or label colours are not pushed into an existing
-                // label view.
+                // The factory runs once per view, so label text and colours are applied again in
+                // update until the breaking animation, which then switches them itself, has
+                // started.
                 AndroidView(factory = { context ->
                     val labelView = BreakingNewsLabel(context).apply {
                         layoutParams = LinearLayout.LayoutParams(
@@ -122,6 +122,11 @@ fun ListItemNewsTeaserView(
                     labelView
                 },
                 update = { labelView ->
+                    if (!hasStartedBreakingNewsAnimation.value) {
+                        labelView.text = labelText
+                        labelView.setBackgroundColor(labelColor)
+                        labelView.setTextColor(labelTextColor)
+                    }
                     // The breaking animation is started only once per composition
                     if (content.isBreaking == true && !hasStartedBreakingNewsAnimation.value) {
                         hasStartedBreakingNewsAnimation.value = true
