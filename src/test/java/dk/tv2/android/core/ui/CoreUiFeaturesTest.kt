@@ -3,6 +3,10 @@ package dk.tv2.android.core.ui
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,16 +14,24 @@ import dk.tv2.android.core.domain.data.network.api.video.BrightcovePlaybackServi
 import dk.tv2.android.core.domain.entity.video.PlayerConfiguration
 import dk.tv2.android.core.domain.entity.video.Video
 import dk.tv2.android.core.domain.utils.AdobeHelper
+import dk.tv2.android.core.player.service.minifiedplayer.FreeAudioPlaybackState
 import dk.tv2.android.core.player.ui.audioplayer.minified.AudioItem
 import dk.tv2.android.core.ui.video.service.minifiedplayer.FreeAudioPlaybackServiceHandler_Factory
+import dk.tv2.android.core.ui.video.service.tdfradio.SimpleMediaState
 import dk.tv2.android.core.ui.video.service.tdfradio.TDFRadioPlaybackServiceHandler_Factory
+import dk.tv2.android.core.ui.video.ui.audioplayer.minified.FreeAudioPlayerEvent
+import dk.tv2.android.core.ui.video.ui.audioplayer.minified.FreeAudioPlayerViewModel
 import dk.tv2.android.core.ui.video.ui.audioplayer.minified.FreeAudioPlayerViewModel_Factory
 import dk.tv2.android.core.ui.video.ui.audioplayer.radio.RadioAudioItem
+import dk.tv2.android.core.ui.video.ui.audioplayer.radio.TDFRadioPlayerViewModel
 import dk.tv2.android.core.ui.video.ui.audioplayer.radio.TDFRadioPlayerViewModel_Factory
 import dk.tv2.android.core.ui.video.ui.videoplayer.VideoPlayerViewModel_Factory
 import dk.tv2.vejr.AppRun
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +82,39 @@ class CoreUiFeaturesTest {
         assertEquals("https://radio.example/live.mp3", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(true, player.playWhenReady)
         player.release()
+    }
+
+    @Test
+    fun `play-pause returns, and leaving the minified and radio players stops them`() {
+        val player = ExoPlayer.Builder(application).build()
+        val handler = FreeAudioPlaybackServiceHandler_Factory.newInstance(player)
+        val radioPlayer = ExoPlayer.Builder(application).build()
+        val radioHandler = TDFRadioPlaybackServiceHandler_Factory.newInstance(radioPlayer)
+        val store = ViewModelStore()
+        val provider = ViewModelProvider(store, viewModelFactory {
+            initializer { FreeAudioPlayerViewModel_Factory.newInstance(handler, SavedStateHandle()) }
+            initializer { TDFRadioPlayerViewModel_Factory.newInstance(radioHandler, SavedStateHandle()) }
+        })
+        val viewModel = provider[FreeAudioPlayerViewModel::class.java]
+        val radio = provider[TDFRadioPlayerViewModel::class.java]
+
+        viewModel.loadAudio(
+            AudioItem(title = "Vejret i dag", description = "Afsnit 3", image = "https://img.example/p.png",
+                url = "https://media.example/episode3.mp3", progressRatio = 0f)
+        )
+        radio.loadAudio(RadioAudioItem(title = "Tour-radio", description = "Etape 5", url = "https://radio.example/live.mp3", playerSkin = "tour"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, runBlocking { withTimeoutOrNull(3_000) { viewModel.onPlayerEvent(FreeAudioPlayerEvent.PlayPause); true } })
+        assertEquals(true, player.playWhenReady)
+        assertNotEquals(FreeAudioPlaybackState.Initial, handler.freeAudioPlaybackState.value)
+        assertNotEquals(SimpleMediaState.Initial, radioHandler.simpleMediaState.value)
+
+        store.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(FreeAudioPlaybackState.Initial, SimpleMediaState.Initial),
+            listOf(handler.freeAudioPlaybackState.value, radioHandler.simpleMediaState.value))
+        player.release()
+        radioPlayer.release()
     }
 
     @Test
