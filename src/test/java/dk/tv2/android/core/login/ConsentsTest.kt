@@ -1,6 +1,8 @@
 package dk.tv2.android.core.login
 
 import android.app.Application
+import android.view.View
+import android.widget.CheckBox
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import dk.tv2.android.core.login.LoginGraph.Companion.consents
@@ -10,13 +12,18 @@ import dk.tv2.android.core.login.ui.consent.ConsentScreenViewModel
 import dk.tv2.android.login.consent.Consents
 import dk.tv2.android.login.consent.Prompt
 import dk.tv2.android.login.consent.Term
+import dk.tv2.android.login.consent.activity.ConsentsActivity
 import dk.tv2.android.login.consent.activity.ConsentsActivityViewModel
+import dk.tv2.android.loginlibrary.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +77,26 @@ class ConsentsTest {
 
         assertEquals(listOf(90 to "POSTPONE"), consents.answers.map { it.id to it.action })
         assertEquals(Unit, viewModel.finish.value)
+    }
+
+    @Test
+    fun `the consents activity shows prompts without terms, and finishes terms without prompts`() {
+        val graph = LoginGraph(ApplicationProvider.getApplicationContext())
+        val prompt = Prompt(91, "crm", "Kommerciel betingelse", "1.0.0", "2021-12-14T08:00:00.687Z", "3021-08-16T23:00:00.000Z", null, "Jeg accepterer at modtage tilbud.", "permission")
+        val promptsOnly = ConsentsActivityViewModel(Consents(null, listOf(prompt)), graph.config)
+        waitFor { promptsOnly.prompt.value != null || promptsOnly.finish.value != null }
+        assertEquals(91, promptsOnly.prompt.value?.id)
+        assertNull(promptsOnly.finish.value)
+
+        val intent = ConsentsActivity.newInstance(graph.application, Consents(listOf(term(82, "consent").copy(conditionUrl = null)), null), graph.config)
+        val activity = Robolectric.buildActivity(ConsentsActivity::class.java, intent).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
+        val page = activity.supportFragmentManager.fragments.single().requireView()
+        page.requireViewById<View>(R.id.consentLink).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        page.requireViewById<CheckBox>(R.id.acceptRadioButton).isChecked = true
+        page.requireViewById<View>(R.id.acceptButton).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 }

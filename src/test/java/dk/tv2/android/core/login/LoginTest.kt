@@ -3,7 +3,9 @@ package dk.tv2.android.core.login
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import dk.tv2.android.login.LoginListener
 import dk.tv2.android.login.Tv2LoginLibrary
+import dk.tv2.android.login.credentials.LoginCredentials
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,5 +77,31 @@ class LoginTest {
         assertEquals("", graph.loginUseCase.safeGetLoginCredentials().accessToken)
         assertEquals("", graph.adDataStore.getTraceId())
         assertEquals(listOf("login", "logout"), SignInStandIn.requests)
+    }
+
+    @Test
+    fun `a listener that removes itself at login leaves the others notified`() = runBlocking {
+        SignInStandIn.credentials = SignInStandIn.credentialsFor("user-4", "ppid-4", "vid-4")
+        val heard = mutableListOf<String>()
+        val once = object : LoginListener {
+            override fun onLogin(loginCredentials: LoginCredentials) {
+                heard += "once"
+                graph.tv2Login.removeLoginListener(this)
+            }
+            override fun onLogout() {}
+        }
+        val always = object : LoginListener {
+            override fun onLogin(loginCredentials: LoginCredentials) { heard += "always" }
+            override fun onLogout() {}
+        }
+        graph.tv2Login.setLoginListener(once)
+        graph.tv2Login.setLoginListener(always)
+
+        val first = graph.loginUseCase.safeLogin(activity)
+        graph.loginUseCase.safeLogin(activity)
+        graph.tv2Login.removeLoginListener(always)
+
+        assertEquals("user-4", first.profile.id)
+        assertEquals(listOf("once", "always", "always"), heard)
     }
 }
