@@ -30,8 +30,8 @@ data class SearchResult(
         val DEFAULT = EMPTY.copy(
             geonameId = "2618425",
             placeName = "København",
-            latitude = 55.40413599622251,
-            longitude = 10.398506045461442
+            latitude = 55.67594,
+            longitude = 12.56553
         )
     }
 }
