@@ -21,8 +21,8 @@ object Constants {
          * Hour of day, on a 0 to 23 scale.
          */
         const val DEFAULT_HOUR = 7
-        const val DEFAULT_LAT = 55.40413599622251
-        const val DEFAULT_LNG = 10.398506045461442
+        const val DEFAULT_LAT = 55.67594
+        const val DEFAULT_LNG = 12.56553
 
         /**
          * Camera start differs from DEFAULT_LAT and DEFAULT_LNG; with DEFAULT_ZOOM it sets the
