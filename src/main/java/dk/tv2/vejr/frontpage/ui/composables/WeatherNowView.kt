@@ -122,7 +122,7 @@ fun WeatherNowView(
                 drawable?.let {
                     Image(
                         painter = painterResource(id = it),
-                        contentDescription = "Overskyet",
+                        contentDescription = null,
                         modifier = Modifier
                             .height(120.dp)
                             .width(120.dp),
