@@ -97,7 +97,7 @@ fun TwilightElement(element: WeatherTwilight) {
             horizontalAlignment = Alignment.CenterHorizontally) {
             Image(
                 painter = painter,
-                contentDescription = "Overskyet",
+                contentDescription = null,
                 modifier = Modifier.size(38.dp),
                 alignment = Alignment.Center
             )
