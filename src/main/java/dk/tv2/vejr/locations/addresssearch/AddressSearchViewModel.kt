@@ -1,5 +1,7 @@
 package dk.tv2.vejr.locations.addresssearch
 
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -39,9 +41,9 @@ class AddressSearchViewModel @Inject constructor(
     fun onQueryChange(query: String) {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            // The text is set before the fetch so the field reflects typing at once; only the text
-            // changes, keeping selection and composition.
-            _state.update { it.copy(searchText = it.searchText.copy(text = query)) }
+            // The text is set before the fetch so the field reflects typing at once, with the
+            // cursor after the last character.
+            _state.update { it.copy(searchText = TextFieldValue(query, TextRange(query.length))) }
             // A null response leaves the previous results in place rather than clearing the list.
             val newAddresses = weatherRepository.fetchAddressSearchResults(query) ?: return@launch
             _state.update { it.copy(addresses = newAddresses) }
