@@ -53,8 +53,8 @@ class WaterTemperatureViewModel @Inject constructor(
     val isLoggedIn = _isLoggedIn.asStateFlow()
 
     /**
-     * This is set in init when the user is already logged in, and after login. A submit without it throws
-     * UninitializedPropertyAccessException inside the coroutine.
+     * This is set in init when the user is already logged in, and after login or registration. A
+     * submit without it throws UninitializedPropertyAccessException inside the coroutine.
      */
     private lateinit var userCredentials: LoginCredentials
 
@@ -155,6 +155,9 @@ class WaterTemperatureViewModel @Inject constructor(
                 activity,
                 onSuccess = {
                     _isLoggedIn.value = loginUseCase.safeGetIsLoggedIn()
+                    if (_isLoggedIn.value) {
+                        viewModelScope.launch { userCredentials = loginUseCase.safeGetLoginCredentials() }
+                    }
                 }
             )
         }
