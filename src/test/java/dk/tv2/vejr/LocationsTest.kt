@@ -157,6 +157,14 @@ class LocationsTest {
         assertFalse(texts(root).toString(), "Resultater" in texts(root))
         assertTrue(AppRun.weather.requests.none { it.startsWith("GET /search") })
 
+        // Text typed after a query goes on at its end, where the cursor is.
+        type(root, "år")
+        waitFor { "år" in typed(root) }
+        nodes(root).last { it.config.getOrNull(SemanticsActions.InsertTextAtCursor) != null }
+            .config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString("hus"))
+        waitFor { "århus" in typed(root) }
+        assertTrue(typed(root).toString(), "århus" in typed(root))
+
         // A name finds its places; the chosen one becomes the frontpage's location.
         type(root, "århus")
         see(root, "Resultater", "Århus")
