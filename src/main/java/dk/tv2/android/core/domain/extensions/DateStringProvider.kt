@@ -143,14 +143,14 @@ fun Long.toRelativeDateString(): String {
 }
 
 fun LocalDate.getSelectorDay(): String {
-    // The last character of the Danish short weekday name is dropped, as is the last character of
-    // the short month name below.
+    // The last character of the Danish short weekday name is dropped; the short month name below
+    // loses its trailing dot, which May's name lacks.
     val dateDay = this.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale(LOCALE_DAN))
         .replaceFirstChar { it.uppercaseChar() }
         .dropLast(1)
     val dateMonth = this.dayOfMonth
     val dateYear = this.month.getDisplayName(TextStyle.SHORT, Locale(LOCALE_DAN))
-        .dropLast(1)
+        .removeSuffix(".")
 
     return when {
         // Today replaces the weekday label but keeps the day and month line.
