@@ -89,7 +89,7 @@ class StatisticsHelper internal constructor(
                 // A blank friendly name falls back to the lowercased enum name, e.g. LOGINEVENT
                 // becomes "loginevent".
                 val eventName = stateInfo.friendlyName.elseThen(
-                    stateInfo.name.lowercase(Locale.getDefault())
+                    stateInfo.name.lowercase(Locale.ROOT)
                 )
                 // Both branches make the same call, so a web Adobe event is reported like any
                 // other.
@@ -113,12 +113,12 @@ class StatisticsHelper internal constructor(
                 when (stateInfo) {
                     Statistics.statisticscenter.SHAREARTICLEEVENT -> adobeHelper.socialShare(
                         screenName = stateInfo.friendlyName.elseThen(
-                            stateInfo.name.lowercase(Locale.getDefault())
+                            stateInfo.name.lowercase(Locale.ROOT)
                         )
                     )
                     Statistics.statisticscenter.LOGINEVENT -> adobeHelper.loginSuccess(
                         false, screenName = stateInfo.friendlyName.elseThen(
-                            stateInfo.name.lowercase(Locale.getDefault())
+                            stateInfo.name.lowercase(Locale.ROOT)
                         )
                     )
                     // Here friendlyName is passed as the screen name, with no fallback, so it
@@ -130,7 +130,7 @@ class StatisticsHelper internal constructor(
                     // The page URL from the holder is sent as the referrer, not the screen name.
                     Statistics.statisticscenter.EXITLINKEVENT -> adobeHelper.exitLink(
                         screenName = stateInfo.friendlyName.elseThen(
-                            stateInfo.name.lowercase(Locale.getDefault())
+                            stateInfo.name.lowercase(Locale.ROOT)
                         ), url = eventDataHolder.url
                     )
                     else -> Unit
@@ -153,7 +153,7 @@ class StatisticsHelper internal constructor(
             when (target) {
                 ADOBE -> adobeHelper.screenTrackingAdobe(
                     stateKey = stateInfo.friendlyName.elseThen(
-                        stateInfo.name.lowercase(Locale.getDefault())
+                        stateInfo.name.lowercase(Locale.ROOT)
                     ), eventHolder = eventDataHolder, isArticle = isArticle
                 )
 
