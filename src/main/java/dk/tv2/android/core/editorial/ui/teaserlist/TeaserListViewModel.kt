@@ -106,7 +106,7 @@ class TeaserListViewModel @Inject internal constructor(
                 when (val event = it.event) {
                     is CoreResolveBridgeState.OpenDeeplinkEvent -> openDeeplink(event.value)
                     is CoreResolveBridgeState.OpenExternalLink -> openExternalLink(event.link)
-                    is CoreResolveBridgeState.OpenReel -> openReelsEvent(listOf(event.pair.first))
+                    is CoreResolveBridgeState.OpenReel -> if (::openReelsEvent.isInitialized) openReelsEvent(listOf(event.pair.first))
                     else -> Unit
                 }
             }
@@ -223,7 +223,9 @@ class TeaserListViewModel @Inject internal constructor(
             viewModelScope.launch {
                 // The clicked video always comes first, followed by the reel list fetched for it;
                 // an empty list opens just the clicked video.
-                openReelsEvent(listOf(video) + reelsRepository.fetchReelList(videoId = video.videoId))
+                // openReelsEvent is not assigned in onViewReady, so it is only called once it has
+                // been set elsewhere.
+                if (::openReelsEvent.isInitialized) openReelsEvent(listOf(video) + reelsRepository.fetchReelList(videoId = video.videoId))
             }
         }
     }
