@@ -44,7 +44,7 @@ fun ArticleLabel(text: String, isBreaking: Boolean, backgroundColor: Color) {
     // The width is measured from innerText, so the SECTION target follows whichever text is
     // currently shown.
     MeasureTextWidth(innerText.value,) {
-        val width by getWidth(text, currentState, innerText, it)
+        val width by getWidth(text, isBreaking, currentState, innerText, it)
 
         Row(
             Modifier
@@ -84,6 +84,7 @@ fun ArticleLabel(text: String, isBreaking: Boolean, backgroundColor: Color) {
 @Composable
 private fun getWidth(
     text: String,
+    isBreaking: Boolean,
     state: MutableState<LabelState>,
     innerText: MutableState<String>,
     it: Dp
@@ -95,13 +96,13 @@ private fun getWidth(
         LabelState.SECTION -> size = it
         else -> size = 0.dp
     }
-    // Every finished animation calls labelTransition, so the states chain: SECTION,
+    // Every finished animation calls labelTransition, so while breaking the states chain: SECTION,
     // HIDDEN_SECTION, BREAKING, HIDDEN_BREAKING, then SECTION again. Each step takes 500 ms of
     // delay plus a 2000 ms tween, so 2.5 s.
     val animate = animateDpAsState(
         targetValue = size,
         finishedListener = {
-            labelTransition(text, state, innerText, it)
+            labelTransition(text, isBreaking, state, innerText, it)
         },
         animationSpec = tween(durationMillis = 2000, delayMillis = 500, easing = FastOutSlowInEasing)
     )
@@ -111,6 +112,7 @@ private fun getWidth(
 // Advances the label to its next state, swapping the text while the label is hidden.
 private fun labelTransition(
     text: String,
+    isBreaking: Boolean,
     state: MutableState<LabelState>,
     innerText: MutableState<String>,
     it: Dp
@@ -119,7 +121,7 @@ private fun labelTransition(
     // the swap is not visible.
     state.value = when (state.value) {
         LabelState.SECTION ->
-            LabelState.HIDDEN_SECTION
+            if (isBreaking) LabelState.HIDDEN_SECTION else LabelState.SECTION
 
         LabelState.BREAKING -> {
             LabelState.HIDDEN_BREAKING
@@ -132,9 +134,12 @@ private fun labelTransition(
 
         }
 
-        LabelState.HIDDEN_SECTION -> {
+        LabelState.HIDDEN_SECTION -> if (isBreaking) {
             innerText.value = "breaking"
             LabelState.BREAKING
+        } else {
+            innerText.value = text
+            LabelState.SECTION
 
         }
     }
