@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -34,9 +35,9 @@ fun LoopingPlayer(
     isReel: Boolean = false,
 ) {
     var alpha by remember { mutableFloatStateOf(0f) }
-    // Plain remembered value, not state: changing it never triggers recomposition, it only dedupes
-    // visibility callbacks.
-    var isVideoVisible = remember { true }
+    // Remembered state, so the flag that dedupes visibility callbacks is kept between
+    // recompositions.
+    var isVideoVisible by remember { mutableStateOf(true) }
     val context = LocalContext.current
     val player = remember(url) {
         ExoPlayer.Builder(context)
