@@ -451,8 +451,7 @@ private fun TeamLogoView(item: String, modifier: Modifier = Modifier) {
         contentDescription = "Hold logo",
         modifier
             .height(20.dp)
-            .padding(vertical = 2.dp)
-            .then(modifier),
+            .padding(vertical = 2.dp),
         alignment = Alignment.Center
     )
 }
