@@ -2,7 +2,13 @@ package dk.tv2.android.core.ad
 
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.AdLoader
 import com.sun.net.httpserver.HttpServer
 import dk.tv2.android.core.ad.domain.data.datastore.AdDataStore
@@ -11,10 +17,12 @@ import dk.tv2.android.core.ad.domain.data.network.response.AdSlotContext
 import dk.tv2.android.core.ad.domain.data.network.response.AdType
 import dk.tv2.android.core.ad.domain.di.AdModule
 import dk.tv2.android.core.ad.domain.entity.AdPage
+import dk.tv2.android.core.ad.domain.entity.AdLoadingState
 import dk.tv2.android.core.ad.domain.entity.AdState
 import dk.tv2.android.core.ad.domain.entity.viewitem.ViewItemAdContainer
 import dk.tv2.android.core.ad.domain.repository.AdRepository
 import dk.tv2.android.core.ad.domain.util.AdHandler
+import dk.tv2.android.core.ad.ui.bannerview.BannerView
 import dk.tv2.android.core.common.datastore.DataStoreModule
 import dk.tv2.android.core.common.util.AppIdentifier
 import java.net.InetAddress
@@ -27,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -101,4 +110,42 @@ class AdJobsTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun `a banner paused and recomposed before it resumes reports itself loaded again`() {
+        val slot = AdSlotContext(zone = "/vejr/banner", height = 250)
+        val definition = AdDefinition(
+            referenceId = "2", bannerContext = slot, takeoverContext = slot, adnamiContext = slot,
+            midscrollContext = slot, prebidConfigId = null, type = AdType.banner, sizes = null,
+            page = AdPage.Article.value, target = "top",
+        )
+        var reported: AdLoadingState? = null
+        var recompositions by mutableIntStateOf(0)
+        val request = AdManagerAdRequest.Builder().build()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            val count = recompositions
+            BannerView(
+                content = ViewItemAdContainer(name = "top", height = 250, definition = definition, uuid = "banner"),
+                adRequest = request,
+                // Loaded keeps the spinner, whose animation never lets the looper idle, off screen.
+                loadingState = AdLoadingState.Loaded,
+                onAdLoadingStateChange = { if (count >= 0) reported = it },
+                page = AdPage.Article.value,
+                isFragmentAware = false,
+            )
+        }
+        frames()
+
+        controller.pause()
+        frames()
+        assertEquals(AdLoadingState.Loading, reported)
+        recompositions++
+        frames()
+        controller.resume()
+        frames()
+        assertEquals(AdLoadingState.Loaded, reported)
+    }
+
+    private fun frames() = shadowOf(Looper.getMainLooper()).idle()
 }
