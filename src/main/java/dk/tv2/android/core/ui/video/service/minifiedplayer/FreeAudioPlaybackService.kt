@@ -27,6 +27,7 @@ class FreeAudioPlaybackService : MediaSessionService() {
     override fun onDestroy() {
         // Removing the foreground notification first keeps it from outliving the service.
         stopForeground(STOP_FOREGROUND_REMOVE)
+        notificationManager.stopNotificationService()
         super.onDestroy()
         mediaSession.apply {
             // A player that is already idle is left alone, so it is not stopped twice.

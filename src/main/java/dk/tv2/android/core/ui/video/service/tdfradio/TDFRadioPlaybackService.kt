@@ -30,6 +30,7 @@ class TDFRadioPlaybackService : MediaSessionService() {
 
     override fun onDestroy() {
         stopForeground(STOP_FOREGROUND_REMOVE)
+        notificationManager.stopNotificationService()
         player.stop()
         mediaSession.release()
         super.onDestroy()

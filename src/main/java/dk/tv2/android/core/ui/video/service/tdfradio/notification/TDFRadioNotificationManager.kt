@@ -20,4 +20,8 @@ class TDFRadioNotificationManager @Inject constructor(
     fun startNotificationService(mediaSessionService: MediaSessionService, mediaSession: MediaSession) {
         manager.startNotificationService(mediaSessionService, mediaSession)
     }
+
+    fun stopNotificationService() {
+        manager.stopNotificationService()
+    }
 }
