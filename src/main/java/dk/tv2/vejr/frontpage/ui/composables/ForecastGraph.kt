@@ -158,17 +158,17 @@ private fun calibrateHeight(viewHeight: Float, temp: Float, minTemp: Float, maxT
  */
 @Composable
 fun createBrush(minTemp: Float, maxTemp: Float): Brush {
-    val oversizedTemperature = maxTemp.minus(minTemp)
+    val temperatureRange = maxTemp.minus(minTemp)
     // With no temperature range, the fractions below would divide by zero, so a single colour is
     // used instead.
-    return if (oversizedTemperature == 0F) {
+    return if (temperatureRange == 0F) {
         createOneColorBrush(minTemp)
     } else {
         // The fraction runs from 0 at the top (maxTemp) to 1 at the bottom (minTemp). With min 0
         // and max 30: hot is 2/30 ≈ 0.067, warm is 0.8, and cold is 33/30, which is clamped to 1.
-        val hotTemperatureStart = maxTemp.minus(HOT_TEMPERATURE).div(oversizedTemperature)
-        val warmTemperatureStart = maxTemp.minus(WARM_TEMPERATURE).div(oversizedTemperature)
-        val coldTemperatureStart = maxTemp.minus(COLD_TEMPERATURE).div(oversizedTemperature)
+        val hotTemperatureStart = maxTemp.minus(HOT_TEMPERATURE).div(temperatureRange)
+        val warmTemperatureStart = maxTemp.minus(WARM_TEMPERATURE).div(temperatureRange)
+        val coldTemperatureStart = maxTemp.minus(COLD_TEMPERATURE).div(temperatureRange)
         // Stops stay in ascending order because the thresholds satisfy hot > warm > cold.
         // Thresholds outside the range are clamped to 0 or 1, so their bands collapse onto the
         // edge.
