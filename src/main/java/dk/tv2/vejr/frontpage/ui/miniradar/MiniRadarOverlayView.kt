@@ -23,7 +23,7 @@ fun MiniRadarOverlayView(
     time: (String) -> Unit,
 ) {
 
-    val lightningStrikes by radarOverlayViewModel.currentOverlayImage.collectAsState()
+    val lightningStrikes by radarOverlayViewModel.currentLightningStrikes.collectAsState()
     val currentImageIndex by radarOverlayViewModel.currentOverlayImageIndex.collectAsState()
 
 

@@ -15,8 +15,8 @@ class RadarOverlayViewModel @Inject constructor() : ViewModel() {
     private var currentStep = 0
     private val ticker = MapTicker()
 
-    private val _currentOverlayImage = MutableStateFlow<List<LightningStrike>?>(null)
-    val currentOverlayImage: StateFlow<List<LightningStrike>?> = _currentOverlayImage.asStateFlow()
+    private val _currentLightningStrikes = MutableStateFlow<List<LightningStrike>?>(null)
+    val currentLightningStrikes: StateFlow<List<LightningStrike>?> = _currentLightningStrikes.asStateFlow()
 
     private val _currentOverlayImageIndex = MutableStateFlow<Int?>(null)
     val currentOverlayImageIndex: StateFlow<Int?> = _currentOverlayImageIndex.asStateFlow()
@@ -40,7 +40,7 @@ class RadarOverlayViewModel @Inject constructor() : ViewModel() {
             // The index is published before the lightning list, so collectors of both see the same
             // step.
             _currentOverlayImageIndex.value = currentStep
-            _currentOverlayImage.value = images[currentStep]?.lightning
+            _currentLightningStrikes.value = images[currentStep]?.lightning
         }
     }
 }
