@@ -218,8 +218,6 @@ class AdRepository @Inject constructor(
                             }
                     }.entries.joinToString("&") { (key, value) ->
                         "$key=${value ?: ""}"
-                    }.let { updatedCustomParameters ->
-                        updatedCustomParameters
                     }
             }
             else -> {
