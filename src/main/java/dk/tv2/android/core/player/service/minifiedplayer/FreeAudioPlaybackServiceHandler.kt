@@ -78,11 +78,7 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
                 if (!player.isPlaying) {
                     player.prepare()
                     player.play()
-                    // The update loop runs in job, so stopProgressUpdate can cancel it.
-                    job?.cancel()
-                    job = CoroutineScope(Dispatchers.IO).launch {
-                        startProgressUpdate()
-                    }
+                    launchProgressUpdate()
                 } else {
                     player.pause()
                     stopProgressUpdate()
@@ -145,13 +141,18 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
         }
         _freeAudioPlaybackState.value = FreeAudioPlaybackState.Playing(isPlaying = isPlaying)
         if (isPlaying) {
-            // kept in job so that stopProgressUpdate can cancel the update loop
-            job?.cancel()
-            job = CoroutineScope(Dispatchers.IO).launch {
-                startProgressUpdate()
-            }
+            launchProgressUpdate()
         } else {
             stopProgressUpdate()
+        }
+    }
+
+    private fun launchProgressUpdate() {
+        // kept in job so that stopProgressUpdate can cancel the update loop
+        // A running loop is replaced by the new one.
+        job?.cancel()
+        job = CoroutineScope(Dispatchers.IO).launch {
+            startProgressUpdate()
         }
     }
 
