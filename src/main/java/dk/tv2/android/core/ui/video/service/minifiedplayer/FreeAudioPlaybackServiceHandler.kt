@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -137,7 +138,9 @@ class FreeAudioPlaybackServiceHandler @Inject constructor(
         delay(PROGRESS_UPDATE_INTERVAL_MS)
         while (true) {
             // Publishes about once a second, starting one interval after playback starts.
-            _freeAudioPlaybackState.value = FreeAudioPlaybackState.Progress(getCurrentPlayerPosition())
+            val progress = FreeAudioPlaybackState.Progress(getCurrentPlayerPosition())
+            // Set on the main thread, where a pause cancels the loop, so no update follows it.
+            withContext(Dispatchers.Main) { _freeAudioPlaybackState.value = progress }
             delay(PROGRESS_UPDATE_INTERVAL_MS)
         }
     }
