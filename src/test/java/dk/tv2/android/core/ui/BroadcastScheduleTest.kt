@@ -1,10 +1,13 @@
 package dk.tv2.android.core.ui
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dk.tv2.android.core.domain.entity.broadcastschedule.BroadcastContentItem
@@ -54,7 +57,13 @@ class BroadcastScheduleTest {
         ))
         shadowOf(Looper.getMainLooper()).idle()
 
-        fun <T : View> view(position: Int, id: Int): T = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<T>(id)!!
+        // A row below the screen's end is scrolled to first, as a user would.
+        fun row(position: Int): ViewGroup {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            return list.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
+        }
+        fun <T : View> view(position: Int, id: Int): T = row(position).findViewById<T>(id)!!
         fun text(position: Int, id: Int) = view<TextView>(position, id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
         assertEquals("I dag", text(0, R.id.headerTitleTextView))
         assertEquals(listOf("18:00", "Fodbold", "Superliga 12. runde", "FCK - Brøndby"), listOf(R.id.timeTextView, R.id.sportNameTextView, R.id.tournamentTextView, R.id.tournamentInfoTextView).map { text(1, it) })
@@ -65,6 +74,12 @@ class BroadcastScheduleTest {
         assertEquals(listOf("Superliga - 12. runde", "Håndbold: Aflyst kamp"), listOf(text(3, R.id.tournamentTextView), text(3, R.id.tournamentInfoTextView)))
         assertEquals(View.VISIBLE, view<View>(3, R.id.cancelledTextView).visibility)
         assertEquals(listOf("16:00", "FCK - Brøndby", null), listOf(text(4, R.id.timeTextView), text(4, R.id.tournamentInfoTextView), text(4, R.id.importantInfoTextView)))
+        // Each row's shown views have a size, stay inside the row and lie clear of one another.
+        for (position in 0..4) {
+            val row = row(position)
+            val boxes = (0 until row.childCount).map(row::getChildAt).filter { it.visibility == View.VISIBLE && it !is ConstraintHelper }.map { Rect(it.left, it.top, it.right, it.bottom) }
+            assertTrue("row $position: $boxes", boxes.all { it.width() > 0 && it.height() > 0 && it.right <= row.width } && boxes.indices.all { a -> (0 until a).none { Rect.intersects(boxes[a], boxes[it]) } })
+        }
 
         // Watching the live row hands on its channel; the future row's bell turns its reminder off.
         val bell = view<View>(2, R.id.notificationButton)
