@@ -55,9 +55,11 @@ class FullscreenVideoTest {
     /** Playing, or (on a slow machine, between two looks) already played to its end. */
     private fun played(player: Player?) = player?.isPlaying == true || player?.playbackState == Player.STATE_ENDED
 
-    private fun playerView(view: View): PlayerView? = when (view) {
-        is PlayerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
-        else -> null
-    }
+}
+
+/** The video player view in [view]'s tree, if any. */
+internal fun playerView(view: View): PlayerView? = when (view) {
+    is PlayerView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
+    else -> null
 }
