@@ -98,10 +98,9 @@ class PhoneWalkTest {
     /** Touches the control that shows [text], once it shows, at its middle and waits until [opened]. */
     private fun touch(text: String, opened: () -> Boolean) {
         val window = top()
-        val control = { AppRun.nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in words(it) } }
-        waitFor { control() != null }
+        waitFor { control(text) != null }
         rest()
-        val node = control() ?: throw AssertionError("no control shows $text: ${texts(window)}")
+        val node = control(text) ?: throw AssertionError("no control shows $text: ${texts(window)}")
         val bounds = node.boundsInWindow
         assertTrue("$text is off the screen: $bounds", bounds.width > 0 && bounds.height > 0)
         val time = SystemClock.uptimeMillis()
@@ -122,7 +121,7 @@ class PhoneWalkTest {
 
     /** Scrolls the screen's list down until the control that shows [text] lies whole in its view. */
     private fun scrollTo(text: String) {
-        val control = { AppRun.nodes(top()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in words(it) } }
+        val control = { control(text)!! }
         val list = { AppRun.nodes(top()).filter { SemanticsProperties.VerticalScrollAxisRange in it.config }.maxBy { it.size.height } }
         val range = { list().config[SemanticsProperties.VerticalScrollAxisRange] }
         repeat(30) {
@@ -133,6 +132,10 @@ class PhoneWalkTest {
             waitFor { range().value() >= to - 1 }
         }
     }
+
+    /** The control on top that shows [text] itself or in one of its children. */
+    private fun control(text: String): SemanticsNode? =
+        AppRun.nodes(top()).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in words(it) }
 
     private fun words(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
