@@ -14,6 +14,9 @@ import dk.tv2.android.core.domain.entity.teaser.Divider
 import dk.tv2.android.core.domain.di.DatabaseModule
 import dk.tv2.android.core.domain.di.NetworkModule
 import dk.tv2.android.core.domain.repository.featureflag.FeatureFlagRepository
+import dk.tv2.android.core.domain.entity.video.PlayerConfiguration
+import dk.tv2.android.core.domain.entity.video.Video
+import dk.tv2.android.core.domain.utils.AdobeHelper
 import dk.tv2.android.core.domain.utils.Resource
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialListHeader
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialParagraphContent
@@ -38,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.adobe.marketing.mobile.Media
 import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -189,6 +193,18 @@ class CoreDataTest {
 
         assertEquals("https://example.invalid/p", configurations.getConfigurations("weather").single().value)
         assertTrue(configurations.getConfigurations("news").isEmpty())
+    }
+
+    @Test
+    fun `an ad the player reports is tracked inside an ad break`() {
+        val adobe = AdobeHelper(context)
+        adobe.startTracking(Video(accountId = "standin", policyKey = "standin-key", videoId = "clip-1"), PlayerConfiguration(), 30.0)
+        Media.trackerCalls.clear()
+
+        adobe.trackAdStart(name = "Annonce", adId = "clip-1")
+        adobe.trackAdEnd()
+
+        assertEquals(listOf("AdBreakStart", "AdStart", "AdComplete", "AdBreakComplete"), Media.trackerCalls.map { it.substringBefore(' ') })
     }
 
     companion object {

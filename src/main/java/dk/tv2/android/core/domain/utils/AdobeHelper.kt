@@ -130,6 +130,7 @@ class AdobeHelper @Inject constructor(private val context: Context, private val 
 
     fun trackAdStart(name: String, adId: String) {
         wasAdSkipped = false
+        trackAdBreakStart()
         val advert = Media.createAdObject(name, adId, 0, 0.0)
         trackEvent(Media.Event.AdStart, advert)
     }
@@ -144,6 +145,7 @@ class AdobeHelper @Inject constructor(private val context: Context, private val 
             return
         }
         trackEvent(Media.Event.AdComplete)
+        trackAdBreakEnd()
     }
 
     private fun trackAdBreakEnd() {
