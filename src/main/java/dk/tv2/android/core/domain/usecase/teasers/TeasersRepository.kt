@@ -16,7 +16,7 @@ class TeasersRepository @Inject constructor(
     suspend fun fetchRepeatTeasers(id: String, sections: String?, regions: String?): Content? {
         return try {
             val viewItems = viewItemsApi.fetchSectionViewItems(id, sections, regions)
-            viewItems
+            viewItems.copy(views = viewItems.views?.removeDismissedViews())
         } catch (exception: Exception) {
             Timber.e(exception)
             null
