@@ -14,7 +14,7 @@ interface PodcastDao {
      * Transaction makes Room read podcasts and their episode relation as one consistent snapshot.
      */
     @Transaction
-    @Query("SELECT * FROM PodcastEntity")
+    @Query("SELECT * FROM podcast")
     fun observePodcastsWithEpisodes(): Flow<List<PodcastWithEpisodesEntity>>
 
     @Upsert
@@ -24,18 +24,18 @@ interface PodcastDao {
     suspend fun deletePodcast(podcast: PodcastEntity)
 
     @Transaction
-    @Query("SELECT * FROM PodcastEntity")
+    @Query("SELECT * FROM podcast")
     suspend fun getAllPodcasts(): List<PodcastEntity>
 
     /**
-     * The Flow re-emits whenever the PodcastEntity table changes.
+     * The Flow re-emits whenever the podcast table changes.
      */
-    @Query("SELECT * FROM PodcastEntity where podcastId = :podcastId")
+    @Query("SELECT * FROM podcast where podcast_id = :podcastId")
     fun getPodcast(podcastId: String): Flow<PodcastEntity?>
 
     /**
      * Newest episodes come first, since date is stored as a Long.
      */
-    @Query("SELECT * FROM PodcastEpisodeEntity where episodePodcastId = :podcastId ORDER BY date DESC")
+    @Query("SELECT * FROM podcast_episode where episode_podcast_id = :podcastId ORDER BY date DESC")
     fun getPodcastEpisodesByPodcastId(podcastId: String): Flow<List<PodcastEpisodeEntity>>
 }

@@ -1,5 +1,6 @@
 package dk.tv2.android.core.editorial.domain.data.database.podcast
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -7,10 +8,10 @@ import java.io.Serializable
 /**
  * Keyed by podcastId, which episodes reference through episodePodcastId.
  */
-@Entity
+@Entity(tableName = "podcast")
 data class PodcastEntity(
-    @PrimaryKey val podcastId: String,
+    @PrimaryKey @ColumnInfo(name = "podcast_id") val podcastId: String,
     val title: String,
     val description: String,
-    val imageUrl: String,
+    @ColumnInfo(name = "image_url") val imageUrl: String,
 ) : Serializable

@@ -1,5 +1,6 @@
 package dk.tv2.android.core.editorial.domain.data.database.podcast
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import dk.tv2.android.core.editorial.domain.data.network.response.viewitem.EditorialViewItemType
@@ -10,19 +11,19 @@ import java.io.Serializable
 /**
  * Episodes can exist with a null episodePodcastId, and then no podcast relation picks them up.
  */
-@Entity
+@Entity(tableName = "podcast_episode")
 data class PodcastEpisodeEntity(
-    @PrimaryKey val episodeId: String,
-    val episodePodcastId: String?,
+    @PrimaryKey @ColumnInfo(name = "episode_id") val episodeId: String,
+    @ColumnInfo(name = "episode_podcast_id") val episodePodcastId: String?,
     val title: String, // OR SUBJECT
-    val progressRatio: Float,
+    @ColumnInfo(name = "progress_ratio", defaultValue = "0.0") val progressRatio: Float,
     val date: Long,
     val description: String,
     val duration: Int,
-    val fileLength: Int,
-    val imageUrl: String,
-    val mediaUrl: String,
-    val podcastName: String,
+    @ColumnInfo(name = "file_length") val fileLength: Int,
+    @ColumnInfo(name = "image_url") val imageUrl: String,
+    @ColumnInfo(name = "media_url") val mediaUrl: String,
+    @ColumnInfo(name = "podcast_name") val podcastName: String,
 ) : Serializable {
 
     companion object {

@@ -13,8 +13,8 @@ import dk.tv2.android.core.editorial.domain.data.database.podcast.PodcastEpisode
 data class PodcastWithEpisodesEntity(
     @Embedded val podcast: PodcastEntity,
     @Relation(
-        parentColumn = "podcastId",
-        entityColumn = "episodePodcastId"
+        parentColumn = "podcast_id",
+        entityColumn = "episode_podcast_id"
     )
     val episodes: List<PodcastEpisodeEntity>
 ) {
