@@ -7,12 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import com.google.gson.Gson
 import dk.tv2.android.core.login.SignInStandIn
 import dk.tv2.vejr.AppRun.click
 import dk.tv2.vejr.AppRun.texts
 import dk.tv2.vejr.main.MainActivity
 import dk.tv2.vejr.news.NewsViewModel
 import dk.tv2.vejr.standin.StandInSampleData
+import dk.tv2.vejr.standin.StandInWeatherData
+import dk.tv2.vejr.standin.WeatherStandInServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 // one more (unused) instrumented package: a sandbox of its own.
 
 /** The app started, logged in, past the onboarding; each wait draws the window (lays Compose out). */
-private class NewsRun {
-    val activity: MainActivity = AppRun.start().get()
+private class NewsRun(server: WeatherStandInServer = AppRun.weather) {
+    val activity: MainActivity = AppRun.start(server = server).get()
     val root: View get() = activity.window.decorView
     private val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
 
@@ -94,5 +98,37 @@ class WeatherWebArticleTest {
         @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("text/plain", share.type)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [SignInStandIn.Login::class, SignInStandIn.Logout::class], instrumentedPackages = ["com.auth0.android.provider", "sandbox.newsnosection"])
+class WeatherNewsWithoutSectionTest {
+    // The editorial service's news list alone: the section lookup that the list asks first (ullr) answers 404.
+    private val server = WeatherStandInServer(StandInWeatherData(
+        places = StandInSampleData.places,
+        documents = mapOf(
+            "/newslist" to Gson().toJson(mapOf(
+                "views" to listOf(mapOf(
+                    "viewType" to "NoImageNewsTeaser", "contentType" to "article", "uuid" to "teaser-0", "fontSize" to "medium",
+                    "fontStyle" to "TV2-Medium", "headline" to "Sol i hele landet", "referenceId" to "article-0", "tagLine" to "Vejr",
+                    "time" to System.currentTimeMillis(),
+                )),
+                "dataContext" to mapOf("listName" to "Vejrnyheder"),
+            )),
+        ),
+    )).start()
+
+    @After
+    fun close() = server.close()
+
+    @Test
+    fun `the news tab shows the news list when the section lookup fails`() = with(NewsRun(server)) {
+        click(root, "Nyheder")
+        waitFor { "Sol i hele landet" in texts(root) }
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /sections") })
+        assertTrue(texts(root).toString(), "Sol i hele landet" in texts(root))
     }
 }

@@ -117,10 +117,11 @@ class TeaserListViewModel @Inject internal constructor(
         viewModelScope.launch {
             val frontPage1 = launch {
                 // Unknown types load nothing here, and fetchTeasers also yields null for them,
-                // which marks the section item as an error.
+                // which marks the section item as an error. A failed lookup sets no views, and the
+                // teaser request below still runs.
                 when (sectionPageContentItem.type) {
                     "frontpage" -> {
-                        val frontPage = ullrSectionApi.getSectionByUrn(sectionPageContentItem.urnId)
+                        val frontPage = try { ullrSectionApi.getSectionByUrn(sectionPageContentItem.urnId) } catch (_: Throwable) { null }
 
                         val content = Content(views = frontPage?.viewItems, dataContext = null)
                         setContent(content)
@@ -128,7 +129,7 @@ class TeaserListViewModel @Inject internal constructor(
                     }
 
                     "section" -> {
-                        val section = ullrSectionApi.getSectionByUrn(sectionPageContentItem.sectionId)
+                        val section = try { ullrSectionApi.getSectionByUrn(sectionPageContentItem.sectionId) } catch (_: Throwable) { null }
 
                         val content = Content(views = section?.viewItems, dataContext = null)
                         setContent(content)
@@ -137,7 +138,7 @@ class TeaserListViewModel @Inject internal constructor(
                     }
 
                     "viewitemlist" -> {
-                        val viewItemList = ullrSectionApi.getSectionByUrn(sectionPageContentItem.sectionId)
+                        val viewItemList = try { ullrSectionApi.getSectionByUrn(sectionPageContentItem.sectionId) } catch (_: Throwable) { null }
 
                         val content = Content(views = viewItemList?.viewItems, dataContext = null)
                         setContent(content)
