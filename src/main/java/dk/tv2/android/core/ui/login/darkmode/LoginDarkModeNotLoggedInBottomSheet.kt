@@ -227,6 +227,7 @@ private fun SendFeedbackButton(onClick: () -> Unit, modifier: Modifier = Modifie
         contentPadding = PaddingValues(0.dp),
         colors = ButtonDefaults.buttonColors(backgroundColor = Color.White)
     ) {
+        ComposableSingletonsLoginDarkModeNotLoggedInBottomSheetKt.lambda1(this)
     }
 
 

@@ -274,7 +274,7 @@ private fun SendFeedbackButton(
             Text(
                 modifier = Modifier
                     .align(Alignment.CenterVertically),
-                text = stringResource(id = R.string.continue_reading_sheet_not_logged_in_send_feedback),
+                text = stringResource(id = R.string.login_dark_mode_button_text),
                 color = Color.Black,
                 fontSize = FontSizes.small,
                 fontFamily = tv2Bold,
