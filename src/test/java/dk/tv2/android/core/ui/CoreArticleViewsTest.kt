@@ -84,6 +84,10 @@ class CoreArticleViewsTest {
         assertTrue(texts(promo).toString(), "Starter om 2 t og 5 min" in texts(promo))
         click(promo, "Tour radio")
         assertEquals(emptyList<Any>(), tapped)
+        // A new start time before the stage shows its own countdown.
+        viewModel.setContent(later.copy(startDate = now + 11_130_000)) { tapped += it }
+        AppRun.waitFor { "Starter om 3 t og 5 min" in texts(promo) }
+        assertTrue(texts(promo).toString(), "Starter om 3 t og 5 min" in texts(promo))
 
         val running = later.copy(startDate = now - 60_000)
         viewModel.setContent(running) { tapped += it }

@@ -81,12 +81,13 @@ class HomeViewModel @Inject constructor(
 
         private fun fetchContent() {
             // The use case's callback runs on the IO dispatcher, so list and refresh state are
-            // written off the main thread; isRefreshing is cleared only when that callback runs.
+            // written off the main thread; isRefreshing is cleared once the fetch returns, also
+            // when it failed or found no tabs.
             viewModelScope.launch(Dispatchers.IO) {
                 frontPageContentUseCase.fetchFrontPageContent {
                     _frontPageContentList.value = it
-                    isRefreshing = false
                 }
+                isRefreshing = false
             }
         }
 

@@ -1,7 +1,9 @@
 package dk.tv2.android.core.ui.article.articleviews.tourdefranceradiopromo
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
@@ -34,7 +36,7 @@ class TourDeFranceRadioPromoViewModel @Inject constructor(
     var currentRadioState: State<RadioState> = _currentRadioState
 
     var promoClickListener: ((TourDeFranceRadioPromoContent) -> Unit) = PromoClickListener
-    var startsIn = ""
+    var startsIn by mutableStateOf("")
 
     /**
      * Ticks once a second from init; the collector below re-derives the broadcast state from each
