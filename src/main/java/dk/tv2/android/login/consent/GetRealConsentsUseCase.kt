@@ -12,7 +12,7 @@ internal class GetRealConsentsUseCase(private val platform: Platform) : GetConse
     override fun getConsents(): Single<Consents> {
         return ConsentsServiceFactory.create()
             .getConsents(
-                platform.contextApplication,
+                platform.contextPlatform,
                 platform.contextApplication
             ).map {
                 Consents(it.filterTerms(), it.filterPrompt(platform))

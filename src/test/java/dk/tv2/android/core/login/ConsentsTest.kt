@@ -15,6 +15,7 @@ import dk.tv2.android.login.consent.Term
 import dk.tv2.android.login.consent.activity.ConsentsActivity
 import dk.tv2.android.login.consent.activity.ConsentsActivityViewModel
 import dk.tv2.android.loginlibrary.R
+import dk.tv2.vejr.AppRun
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,6 +63,7 @@ class ConsentsTest {
         assertEquals("ACCEPT", consents.answers.single().action)
         assertEquals("Bearer access-user-3", consents.answers.single().authorization)
         assertEquals(listOf(81), runBlocking { ConsentUseCase(graph.tv2Login).getConsents() }?.map { it.id })
+        assertTrue(consents.requests.toString(), consents.requests.last { it.startsWith("GET") }.endsWith("contextPlatform=android&contextApplication=vejr"))
     }
 
     @Test
@@ -77,6 +79,17 @@ class ConsentsTest {
 
         assertEquals(listOf(90 to "POSTPONE"), consents.answers.map { it.id to it.action })
         assertEquals(Unit, viewModel.finish.value)
+    }
+
+    @Test
+    fun `the commercial prompt's accept button shows its label`() {
+        val graph = LoginGraph(ApplicationProvider.getApplicationContext())
+        val prompt = Prompt(92, "crm", "Kommerciel betingelse", "1.0.0", "2021-12-14T08:00:00.687Z", "3021-08-16T23:00:00.000Z", null, "Jeg accepterer at modtage tilbud.", "permission")
+        val intent = ConsentsActivity.newInstance(graph.application, Consents(null, listOf(prompt)), graph.config)
+        Robolectric.buildActivity(ConsentsActivity::class.java, intent).setup()
+        waitFor { AppRun.sheetTexts().isNotEmpty() }
+
+        assertTrue(AppRun.sheetTexts().toString(), "Ja tak" in AppRun.sheetTexts())
     }
 
     @Test

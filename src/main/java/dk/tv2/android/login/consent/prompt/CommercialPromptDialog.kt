@@ -220,7 +220,13 @@ private fun AcceptButton(onAcceptClicked: () -> Unit) {
         shape = MaterialTheme.shapes.large,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = LoginTheme.colors.accentColorGreen),
-        content = {},
+        content = {
+            Text(
+                text = stringResource(id = R.string.commercial_prompt_accept_button),
+                color = Color.White,
+                style = LoginTheme.typography.buttonLabelXL
+            )
+        },
     )
 }
 

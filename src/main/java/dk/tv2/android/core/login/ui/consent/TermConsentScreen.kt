@@ -203,7 +203,7 @@ fun TermDialog(
                 prefix = stringResource(R.string.consent_footer_prefix),
                 text = stringResource(R.string.consent_footer_text),
                 linkText = stringResource(R.string.consent_footer_link_text),
-                url = "ConsentsActivity.CUSTOMER_SUPPORT_LINK",
+                url = stringResource(R.string.login_wall_customersupport_help_url),
                 onLinkClicked = { onHelpLinkClicked(it) },
                 modifier = Modifier
                     .padding(horizontal = 12.dp)

@@ -46,14 +46,11 @@ fun LoginPage(
     isTablet: Boolean = isTablet(),
     isLandscape: Boolean = isCurrentOrientationLandscape(),
 ) {
-    // The whole page scrolls, so short screens and large font scales can still reach the buttons
-    // at the bottom.
-    val scrollState = rememberScrollState()
-
+    // The page does not scroll as a whole: the layouts' weighted graphics and their own scrolling
+    // columns need a bounded height.
     Box(
         modifier = modifier
-            .fillMaxSize()
-            .verticalScroll(scrollState),
+            .fillMaxSize(),
     ) {
         // Tablet is checked before orientation: a tablet never falls through to a handset layout,
         // whatever its orientation.
@@ -124,9 +121,8 @@ private fun TabletPortraitLayout(
                 .fillMaxWidth(),
         )
 
-        // The outer Box already scrolls vertically; this inner verticalScroll sits inside it, so
-        // this column is measured with unbounded height and wrapContentHeight keeps it at its
-        // content size rather than filling the remaining half.
+        // verticalScroll lets the content grow past the lower half on short screens or with large
+        // font scales; wrapContentHeight keeps the column at its content size.
         Column(
             modifier = Modifier
                 .windowInsetsPadding(WindowInsets.safeContent.only(WindowInsetsSides.Bottom))

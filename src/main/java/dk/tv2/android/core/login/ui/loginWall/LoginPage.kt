@@ -452,9 +452,8 @@ private fun TabletPortraitLayout(
                 .fillMaxWidth(),
         )
 
-        // The outer Box already scrolls vertically; this inner verticalScroll sits inside it, so
-        // this column is measured with unbounded height and wrapContentHeight keeps it at its
-        // content size rather than filling the remaining half.
+        // verticalScroll lets the content grow past the lower half on short screens or with large
+        // font scales; wrapContentHeight keeps the column at its content size.
         Column(
             modifier = Modifier
                 .windowInsetsPadding(WindowInsets.safeContent.only(WindowInsetsSides.Bottom))
