@@ -2,12 +2,19 @@ package dk.tv2.android.core.designsystem
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import dk.tv2.android.core.designsystem.custom.compose.ComposableLifecycle
+import dk.tv2.android.core.designsystem.custom.label.BreakingNewsLabel
+import dk.tv2.android.core.designsystem.custom.label.BreakingNewsLabelView
 import dk.tv2.android.core.designsystem.widget.FontSize
 import dk.tv2.android.core.designsystem.widget.TV2Button
 import dk.tv2.android.core.designsystem.widget.TV2ButtonSize
@@ -24,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,5 +71,24 @@ class ThemeTest {
         activity.supportFragmentManager.beginTransaction().add(Fragment(), "headless").commitNow()
         activity.setContent { ComposableLifecycle(isFragmentAware = true) { _, _ -> } }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun `a breaking label leaving the composition stops its animation`() {
+        // Frames only as the clock moves: the label's endless animation would else keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        var shown by mutableStateOf(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TV2WeatherTheme { if (shown) BreakingNewsLabel(text = "Vejr", isBreaking = true) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun View.label(): BreakingNewsLabelView? = this as? BreakingNewsLabelView
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).label() } }
+        val label = activity.window.decorView.label()!!
+
+        shown = false
+        val seen = (1..25).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); label.text.toString() }
+
+        // A running loop would swap in the breaking text within these five seconds.
+        assertEquals(setOf("Vejr"), seen.toSet())
     }
 }

@@ -131,6 +131,7 @@ private fun BreakingNewsLabelAndroidView(
             }
         },
         modifier = modifier,
+        onRelease = { it.cancelAnimations() },
         update = {
             it.setText(text)
             it.setBackgroundColor(backgroundColor)

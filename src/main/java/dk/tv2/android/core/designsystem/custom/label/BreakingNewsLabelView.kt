@@ -71,10 +71,10 @@ class BreakingNewsLabelView : AppCompatTextView {
     }
 
     fun cancelAnimations() {
-        animatorSet?.cancel()
-        // Listeners are removed after cancel because cancel still calls onAnimationEnd, and the
+        // Listeners are removed before cancel because cancel still calls onAnimationEnd, and the
         // looping listener would otherwise start the set again.
         animatorSet?.removeAllListeners()
+        animatorSet?.cancel()
         animatorSet = null
     }
 
