@@ -17,7 +17,7 @@ internal object `ComposableSingletons$PermissionDialogKt` {
   internal val `lambda$-1841462147`: @Composable() (RowScope.() -> Unit) = { ->
     ButtonText(
       text = stringResource(R.string.reminder_notification_permission_action_confirm),
-      color = TV2Colors.WHITE
+      textColor = TV2Colors.WHITE
     )
   }
 
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$PermissionDialogKt` {
   internal val `lambda$1842236091`: @Composable() (RowScope.() -> Unit) = { ->
     ButtonText(
       text = stringResource(R.string.reminder_notification_permission_action_dismiss),
-      color = MaterialTheme.TV2ColorScheme.neutralMidnight
+      textColor = MaterialTheme.TV2ColorScheme.neutralMidnight
     )
   }
 }

@@ -95,7 +95,7 @@ fun PermissionDialog(
 }
 
 @Composable
-private fun ButtonText(text: String, textColor: Color, modifier: Modifier = Modifier) {
+internal fun ButtonText(text: String, textColor: Color, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = Modifier
