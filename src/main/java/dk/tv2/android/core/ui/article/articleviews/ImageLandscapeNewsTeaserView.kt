@@ -316,6 +316,7 @@ private fun TeaserBreakingNewsLabel(
                         it.startBreakingAnimations(labelTextColor, labelColor)
                     }
                 },
+                onRelease = { it.cancelAnimations() },
             )
         }
     }

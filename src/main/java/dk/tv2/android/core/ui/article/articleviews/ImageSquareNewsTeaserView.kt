@@ -156,7 +156,7 @@ fun ImageSquareNewsTeaserView(
                     started.value = true
                     it.startBreakingAnimations(labelTextColor,backgroundLabelColor)
                 }
-            })
+            }, onRelease = { it.cancelAnimations() })
         }
 
         Row(

@@ -132,7 +132,7 @@ fun ListItemNewsTeaserView(
                         hasStartedBreakingNewsAnimation.value = true
                         labelView.startBreakingAnimations(labelTextColor, labelColor)
                     }
-                })
+                }, onRelease = { it.cancelAnimations() })
             }
             Text(
                 text = content.headline ?: "",

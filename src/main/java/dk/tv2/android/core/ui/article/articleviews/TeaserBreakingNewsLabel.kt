@@ -101,7 +101,8 @@ fun TeaserBreakingNewsLabel(
                                 )
                             }
                         }
-                    }
+                    },
+                    onRelease = { it.cancelAnimations() }
                 )
             }
         }

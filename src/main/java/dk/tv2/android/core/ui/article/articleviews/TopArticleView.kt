@@ -71,7 +71,8 @@ fun TopArticleView(content: EditorialTop) {
                     started = true
                     it.startBreakingAnimations(labelTextColor, labelColor)
                 }
-            }
+            },
+            onRelease = { it.cancelAnimations() }
         )
         Spacer(modifier = Modifier.height(12.dp))
 
