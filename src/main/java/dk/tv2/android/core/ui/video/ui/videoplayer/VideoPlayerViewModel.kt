@@ -515,6 +515,7 @@ class VideoPlayerViewModel @Inject constructor(
 
             // isPlayingAd is refreshed on each track change, because track changes accompany the
             // switch between ad and content.
+            val wasAdPlaying = _state.value.isAdPlaying
             _state.update { it.copy(isAdPlaying = player.isPlayingAd) }
 
             // An ad start is tracked only when the ad is actually playing, not while it buffers.
@@ -524,6 +525,8 @@ class VideoPlayerViewModel @Inject constructor(
                     adId = video.videoId,
                 )
             }
+            // The switch back to content ends the ad and its ad break.
+            if (wasAdPlaying && !player.isPlayingAd) adobeHelper.trackAdEnd()
             super.onTracksChanged(tracks)
         }
     }
