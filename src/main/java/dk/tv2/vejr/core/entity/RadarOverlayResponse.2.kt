@@ -24,15 +24,15 @@ suspend fun RadarOverlayResponse.toEntity(context: Context) =
     )
 
 /**
- * Images load one after another. A failed load keeps its entry, with a null bitmapDescriptor.
+ * Images load one after another. A failed load keeps its entry, with a null image.
  */
 suspend fun List<RadarOverlayImageResponse>.toEntity(context: Context): List<RadarOverlayImage> =
     map {
         RadarOverlayImage(
             timestamp = it.timestamp,
-            day = it.timestamp.getDay(),
-            time = it.timestamp.getTime(),
-            bitmapDescriptor = getBitmapFromUrl(it.url, context)
+            itemDate = it.timestamp.getDay(),
+            itemTime = it.timestamp.getTime(),
+            image = getBitmapFromUrl(it.url, context)
         )
     }
 

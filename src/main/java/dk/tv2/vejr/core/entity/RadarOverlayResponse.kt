@@ -32,7 +32,7 @@ suspend fun RadarOverlayResponse.toEntity(context: Context) =
     )
 
 /**
- * Images load one after another. A failed load keeps its entry, with a null bitmapDescriptor.
+ * Images load one after another. A failed load keeps its entry, with a null image.
  */
 suspend fun List<RadarOverlayImageResponse>.toEntity(context: Context): List<RadarOverlayImage> =
     map {
