@@ -7,14 +7,14 @@ import dk.tv2.android.core.common.kotlin.buildPersistentList
 import dk.tv2.android.core.common.resolver.ResolverAction
 
 internal object ComposableSingletonsTeaserDeckViewKt {
-    // Preview content: a deck of five copies of the sample teaser with numbered titles.
+    // Preview content: a deck of five copies of the sample teaser with numbered headlines.
     val teaserDeckContent: @Composable () -> Unit = {
         TeaserDeckViewContent(
             buildPersistentList {
-                // Indices run 0 to 4, so titles read "Teaser 0" through "Teaser 4"; each copy
-                // changes only the title.
+                // Indices run 0 to 4, so headlines read "Teaser 0" through "Teaser 4"; each copy
+                // changes only the headline.
                 for (index in 0 until 5) {
-                    add(teaser.copy(title = "Teaser $index"))
+                    add(teaser.copy(headline = "Teaser $index"))
                 }
             },
             false,

@@ -68,7 +68,7 @@ fun TeaserDeckView(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TeaserDeckViewContent(
+internal fun TeaserDeckViewContent(
     items: ImmutableList<ViewItem>,
     isFragmentAware: Boolean,
     onTeaserClick: (ResolverAction) -> Unit,
@@ -140,7 +140,7 @@ private fun Preview() {
         )
     }
 }
-private val teaser = GenericNewsTeaser(
+internal val teaser = GenericNewsTeaser(
     contentType = ContentType.ARTICLE,
     viewType = EditorialViewItemType.ImageLeftNewsTeaser,
     renderStyle = null,
