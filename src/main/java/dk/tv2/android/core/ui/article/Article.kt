@@ -143,7 +143,7 @@ private fun ShowContentItems(
     // Only the first element of the ads pair is handed to the takeover container, which wraps the
     // whole column and receives the scroll pair read in Article.
     TakeOverAdContainer(
-        adsData = adsData.adsData.value.first,
+        adsData = adsData.adsData.value?.first,
         scrollDetails = takeoverScrollValue,
     ) {
         Column(

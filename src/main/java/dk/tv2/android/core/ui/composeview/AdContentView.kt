@@ -13,16 +13,16 @@ fun AdContentView(
 ) {
     // The first slot of the pair wins: when both are set, only the takeover banner is shown and
     // the plain banner is skipped.
-    if (adsComposableData.adsData.value.first != null) {
+    if (adsComposableData.adsData.value?.first != null) {
         TakeoverBannerView(
             content,
-            adsComposableData.adsData.value.first!!,
+            adsComposableData.adsData.value?.first!!,
             adsComposableData.updateScrollYValue
         )
         // This is called directly in the composition body, so it runs again on every recomposition
         // while a takeover value is present.
         adsComposableData.adLoaded()
-    } else if (adsComposableData.adsData.value.second != null) {
+    } else if (adsComposableData.adsData.value?.second != null) {
         BannerView(
             contentItem = content,
             adRequest = adsComposableData.adRequest,

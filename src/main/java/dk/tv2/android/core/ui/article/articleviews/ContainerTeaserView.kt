@@ -138,14 +138,14 @@ fun ContainerTeaserView(
                         ListHeaderView(teaserItem)
                     }
                     is ViewItemAdContainer -> {
-                        if (adsComposableData.adsData.value.first != null) {
+                        if (adsComposableData.adsData.value?.first != null) {
                             TakeoverBannerView(
                                 teaserItem,
-                                adsComposableData.adsData.value.first,
+                                adsComposableData.adsData.value?.first,
                                 adsComposableData.updateScrollYValue
                             )
                             adsComposableData.adLoaded()
-                        } else if (adsComposableData.adsData.value.second != null) {
+                        } else if (adsComposableData.adsData.value?.second != null) {
                             BannerView(
                                 teaserItem,
                                 adsComposableData.adRequest,
