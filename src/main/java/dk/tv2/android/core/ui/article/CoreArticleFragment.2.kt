@@ -48,14 +48,14 @@ class CoreArticleFragment : Hilt_CoreArticleFragment() {
                 val podcastUiState by podcastBridgeViewModel.state.collectAsStateWithLifecycle()
                 CoreArticleFragmentScreen(
                     args = getArgs(),
-                    popBackStack = ::popBackStack,
+                    onBack = ::popBackStack,
                     uiMode = uiModeViewModel.uiMode.collectAsStateWithLifecycle().value,
-                    isLoggedIn = uiModeViewModel.isLoggedIn().collectAsStateWithLifecycle().value,
-                    currentlyPlayingPodcastEpisode = podcastUiState.currentEpisode,
+                    isLoggedIn = uiModeViewModel.isLoggedIn.collectAsStateWithLifecycle().value,
+                    currentEpisode = podcastUiState.currentEpisode,
                     onBookmark = bookmarkBridgeViewModel::onBookmark,
                     setTopBarIconOffset = bookmarkBridgeViewModel::setTopBarIconOffset,
-                    pageViewed = coreNavigationViewModel::onEvent,
-                    playPodcast = { episode ->
+                    onNavigationEvent = coreNavigationViewModel::onEvent,
+                    onPodcastEpisodePlayButtonClick = { episode ->
                         podcastBridgeViewModel.onPodcastEpisodeAction(
                             CorePodcastEpisodeAction.OnPlayButtonClick(episode)
                         )
