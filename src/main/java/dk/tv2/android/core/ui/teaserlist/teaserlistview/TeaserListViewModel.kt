@@ -158,20 +158,19 @@ class TeaserListViewModel @Inject constructor(
      */
     private suspend fun fetchTeasers() {
         val content = teasersUseCase.getTeasersRepeat(
-            sectionPageContentItem.getSectionId()
+            sectionPageContentItem.sectionId
         )
 
         content?.let {
             contentState = ContentState.Success(it)
             skeletonVisible = false
         } ?: run {
-            sectionPageContentItem.setContent(
+            sectionPageContentItem.content =
                 EditorialContentState.Error(
                     Throwable(
                         "Network error"
                     )
                 )
-            )
         }
         isRefreshing = false
     }
@@ -190,19 +189,19 @@ class TeaserListViewModel @Inject constructor(
      * missing video becomes an empty VideoEntity.
      */
     fun onTeaserClick(articleData: ShowArticleData) {
-        when (articleData.getContentType()) {
+        when (articleData.contentType) {
             ContentType.ARTICLE,
             ContentType.CHROMELESS,
             ContentType.GALLERY,
             ContentType.OPINION,
             ContentType.SPECIAL -> openArticleEvent(articleData)
 
-            ContentType.REEL -> openReelsScreen(articleData.getReelVideo())
+            ContentType.REEL -> openReelsScreen(articleData.reelVideo)
 
-            ContentType.EXTERNAL -> openExternalLink(articleData.getExternalURL().orEmpty())
+            ContentType.EXTERNAL -> openExternalLink(articleData.externalURL.orEmpty())
 
             ContentType.VIDEO -> showVideoScreen(
-                articleData.getVideo() ?: VideoEntity.empty()
+                articleData.video ?: VideoEntity.empty()
             )
 
             else -> {}
@@ -219,7 +218,7 @@ class TeaserListViewModel @Inject constructor(
                 val reelsList = mutableListOf(it)
                 reelsList.addAll(
                     reelsRepository.fetchRelatedReelsVideos(
-                        reelVideo.getVideo().getVideoId(),
+                        reelVideo.video.videoId,
                         0
                     )
                 )
@@ -257,11 +256,11 @@ class TeaserListViewModel @Inject constructor(
      * The deeplink is only followed when the message was not dismissed.
      */
     fun onServiceMessageClick(serviceMessageViewData: ServiceMessageViewData) {
-        if (serviceMessageViewData.isDismissed()) {
-            dismissedViewRepository.insert(serviceMessageViewData.getReferenceId())
+        if (serviceMessageViewData.isDismissed) {
+            dismissedViewRepository.insert(serviceMessageViewData.referenceId)
             onReloadClick()
-        } else if (serviceMessageViewData.getWasDeeplinkButtonClicked()) {
-            val deepLink = serviceMessageViewData.getDeepLink()
+        } else if (serviceMessageViewData.wasDeeplinkButtonClicked) {
+            val deepLink = serviceMessageViewData.deepLink
             openDeeplink(deepLink.orEmpty())
         }
     }
@@ -276,7 +275,7 @@ class TeaserListViewModel @Inject constructor(
         // used.
         return if (contentState is ContentState.Success) {
             val dataContext =
-                (contentState as ContentState.Success).getData().getDataContext()?.getListName()
+                (contentState as ContentState.Success).data.dataContext?.listName
                     ?: ""
             AdRequestUtils.createSectionAdRequestBuilder(
                 dataContext,
