@@ -4,6 +4,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import dk.tv2.android.core.ui.R
+import dk.tv2.android.core.ui.toolbars.BottomNavigationType.Companion.item
 import kotlinx.collections.immutable.persistentListOf
 
 // Sample bottom navigation bars for the news, sport and weather apps.
@@ -11,20 +12,20 @@ object `ComposableSingletons$BottomNavigationBarKt` {
 
     /**
      * News bar sample. The last item is a copy of the GEMT item with a badge, and GEMT is also the
-     * navigate source, so the badged item is the one treated as the source.
+     * current item type, so the badged item is the one shown as selected.
      */
     internal val lambda_1: @Composable () -> Unit = {
         BottomNavigationBar(
             items = persistentListOf(
-                BottomNavigationType.getItem(BottomNavigationType.NEWS_HOME),
-                BottomNavigationType.getItem(BottomNavigationType.NEWS_SECTIONS),
-                BottomNavigationType.getItem(BottomNavigationType.NEWS_PODCAST),
-                BottomNavigationType.getItem(BottomNavigationType.GEMT).copy(
+                BottomNavigationType.NEWS_HOME.item,
+                BottomNavigationType.NEWS_SECTIONS.item,
+                BottomNavigationType.NEWS_PODCAST.item,
+                BottomNavigationType.GEMT.item.copy(
                     badgeText = "420"
                 ),
             ),
-            onNavigate = {},
-            onNavigateSource = BottomNavigationType.GEMT,
+            onItemClick = {},
+            currentItemType = BottomNavigationType.GEMT,
         )
     }
 
@@ -40,21 +41,21 @@ object `ComposableSingletons$BottomNavigationBarKt` {
 
     /**
      * Sport bar sample. It shares the news bar's GEMT item and badge pattern but overrides
-     * selectedColor with primary_blue.
+     * activeColor with primary_blue.
      */
     internal val lambda_3: @Composable () -> Unit = {
         BottomNavigationBar(
             items = persistentListOf(
-                BottomNavigationType.getItem(BottomNavigationType.SPORT_HOME),
-                BottomNavigationType.getItem(BottomNavigationType.SPORT_RESULTS),
-                BottomNavigationType.getItem(BottomNavigationType.SPORT_SECTIONS),
-                BottomNavigationType.getItem(BottomNavigationType.GEMT).copy(
+                BottomNavigationType.SPORT_HOME.item,
+                BottomNavigationType.SPORT_RESULTS.item,
+                BottomNavigationType.SPORT_SECTIONS.item,
+                BottomNavigationType.GEMT.item.copy(
                     badgeText = "69"
                 ),
             ),
-            onNavigate = {},
-            onNavigateSource = BottomNavigationType.GEMT,
-            selectedColor = colorResource(id = R.color.primary_blue)
+            onItemClick = {},
+            currentItemType = BottomNavigationType.GEMT,
+            activeColor = colorResource(id = R.color.primary_blue)
         )
     }
 
@@ -68,22 +69,22 @@ object `ComposableSingletons$BottomNavigationBarKt` {
     }
 
     /**
-     * Weather bar sample. Here the badged item and the navigate source are both WEATHER_MY_PAGE,
-     * and selectedColor is primary_green.
+     * Weather bar sample. Here the badged item and the current item type are both WEATHER_MY_PAGE,
+     * and activeColor is primary_green.
      */
     internal val lambda_5: @Composable () -> Unit = {
         BottomNavigationBar(
             items = persistentListOf(
-                BottomNavigationType.getItem(BottomNavigationType.WEATHER_HOME),
-                BottomNavigationType.getItem(BottomNavigationType.WEATHER_RADAR),
-                BottomNavigationType.getItem(BottomNavigationType.WEATHER_NEWS),
-                BottomNavigationType.getItem(BottomNavigationType.WEATHER_MY_PAGE).copy(
+                BottomNavigationType.WEATHER_HOME.item,
+                BottomNavigationType.WEATHER_RADAR.item,
+                BottomNavigationType.WEATHER_NEWS.item,
+                BottomNavigationType.WEATHER_MY_PAGE.item.copy(
                     badgeText = "5"
                 ),
             ),
-            onNavigate = {},
-            onNavigateSource = BottomNavigationType.WEATHER_MY_PAGE,
-            selectedColor = colorResource(id = R.color.primary_green)
+            onItemClick = {},
+            currentItemType = BottomNavigationType.WEATHER_MY_PAGE,
+            activeColor = colorResource(id = R.color.primary_green)
         )
     }
 
