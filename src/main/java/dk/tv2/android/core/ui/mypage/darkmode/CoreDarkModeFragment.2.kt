@@ -2,6 +2,8 @@ package dk.tv2.android.core.ui.mypage.darkmode
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -39,7 +41,7 @@ fun DarkModeFragmentScreen(
     loginFeatureViewModel: LoginFeatureViewModel = hiltViewModel(LocalContext.current.findActivity() as ViewModelStoreOwner),
 ) {
 
-    val isLoggedIn by loginFeatureViewModel.isLoggedIn().collectAsStateWithLifecycle()
+    val isLoggedIn by loginFeatureViewModel.isLoggedIn.collectAsStateWithLifecycle()
     val uiMode by uiModeViewModel.uiMode.collectAsStateWithLifecycle()
 
     BackHandler(onBack = onNavigateBack)
@@ -52,7 +54,7 @@ fun DarkModeFragmentScreen(
             topBar = {
                 CenterTitleAppToolBar(
                     title = stringResource(R.string.my_page_dark_mode_title),
-                    onClickBackButton = onNavigateBack,
+                    backNavigation = onNavigateBack,
                 )
             },
         ) { padding ->
@@ -72,8 +74,8 @@ fun DarkModeFragmentScreen(
                     // of switching directly.
                     CoreDarkModeScreen(
                         isLoggedIn = isLoggedIn,
-                        onNeedsToLogin = { mode -> loginFeatureViewModel.onShow(LoginFeatureBottomSheetType.DARK_MODE, currentUiMode = mode) },
-                    ) { newUiMode ->
+                        onShowLoginPrompt = { mode -> loginFeatureViewModel.onShow(LoginFeatureBottomSheetType.DARK_MODE, uiMode = mode) },
+                        onSetUiMode = { newUiMode ->
                         if (newUiMode != uiMode)
                             // Analytics are posted only when the selection differs from the
                             // current mode, so tapping the active option sends nothing. Nothing is
@@ -83,7 +85,8 @@ fun DarkModeFragmentScreen(
                                 UiMode.DARK -> Analytics.shared?.post(Analytic.themeSelectDark)
                                 UiMode.FOLLOW_SYSTEM -> Analytics.shared?.post(Analytic.themeSelectSystem)
                             }
-                    }
+                        },
+                    )
                 }
             }
         }

@@ -63,7 +63,7 @@ fun CoreDarkModeScreen(
 }
 
 @Composable
-private fun DarkModeScreenContent(mode: UiMode?, onSetUiMode: (UiMode) -> Unit) {
+internal fun DarkModeScreenContent(mode: UiMode?, onSetUiMode: (UiMode) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()

@@ -18,7 +18,7 @@ internal fun CoreNotificationFragmentScreen(
         topBar = {
             CenterTitleAppToolBar(
                 title = stringResource(id = R.string.my_page_notification_title),
-                onBackArrowClicked = onNavigateBack,
+                backNavigation = onNavigateBack,
             )
         }
     ) { paddingValues ->
