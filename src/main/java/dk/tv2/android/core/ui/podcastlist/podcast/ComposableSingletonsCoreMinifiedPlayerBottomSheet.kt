@@ -27,11 +27,11 @@ internal object `ComposableSingletons$CoreMinifiedPlayerBottomSheetKt` {
     val `lambda$-94204047`: @Composable () -> Unit = {
         val sheetScaffoldState = rememberBottomSheetScaffoldState()
         MinifiedPlayerBottomSheetContent(
-            sheetScaffoldState = sheetScaffoldState,
-            adapterState = PodcastEpisode.EMPTY,
-            onPlayerSurfaceClick = {},
-            onContinuePressed = {},
-            onCollapseClick = {},
+            bottomSheetScaffoldState = sheetScaffoldState,
+            episode = PodcastEpisode.EMPTY,
+            onPlayerClick = {},
+            onPlayButtonClick = {},
+            onCloseButtonClick = {},
         )
     }
 

@@ -193,7 +193,7 @@ fun CoreMinifiedPlayerBottomSheet(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun MinifiedPlayerBottomSheetContent(
+internal fun MinifiedPlayerBottomSheetContent(
     bottomSheetScaffoldState: BottomSheetScaffoldState,
     episode: PodcastEpisode,
     onPlayerClick: () -> Unit,

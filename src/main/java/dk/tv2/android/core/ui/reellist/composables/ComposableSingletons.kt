@@ -83,13 +83,13 @@ internal object `ComposableSingletons$ReelListBottomSheetKt` {
     // Sample content for the reel bottom sheet.
     internal val lambda_1: @Composable () -> Unit = {
         ReelBottomSheetContent(
-            title = "Echo",
-            label = "Editorial/Layout/Label/echo",
-            dateString = "I går kl 14.06",
+            labelText = "Echo",
+            labelColor = "Editorial/Layout/Label/echo",
+            timestamp = "I går kl 14.06",
             description = "Beskrivende tekst",
-            articleUrl = "Læs artikel",
-            onArticleClick = { },
-            onDismiss = { },
+            ctaButtonText = "Læs artikel",
+            onCTAButtonClick = { },
+            onMinimizeButtonClick = { },
         )
     }
 }

@@ -89,7 +89,7 @@ fun ReelListBottomSheet(
 }
 
 @Composable
-private fun ReelBottomSheetContent(
+internal fun ReelBottomSheetContent(
     labelText: String?,
     labelColor: String,
     timestamp: String?,
