@@ -49,13 +49,13 @@ class ReelListViewModel @Inject constructor(
             super.onPlaybackStateChanged(playbackState)
             // Buffering is only set here; it is cleared when playback actually starts or on pause.
             if (playbackState == Player.STATE_BUFFERING) {
-                _state.update { state -> state.copy(isBuffering = true) }
+                _state.update { state -> state.copy(isLoading = true) }
             }
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             super.onIsPlayingChanged(isPlaying)
-            if (isPlaying) _state.update { state -> state.copy(isBuffering = false) }
+            if (isPlaying) _state.update { state -> state.copy(isLoading = false) }
         }
     }
 
@@ -199,7 +199,7 @@ class ReelListViewModel @Inject constructor(
     }
 
     fun onPlayerPause() {
-        _state.update { state -> state.copy(isBuffering = false, isPlaying = false) }
+        _state.update { state -> state.copy(isLoading = false, isPlaying = false) }
         _state.value.player?.playWhenReady = false
     }
 
@@ -232,10 +232,10 @@ class ReelListViewModel @Inject constructor(
 
         _state.update { state ->
             state.copy(
-                buttonTitle = buttonTitle,
-                timestamp = date,
+                ctaButtonText = buttonTitle,
+                dateText = date,
                 deeplink = reel.deeplink,
-                description = reel.description,
+                descriptionText = reel.description,
                 labelColor = labelColor,
                 labelText = reel.labelText,
                 poster = reel.video.poster
